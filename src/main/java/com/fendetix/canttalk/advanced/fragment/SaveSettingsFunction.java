@@ -1,0 +1,24 @@
+package com.fendetix.canttalk.advanced.fragment;
+
+import com.fendetix.canttalk.models.Settings;
+
+import java.util.List;
+
+/**
+ * Applies the edited values to a loaded profile and returns the save step.
+ */
+final class SaveSettingsFunction implements a.a.d.e_2 {
+
+    private final AdvancedSettingsPresenter presenter;
+    private final List changedItems;
+
+    SaveSettingsFunction(AdvancedSettingsPresenter presenter, List changedItems) {
+        this.presenter = presenter;
+        this.changedItems = changedItems;
+    }
+
+    @Override
+    public Object a(Object o) {
+        return presenter.applySettings(changedItems, (Settings) o);
+    }
+}

@@ -1,0 +1,165 @@
+package com.fendetix.canttalk.apps;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.util.Pair;
+import android.text.TextUtils;
+
+import com.fendetix.canttalk.R;
+import com.fendetix.canttalk.rating.CantTalkRepository;
+import com.fendetix.canttalk.models.Phrase;
+import com.fendetix.canttalk.support.AppIcons;
+import com.fendetix.canttalk.support.ProfilePrefs;
+import com.fendetix.canttalk.rules.RuleDispatcher;
+import com.fendetix.mvp.view.Presenter;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads installed apps with the profile's saved rules, and saves the chosen apps back for one
+ * profile id.
+ */
+public class AppListPresenter extends Presenter<AppListView> {
+
+    private long profileId;
+
+    public void loadApps() {
+        // Load all apps on device together with the saved app rules
+        Observable<List<Phrase>> installedApps =
+                AppIcons.getInstalledApps()
+                        .doOnNext(SortAppsConsumer.INSTANCE);
+
+        // Zip waits for both sources and emits one pair, with installed apps first and saved rules
+        // second. Marking and sorting happen off the main thread.
+        Observable.zip(installedApps, loadProfileApps(), CombineListsFunction.INSTANCE)
+                .doOnNext(MarkContactAppsConsumer.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadSuccessConsumer(this), new LoadErrorConsumer(this));
+    }
+
+    static final void sortApps (List apps) {
+        Collections.sort(apps, AppNameComparator.INSTANCE);
+    }
+
+    /**
+     * Case-insensitive name order. If either name is empty the pair compares as equal, so such
+     * apps keep no fixed place.
+     */
+    static final int compareAppNames (Phrase phrase1, Phrase phrase2) {
+        return !TextUtils.isEmpty(phrase1.getSearchText())
+                && !TextUtils.isEmpty(phrase2.getSearchText())
+                ? phrase1.getSearchText().toLowerCase()
+                .compareTo(phrase2.getSearchText().toLowerCase())
+                : 0;
+    }
+
+    static final Pair pairLists(List apps, List rules) {
+        return new Pair<>(apps, rules);
+    }
+
+    /**
+     * Marks an app as recorded when it already has rules, which shows its settings button.
+     */
+    static final void markContactApps(Pair<List<Phrase>, List<Phrase>> lists) {
+        for(Phrase phrase : lists.first) {
+            if(!RuleDispatcher.getRules(phrase.getText())
+                    .isEmpty()) {
+                phrase.setRecorded(true);
+            }
+        }
+    }
+
+    /**
+     * Results are dropped if the view has detached in the meantime.
+     */
+    final void onAppsLoaded(Pair<List<Phrase>, List<Phrase>> lists) {
+        if(getView() != null) {
+            getView().showApps(lists.first, lists.second);
+            getView().hideLoading();
+        }
+    }
+
+    final void onLoadError(Throwable throwable) {
+        throwable.printStackTrace();
+        if(getView() != null) {
+            getView().showListError(R.string.error_unknown);
+        }
+    }
+
+    private Observable<List<Phrase>> loadProfileApps() {
+        return CantTalkRepository.getProfileRules(profileId);
+    }
+
+    /**
+     * profileId must be set first. Each phrase is stamped with it, then the profile rules are
+     * stored, and the result is handled on the main thread.
+     */
+    public void saveChanges(FragmentActivity activity, Set<Phrase> phrases, boolean navigate) {
+        getView().showProgress(R.string.saving_changes);
+
+        Observable.create(new SaveAppsSource(this, phrases))
+                .flatMap(new Function<Set<Phrase>, ObservableSource<Boolean>>() {
+                    @Override
+                    public ObservableSource<Boolean> apply(Set<Phrase> set) {
+                        return CantTalkRepository.saveProfileRules(profileId, phrases);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SaveSuccessConsumer(this, activity, navigate),
+                    new SaveErrorConsumer(this));
+    }
+
+    /**
+     * Emits the set only once and never completes, so the chain ends after the save observable
+     * finishes.
+     */
+    final void persistApps(Set phrases, ObservableEmitter emitter) {
+        for(Phrase phrase : (Set<Phrase>)phrases) {
+            phrase.setLastUsed(profileId);
+        }
+
+        emitter.onNext(phrases);
+    }
+
+    /**
+     * Clears the profile's changed flag even if the view has gone. navigate picks between
+     * finishing the screen and staying on it.
+     */
+    final void onSaveSuccess(FragmentActivity activity, boolean navigate, Boolean result) {
+        ProfilePrefs.setProfileChanged(activity, profileId, false);
+
+        if(getView() != null) {
+            getView().hideProgress();
+            if(navigate) {
+                getView().finishWithResult();
+            } else {
+                getView().closeScreen();
+            }
+            getView().showToast(R.string.success_changes_saved);
+        }
+    }
+
+    final void onSaveError(Throwable throwable) {
+        throwable.printStackTrace();
+        if(getView() != null) {
+            getView().showError(R.string.error_profile_save_error);
+        }
+    }
+
+    public void setProfileId(long profileId) {
+        this.profileId = profileId;
+    }
+
+    public long getProfileId() {
+        return profileId;
+    }
+}

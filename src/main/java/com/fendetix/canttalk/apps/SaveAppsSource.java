@@ -1,0 +1,24 @@
+package com.fendetix.canttalk.apps;
+
+import java.util.Set;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Its subscribe calls persistApps, which stamps the profile id onto the apps and emits them once.
+ */
+final class SaveAppsSource implements ObservableOnSubscribe {
+    private final AppListPresenter presenter;
+    private final Set apps;
+
+    SaveAppsSource(AppListPresenter presenter, Set phrases) {
+        this.presenter = presenter;
+        this.apps = phrases;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter emitter) {
+        presenter.persistApps(apps, emitter);
+    }
+}

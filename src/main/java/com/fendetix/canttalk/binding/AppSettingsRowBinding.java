@@ -1,0 +1,114 @@
+package com.fendetix.canttalk.binding;
+
+import android.a.d_2;
+import android.a.k;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fendetix.canttalk.R;
+import com.fendetix.canttalk.rules.RuleDefs.Rule;
+
+public class AppSettingsRowBinding extends k {
+    private static final b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Gives the checkbox binding slot 3 so the constructor can read it from bindings[3]. The
+        // checkbox keeps its tag.
+        sViewsWithIds.put(R.id.btn_rule_check, 3);
+    }
+
+    public final TextView countText;
+
+    public final CheckBox ruleCheck;
+    private final LinearLayout settingsLayout;
+    private Rule mSettings;
+    /**
+     * Starts with all bits set. The constructor then calls invalidateAll, which lowers this to 2.
+     */
+    private long mDirtyFlags = -1;
+    private final TextView titleText;
+
+    public AppSettingsRowBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 4 is the number of view slots, and bindings[0..3] are read below.
+        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.countText = (TextView) bindings[2];
+        this.countText.setTag(null);
+        this.ruleCheck = (CheckBox) bindings[3];
+        this.settingsLayout = (LinearLayout) bindings[0];
+        this.settingsLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 forces a full rebind. Bit 1 marks the settings object as changed.
+            this.mDirtyFlags = 2;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void setSettings(Rule Settings) {
+        this.mSettings = Settings;
+        synchronized (this) {
+            // OR-ing the bit keeps any invalidate already pending.
+            this.mDirtyFlags |= 1;
+        }
+        a(1);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            // Reading and clearing under the lock means a change made during the rebind sets fresh
+            // bits and is not lost.
+            this.mDirtyFlags = 0;
+        }
+        int androidStringTitleText = 0;
+        Rule settings = this.mSettings;
+        int androidStringDescriptionTextRead = 0;
+        // A null Rule leaves both ids at 0, and setText is still called with 0.
+        if ((dirtyFlags & 3) != 0 && settings != null) {
+            androidStringDescriptionTextRead = settings.descriptionRes;
+            androidStringTitleText = settings.titleRes;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            // Despite its name, countText shows the rule's description resource.
+            this.countText.setText(androidStringDescriptionTextRead);
+            this.titleText.setText(androidStringTitleText);
+        }
+    }
+
+    public static AppSettingsRowBinding bind(View view, d_2 bindingComponent) {
+        // A view without the expected layout tag gets an exception, not a binding.
+        if ("layout/row_app_settings_0".equals(view.getTag())) {
+            return new AppSettingsRowBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,95 @@
+package com.fendetix.canttalk.binding;
+
+import android.a.d_2;
+import android.a.k;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fendetix.canttalk.ui.changelog.adapter.ChangelogTitle;
+
+public class ChangelogTitleBinding extends k {
+    private static final b_2 sIncludes = null;
+    /**
+     * No extra id-mapped views, so both slots come from the layout's own bindings.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+    private ChangelogTitle mChangelog;
+    private long mDirtyFlags;
+    private final LinearLayout rootLayout;
+    public final TextView titleText;
+
+    public ChangelogTitleBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        // 2 slots: root and title text.
+        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 means full rebind. Bit 1 means the title object changed.
+            this.mDirtyFlags = 2;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void setChangelogTitle(ChangelogTitle changelogTitle) {
+        this.mChangelog = changelogTitle;
+        synchronized (this) {
+            // OR keeps any pending invalidate.
+            this.mDirtyFlags |= 1;
+        }
+        a(1);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            // Taking and clearing the flags under the lock keeps concurrent sets from being lost.
+            this.mDirtyFlags = 0;
+        }
+        CharSequence string = null;
+        ChangelogTitle changelogTitle = this.mChangelog;
+        // A null title leaves the text null, which then clears the view.
+        if (!((dirtyFlags & 3) == 0 || changelogTitle == null)) {
+            string = changelogTitle.text;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            android.a.a.b_2.a(this.titleText, string);
+        }
+    }
+
+    public static ChangelogTitleBinding bind(View view, d_2 bindingComponent) {
+        // A wrong or missing tag throws RuntimeException.
+        if ("layout/row_changelog_title_0".equals(view.getTag())) {
+            return new ChangelogTitleBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,147 @@
+package com.fendetix.canttalk.binding;
+
+import android.a.d_2;
+import android.a.k;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fendetix.canttalk.R;
+import com.fendetix.canttalk.components.purchase_dialog.PurchaseFeature;
+
+public class PurchaseFeaturesBinding extends k {
+    private static final b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private PurchaseFeature mFeature;
+    private long mDirtyFlags;
+    private final LinearLayout rootLayout;
+    private final TextView featureName;
+    private final ImageView iconOne, iconTwo, iconThree;
+
+    public PurchaseFeaturesBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Overwritten to 2 by the invalidateAll call at the end.
+        mDirtyFlags = -1;
+        // 5 slots: root, name, then icons one, two and three.
+        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        featureName = (TextView) bindings[1];
+        featureName.setTag(null);
+        iconOne = (ImageView) bindings[2];
+        iconOne.setTag(null);
+        iconTwo = (ImageView) bindings[3];
+        iconTwo.setTag(null);
+        iconThree = (ImageView) bindings[4];
+        iconThree.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 means full rebind. Bit 1 means the feature changed.
+            mDirtyFlags = 2;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void setFeature(PurchaseFeature feature) {
+        mFeature = feature;
+        synchronized (this) {
+            // OR keeps pending bits.
+            mDirtyFlags |= 1;
+        }
+        a(1);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // Flags are snapshotted and cleared under the lock.
+            mDirtyFlags = 0;
+        }
+        int nameDrawable = 0;
+        Drawable oneDrawable = null;
+        Drawable threeDrawable = null;
+        boolean basicFeature = false;
+        boolean premiumFeature = false;
+        boolean trialFeature = false;
+        Drawable twoDrawable = null;
+        PurchaseFeature feature = mFeature;
+        if ((3 & dirtyFlags) != 0) {
+            // A null feature leaves every flag false, so all three icons show ic_no_feature and
+            // the name id is 0.
+            if (feature != null) {
+                nameDrawable = feature.titleRes;
+                basicFeature = feature.inBasic;
+                premiumFeature = feature.inPremium;
+                trialFeature = feature.inTrial;
+            }
+            if ((3 & dirtyFlags) != 0) {
+                // Bits 4 and 8 (and 16 through 128 below) only record which branch was taken.
+                // Nothing after this point reads them.
+                if (basicFeature) {
+                    dirtyFlags |= 8;
+                } else {
+                    dirtyFlags |= 4;
+                }
+            }
+            if ((3 & dirtyFlags) != 0) {
+                if (premiumFeature) {
+                    dirtyFlags |= 128;
+                } else {
+                    dirtyFlags |= 64;
+                }
+            }
+            if ((3 & dirtyFlags) != 0) {
+                if (trialFeature) {
+                    dirtyFlags |= 32;
+                } else {
+                    dirtyFlags |= 16;
+                }
+            }
+            // Basic goes to iconOne, trial to iconTwo and premium to iconThree. The slot order is
+            // different from the field order.
+            oneDrawable = basicFeature ? a(iconOne, R.drawable.ic_has_feature) : a(iconOne, R.drawable.ic_no_feature);
+            threeDrawable = premiumFeature ? a(iconThree, R.drawable.ic_has_feature) : a(iconThree, R.drawable.ic_no_feature);
+            twoDrawable = trialFeature ? a(iconTwo, R.drawable.ic_has_feature) : a(iconTwo, R.drawable.ic_no_feature);
+        }
+        if ((dirtyFlags & 3) != 0) {
+            featureName.setText(nameDrawable);
+            android.a.a.a_2.a(iconOne, oneDrawable);
+            android.a.a.a_2.a(iconTwo, twoDrawable);
+            android.a.a.a_2.a(iconThree, threeDrawable);
+        }
+    }
+
+    public static PurchaseFeaturesBinding bind(View view, d_2 bindingComponent) {
+        // Throws unless the tag matches this layout.
+        if ("layout/row_dialog_purchase_features_0".equals(view.getTag())) {
+            return new PurchaseFeaturesBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+}

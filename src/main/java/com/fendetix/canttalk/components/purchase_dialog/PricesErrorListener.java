@@ -1,0 +1,22 @@
+package com.fendetix.canttalk.components.purchase_dialog;
+
+import android.content.Context;
+
+/**
+ * Keeps the context so the fallback button labels can be resolved when price loading fails.
+ */
+final class PricesErrorListener implements a.a.d.d_2 {
+
+    private final PurchasePresenter presenter;
+    private final Context context;
+
+    PricesErrorListener(PurchasePresenter presenter, Context context) {
+        this.presenter = presenter;
+        this.context = context;
+    }
+
+    @Override
+    public void a(Object t) {
+        presenter.showPriceError(context, (Throwable) t);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fendetix.canttalk.components.purchase_dialog;
+
+import android.app.Activity;
+
+/**
+ * Runs on every purchase result before it reaches the main thread, and records the new
+ * entitlements.
+ */
+final class PurchaseSuccessListener implements a.a.d.d_2 {
+
+    private final Activity activity;
+
+    PurchaseSuccessListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object t) {
+        PurchasePresenter.handlePurchaseSuccess(activity, (com.android.billingclient.a.f) t);
+    }
+}

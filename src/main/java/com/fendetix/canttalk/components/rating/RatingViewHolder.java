@@ -1,0 +1,25 @@
+package com.fendetix.canttalk.components.rating;
+
+import com.fendetix.canttalk.app.ui.base.BaseViewHolder;
+import com.fendetix.canttalk.binding.RowRatingPromptBinding;
+
+/**
+ * Holds one rating prompt row and binds a RatingItem to it through data binding.
+ */
+class RatingViewHolder extends BaseViewHolder {
+
+    private final RowRatingPromptBinding binding;
+
+    public RatingViewHolder(final RowRatingPromptBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    /**
+     * Rebinding swaps the whole item, which includes its title, text and stage.
+     */
+    public void bind(final RatingItem item) {
+        binding.setPrompt(item);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.fendetix.canttalk.history;
+
+import com.fendetix.canttalk.models.LogEntry;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Passes the enriched list to the presenter to display.
+ */
+final class HistoryListConsumer implements Consumer {
+
+  private final HistoryPresenter presenter;
+
+  HistoryListConsumer(HistoryPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void accept(Object o) {
+    presenter.showEntries((List<LogEntry>) o);
+  }
+}

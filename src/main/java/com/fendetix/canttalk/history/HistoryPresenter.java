@@ -1,0 +1,103 @@
+package com.fendetix.canttalk.history;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.fendetix.canttalk.R;
+import com.fendetix.canttalk.models.LogEntry;
+import com.fendetix.canttalk.rating.CantTalkRepository;
+import com.fendetix.canttalk.support.AppIcons;
+import com.fendetix.canttalk.support.ContactLookup;
+import com.fendetix.mvp.view.Presenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.List;
+
+/**
+ * Loads and enriches a profile's history and handles clearing it.
+ */
+public class HistoryPresenter extends Presenter<HistoryView> {
+
+  private long profileId;
+
+  public void load(Context context, long profileId) {
+    // Kept for deleteHistory, which works on the last loaded profile.
+    this.profileId = profileId;
+    // Entries are enriched by a side effect before moving to the main thread for display.
+    CantTalkRepository.getUsagesForProfile(profileId)
+              .b(new HistoryLoadConsumer(context))
+              .a(AndroidSchedulers.mainThread())
+              .b(new HistoryListConsumer(this), LoadErrorConsumer.INSTANCE);
+  }
+
+  /**
+   * Stores in the extra the text the rows show as the sender: an app name, a phone number or a
+   * contact name.
+   */
+  static final void enrichEntries(Context c, List<LogEntry> entries) {
+    for (LogEntry entry : entries) {
+      switch (entry.getSource()) {
+      case APP:
+        entry.setExtra(AppIcons.getAppName(entry.getAddress()));
+        break;
+      case SMS:
+      case CALLS:
+        // A contact id of -1 marks an entry without a contact, so the body number is looked up
+        // instead.
+        if (entry.getContactId() != -1)
+          entry.setExtra(
+            ContactLookup.findPhoneNumber(c, entry.getContactId()));
+        else if (!TextUtils.isEmpty(entry.getBody()))
+          // Fallback to call/sms number & lookup if contact
+          // can be found
+          entry.setExtra(
+            ContactLookup.findContactNameByNumber(c,
+                                                  entry.getBody()));
+        break;
+      }
+    }
+  }
+
+  final void showEntries(List<LogEntry> entries) {
+    // An empty list shows a message in place of the loader.
+    if (!entries.isEmpty()) {
+      getView().hideLoading();
+      getView().showItems(entries);
+    } else {
+      getView().showMessage(R.string.empty_log);
+    }
+  }
+
+  static final void logLoadError(Throwable e) {
+    e.printStackTrace();
+  }
+
+  public void deleteHistory() {
+    getView().showProgress(R.string.progress_deleting_history);
+    CantTalkRepository.hasUsageSince(profileId)
+              .a(AndroidSchedulers.mainThread())
+              .b(new DeleteResultConsumer(this),
+                 DeleteErrorConsumer.INSTANCE);
+  }
+
+  /**
+   * The progress is hidden before the result is shown; false counts as a failed delete.
+   */
+  final void onDeleteResult(Boolean deleted) {
+    getView().hideProgress();
+    if (deleted) {
+      getView().clearItems();
+      getView().showMessage(R.string.empty_log);
+    } else {
+      getView().showError(R.string.error_unknown);
+    }
+  }
+
+  /**
+   * Errors are only logged, so the delete progress stays visible.
+   */
+  static final void logDeleteError(Throwable e) {
+    e.printStackTrace();
+  }
+}

@@ -1,0 +1,10 @@
+package com.fendetix.canttalk.history.activity;
+
+import com.fendetix.mvp.view.Presenter;
+
+/**
+ * Presenter for the history screen; it adds nothing to the base presenter.
+ */
+class HistoryPresenterImpl extends Presenter<Object>
+{
+}

@@ -1,0 +1,83 @@
+package com.fendetix.canttalk.home;
+
+import a.a.a.b.a_2;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+
+import com.fendetix.canttalk.rating.CantTalkRepository;
+import com.fendetix.canttalk.support.DeviceInfo;
+import com.fendetix.licensing.AppInitializer;
+import com.fendetix.mvp.view.Presenter;
+
+/**
+ * Checks the license at most once per calendar day and decides when to show the trial-expired
+ * dialog.
+ */
+public class HomePresenter extends Presenter<HomeView>
+{
+	public void checkLicense(final Context context)
+		{
+		final long lastCheckMs = AppInitializer.getLastLicenseCheck(context);
+		final boolean unlocked = AppInitializer.isUnlocked(context);
+
+		// The license is checked again only if the last check was not today.
+		if(!DateUtils.isToday(lastCheckMs))
+			{
+			DeviceInfo.verifyLicense(context)
+				.a(a_2.a())
+				.b(
+					new LicenseSuccessConsumer(this, unlocked, context),
+					new LicenseErrorConsumer(this, unlocked, context)
+				);
+			}
+		else
+			{
+			if(!unlocked)
+				{
+				showTrialExpiredIfNeeded(context);
+				}
+			}
+		}
+
+	final void onLicenseChecked(boolean unlocked, Context context, Boolean licensed)
+		{
+		// Here unlocked is the state from before the check. A licensed result for a locked app
+		// therefore counts as a new purchase.
+		if(!unlocked && licensed && a() != null)
+			{
+			a().showUnlocked();
+			a().showPurchaseSuccess();
+			}
+		else
+			{
+			if(!licensed)
+				{
+				showTrialExpiredIfNeeded(context);
+				}
+			}
+		}
+
+	final void onLicenseCheckFailed(boolean unlocked, Context context, Throwable error)
+		{
+		com.google.a.a.a.a.a.a_2.a(error);
+
+		if(!unlocked)
+			{
+			showTrialExpiredIfNeeded(context);
+			}
+		}
+
+	private void showTrialExpiredIfNeeded(Context context)
+		{
+		if(!AppInitializer.isTrialActive(context))
+			{
+			// Even when the trial is no longer active, the dialog is skipped if it was already
+			// shown or no view is attached.
+			if(!CantTalkRepository.isTrialExpiredShown() && a() != null)
+				{
+				a().showTrialExpired();
+				}
+			}
+		}
+}

@@ -1,0 +1,24 @@
+package com.fendetix.canttalk.home;
+
+import com.fendetix.canttalk.base.ui.common.BaseViewHolder;
+import com.fendetix.canttalk.binding.HomeNavItemBinding;
+
+/**
+ * Holds the data binding for one drawer row.
+ */
+public class NavViewHolder extends BaseViewHolder
+{
+	private final HomeNavItemBinding binding;
+
+	public NavViewHolder(HomeNavItemBinding binding)
+	{
+		super(binding.d());
+
+		this.binding = binding;
+	}
+
+	public void bind(NavItem NavItem)
+	{
+		binding.setHomeNavItem(NavItem);
+	}
+}

@@ -1,0 +1,66 @@
+package com.fendetix.canttalk.models;
+
+import com.fendetix.canttalk.support.db.Database;
+
+public class Event {
+	private long id;
+	private long timestamp;
+	private String name;
+	private Database.Rule contact;
+
+	public Event() {
+	}
+
+	public Event(long timestamp, String name, Database.Rule contact) {
+		this.timestamp = timestamp;
+		this.name = name;
+		this.contact = contact;
+	}
+
+	/**
+	 * Events compare by id. An event also counts as equal to the exact Database.Rule instance it
+	 * holds, which makes equals asymmetric.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Event ? ((Event) o).getId() == getId() : o instanceof Database.Rule ? o == contact : super.equals(o);
+	}
+
+	@Override
+	public int hashCode() {
+		// The long id is cut to int, so ids that differ only in the high bits share a hash.
+		return (int) getId();
+	}
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public long getTimestamp() {
+		return timestamp;
+	}
+
+	public void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public Database.Rule getContact() {
+		return contact;
+	}
+
+	public void setContact(Database.Rule contact) {
+		this.contact = contact;
+	}
+}

@@ -1,0 +1,26 @@
+package com.fendetix.canttalk.profile.fragment;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import a.a.d.d_2;
+
+/**
+ * Holds the context taken at toggle time and the fragment for the apps write result.
+ */
+final class AppsDisabledConsumer implements d_2<Boolean>{
+    private final ProfilePresenter presenter;
+    private final Context context;
+    private final Fragment fragment;
+
+    AppsDisabledConsumer(ProfilePresenter presenter, Context context, Fragment fragment){
+        this.presenter = presenter;
+        this.context = context;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Boolean disabled){
+        presenter.onAppsDisabled(context, fragment, disabled);
+    }
+}

@@ -1,0 +1,23 @@
+package com.fendetix.canttalk.profile.fragment;
+
+import android.support.v4.app.Fragment;
+
+import a.a.d.d_2;
+
+/**
+ * Success step of the calls toggle write; passes the result and the fragment on to the presenter.
+ */
+final class CallsDisabledConsumer implements d_2<Boolean>{
+    private final ProfilePresenter presenter;
+    private final Fragment fragment;
+
+    CallsDisabledConsumer(ProfilePresenter presenter, Fragment fragment){
+        this.presenter = presenter;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Boolean disabled){
+        presenter.onCallsDisabled(fragment, disabled);
+    }
+}

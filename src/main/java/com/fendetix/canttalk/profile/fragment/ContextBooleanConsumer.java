@@ -1,0 +1,23 @@
+package com.fendetix.canttalk.profile.fragment;
+
+import android.content.Context;
+
+/**
+ * Passes a Boolean result and the captured context to onNotificationGranted; a non-Boolean value
+ * throws ClassCastException.
+ */
+final class ContextBooleanConsumer implements a.a.d.d_2 {
+
+    private final ProfilePresenter presenter;
+    private final Context context;
+
+    ContextBooleanConsumer(ProfilePresenter presenter, Context context) {
+        this.presenter = presenter;
+        this.context = context;
+    }
+
+    @Override
+    public void a(Object response) {
+        presenter.onNotificationGranted(context, (Boolean) response);
+    }
+}

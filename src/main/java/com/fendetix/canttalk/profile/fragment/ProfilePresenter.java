@@ -1,0 +1,589 @@
+package com.fendetix.canttalk.profile.fragment;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.fendetix.canttalk.R;
+import com.fendetix.canttalk.advanced.AdvancedSettingsActivity;
+import com.fendetix.canttalk.apps.AppListActivity;
+import com.fendetix.canttalk.history.activity.HistoryActivityCt;
+import com.fendetix.canttalk.models.Activity2;
+import com.fendetix.canttalk.models.Reply;
+import com.fendetix.canttalk.models.Settings;
+import com.fendetix.canttalk.models.Trigger;
+import com.fendetix.canttalk.rating.CantTalkRepository;
+import com.fendetix.canttalk.rating.RatingPrompt;
+import com.fendetix.canttalk.service.NotificationListener;
+import com.fendetix.canttalk.support.PermissionHelper;
+import com.fendetix.canttalk.support.ProfilePrefs;
+import com.fendetix.canttalk.ui.calls.ContactCallsActivityCt;
+import com.fendetix.canttalk.ui.sms.ContactSmsActivityCt;
+import com.fendetix.canttalk.views.SnackBarView;
+import com.fendetix.core.AppInitializer;
+import com.fendetix.mvp.view.Presenter;
+import com.fendetix.notification.AndroidCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import a.a.a.b.a_2;
+import a.a.b.c_2;
+import a.a.j;
+
+/**
+ * Presenter for one profile screen; profileId must be set before any load, toggle or save, since
+ * every repository call reads it.
+ */
+public class ProfilePresenter extends Presenter<ProfileView> {
+    private c_2 settingSubscription;
+    private c_2 profileSubscription;
+    private long profileId;
+    /**
+     * Counts are cached here because buildNavItems and the toggle handlers read them
+     * synchronously; a count of zero opens the picker screen on enable.
+     */
+    private long smsCount;
+    private long callsCount;
+    private long appsCount;
+
+    public void setProfileId(long profileId){
+        this.profileId = profileId;
+    }
+
+    /**
+     * Chain order matters: the counts are requested first, then the nav items are built, and the
+     * result is delivered back on a_2.a() before the view is touched.
+     */
+    public void loadProfile(Context context) {
+        CantTalkRepository.getProfile(profileId)
+            .b(new ProfileLoadedConsumer(this))
+            .a(a_2.a())
+            .a(new LoadNavItemsFunction(this, context))
+            .a(a_2.a())
+            .b(new ContextListConsumer(this, context), new ThrowableConsumerC(this));
+    }
+
+    /**
+     * The three count calls run independently of the load chain, so buildNavItems can still see
+     * the previous counts.
+     */
+    final void observeProfile(Settings settings) {
+        CantTalkRepository.getSmsCount(settings.getId())
+            .a(new IntegerConsumerC(this));
+        CantTalkRepository.getCallsCount(settings.getId())
+            .a(new IntegerConsumerB(this));
+        CantTalkRepository.getAppsCount(settings.getId())
+            .a(new IntegerConsumerA(this));
+    }
+
+    final void setSmsCount(Integer count) {
+        smsCount = count;
+    }
+
+    final void setCallsCount(Integer count) {
+        callsCount = count;
+    }
+
+    final void setAppsCount(Integer count) {
+        appsCount = count;
+    }
+
+    /**
+     * Builds the item list from the cached counts right now; the profile-items call only decides
+     * when the list is emitted.
+     */
+    final j loadNavItems(Context context, Settings settings) {
+        getView().setLoading(settings.isEnabled());
+        List<Object> navItems = buildNavItems(context, settings);
+        return CantTalkRepository.getProfileItems(profileId)
+            .b(new ListMapFunction(navItems));
+    }
+
+    // Returns the built nav items and ignores the loaded list
+    static final List mapToNavItems(List navItems, List loadedItems) {
+        return navItems;
+    }
+
+    /**
+     * Loading is hidden only after showing the items, then the tutorial check and the delayed
+     * rating check start.
+     */
+    final void onNavItemsLoaded(Context context, List<Object> items) {
+        getView().showItems(items);
+        getView().hideLoading();
+        refreshSettings();
+        scheduleRefresh(context);
+    }
+
+    final void onLoadError(Throwable t) {
+        ThrowableExtension.printStackTrace(t);
+        getView().showErrorRes(R.string.error_unknown);
+    }
+
+    private void scheduleRefresh(Context context) {
+        // The rating check is delayed one second and its result handled on a_2.a(); a failure is
+        // only logged.
+        RatingPrompt.shouldShowRatingPrompt(context)
+            .a(1, TimeUnit.SECONDS)
+            .a(a_2.a())
+            .b(new BooleanConsumerC(this), ErrorLogConsumerC.instance);
+    }
+
+    final void onSmsRefreshed(Boolean ok) {
+        if(ok) {
+            getView().refresh();
+        }
+    }
+
+    final void onReplySaved(Boolean ok) {
+        getView().hideProgressMessage();
+    }
+
+    final static void logRefreshFailure(Throwable error) {
+        ThrowableExtension.printStackTrace(error);
+    }
+
+    final static void logWriteFailure(Throwable error) {
+        ThrowableExtension.printStackTrace(error);
+    }
+
+    private void refreshSettings(){
+        CantTalkRepository.getTutorialPending()
+                .a(a_2.a())
+                .b(new BooleanConsumerB(this),
+                        ErrorLogConsumerD.instance);
+    }
+
+    final void onCallsRefreshed(Boolean ok){
+        if(ok){
+            getView().hideProgressView();
+        }
+    }
+
+    public void clearAll(){
+        CantTalkRepository.markTutorialShown();
+    }
+
+
+    /**
+     * Mixed list: Integer string ids are headers or labels, the voice value is a raw entry, the
+     * rest are ProfileNavItems; the adapter relies on this order.
+     */
+    private List<Object> buildNavItems(Context context, Settings settings) {
+        final Resources resources = context.getResources();
+        final Bundle params = new Bundle();
+        // Every row's target screen reads the profile through this key; all rows share one Bundle.
+        params.putLong("PROFILE_ID", settings.getId());
+
+        List<Object> navItems = new ArrayList<Object>();
+        navItems.add(R.string.label_reply);
+        navItems.add(settings.getVoice());
+
+        navItems.add(R.string.seperator_reply_to);
+        // A zero count uses the empty text; otherwise the count fills the format, for example 3
+        // gives the "3" version of the SMS text.
+        final String smsSecondary = smsCount == 0 ? resources.getString(R.string.nav_profile_sms_secondary_empty)
+            : resources.getString(R.string.nav_profile_sms_secondary, smsCount);
+        navItems.add(new ProfileNavItem(ContactSmsActivityCt.class
+            , params
+            , R.string.nav_profile_sms
+            , R.drawable.ic_sms
+            , smsSecondary
+            , true
+            , settings.isVibrate()
+            , "isSmsEnabled"));
+
+        final String callsSecondary = callsCount == 0 ? resources.getString(R.string.nav_profile_calls_secondary_empty)
+            : resources.getString(R.string.nav_profile_calls_secondary, callsCount);
+        navItems.add(new ProfileNavItem(ContactCallsActivityCt.class
+            , params
+            , R.string.nav_profile_calls
+            , R.drawable.ic_call
+            , callsSecondary
+            , true
+            , settings.isSpeakerOn()
+            , "isCallsEnabled"));
+
+        ProfileNavItem appsNavItem = new ProfileNavItem(AppListActivity.class
+            , params
+            , R.string.nav_profile_apps
+            , R.drawable.ic_apps
+            , resources.getString(R.string.nav_profile_apps_secondary, appsCount)
+            , true
+            , settings.isAutoCall()
+            , "isAppsEnabled");
+        // Locked builds keep the row visible but disabled, with the locked text replacing the
+        // count.
+        if(!AppInitializer.isUnlocked(context)) {
+            appsNavItem.setEnabled(false);
+            appsNavItem.setSecondaryLabel(resources.getString(R.string.nav_profile_apps_secondary_locked));
+        }
+        navItems.add(appsNavItem);
+
+        navItems.add(R.string.seperator_history);
+        navItems.add(new ProfileNavItem(HistoryActivityCt.class
+            , params
+            , R.string.nav_logs_title
+            , R.drawable.ic_logs
+            , resources.getString(R.string.nav_logs_secondary)
+            , true));
+
+        navItems.add(R.string.seperator_advanced);
+        navItems.add(new ProfileNavItem(AdvancedSettingsActivity.class
+            , params
+            , R.string.nav_advanced_settings_title
+            , R.drawable.ic_advanced
+            , resources.getString(R.string.nav_advanced_settings_secondary)
+            , true));
+
+        return navItems;
+    }
+
+    /**
+     * Permissions are checked one at a time; the first one missing is requested and the toggle is
+     * dropped, so the user must toggle again after granting.
+     */
+    public void onSmsToggled(final Fragment fragment, boolean enabled) {
+        if(enabled) {
+            if(!PermissionHelper.hasPermission(fragment.getActivity(), Manifest.permission.RECEIVE_SMS)) {
+                // Request code 2 is shared by the three SMS permissions, while the phone state
+                // request below uses 3.
+                PermissionHelper.requestPermission(fragment, Manifest.permission.RECEIVE_SMS, 2, fragment.getString(R.string.permission_receive_sms_request_msg));
+                return;
+            }
+            if(!PermissionHelper.hasPermission(fragment.getActivity(), Manifest.permission.READ_SMS)) {
+                PermissionHelper.requestPermission(fragment, Manifest.permission.READ_SMS, 2, fragment.getString(R.string.permission_sms_request_msg));
+                return;
+            }
+            if(!PermissionHelper.hasPermission(fragment.getActivity(), Manifest.permission.SEND_SMS)) {
+                PermissionHelper.requestPermission(fragment, Manifest.permission.SEND_SMS, 2, fragment.getString(R.string.permission_send_sms_request_msg));
+                return;
+            }
+            if(!PermissionHelper.hasPermission(fragment.getActivity(), Manifest.permission.READ_PHONE_STATE)) {
+                PermissionHelper.requestPermission(fragment, Manifest.permission.READ_PHONE_STATE, 3, fragment.getString(R.string.permission_phone_request_sms_msg));
+                return;
+            }
+
+            // With no contacts chosen yet, the picker opens, and the enable write still goes ahead
+            // below.
+            if(smsCount == 0) {
+                Intent intent = new Intent(fragment.getActivity(), ContactSmsActivityCt.class);
+                Bundle params = new Bundle();
+                params.putLong("PROFILE_ID", profileId);
+                intent.putExtras(params);
+                getView().startIntentForSource(intent, Activity2.Source.SMS);
+            }
+        }
+
+        // Reached for disabling as well, and for enabling once all permissions are held.
+        CantTalkRepository.setProfileEnabled(profileId, enabled)
+            .b(new ContextBooleanConsumerB(this, fragment)
+                , ErrorLogConsumerE.instance);
+    }
+
+    /**
+     * The success handler always stores false in the preference, whatever the toggle direction or
+     * the result value.
+     */
+    final void onSmsDisabled(final Fragment fragment, final Boolean disabled) {
+        updateSettings(fragment.getActivity(), false);
+        ProfilePrefs.refresh(fragment.getActivity());
+        refresh(fragment);
+    }
+
+    final static void logSmsToggleFailure(Throwable error) {
+        ThrowableExtension.printStackTrace(error);
+    }
+
+    /**
+     * Calls need phone state before SEND_SMS; both requests use code 3.
+     */
+    public void onCallsToggled(final Fragment fragment, boolean enabled) {
+        if(enabled) {
+            if(!PermissionHelper.hasPermission(fragment.getActivity(), Manifest.permission.READ_PHONE_STATE)) {
+                PermissionHelper.requestPermission(fragment, Manifest.permission.READ_PHONE_STATE, 3, fragment.getString(R.string.permission_phone_request_msg));
+                return;
+            }
+            if(!PermissionHelper.hasPermission(fragment.getActivity(), Manifest.permission.SEND_SMS)) {
+                PermissionHelper.requestPermission(fragment, Manifest.permission.SEND_SMS, 3, fragment.getString(R.string.permission_send_sms_request_msg));
+                return;
+            }
+
+            if(callsCount == 0) {
+                Intent intent = new Intent(fragment.getActivity(), ContactCallsActivityCt.class);
+                Bundle params = new Bundle();
+                params.putLong("PROFILE_ID", profileId);
+                intent.putExtras(params);
+                getView().startIntentForSource(intent, Activity2.Source.CALLS);
+            }
+        }
+
+        CantTalkRepository.setProfileMuted(profileId, enabled)
+            .b(new CallsDisabledConsumer(this, fragment)
+                , CallsErrorConsumer.instance);
+    }
+
+    final void onCallsDisabled(final Fragment fragment, Boolean disabled) {
+        updateSettings(fragment.getActivity(), false);
+        ProfilePrefs.refresh(fragment.getActivity());
+        refresh(fragment);
+    }
+
+    final static void logCallsToggleFailure(Throwable error) {
+        ThrowableExtension.printStackTrace(error);
+    }
+
+    /**
+     * Enabling needs a bound notification listener: without access the screen closes, and while
+     * not yet connected only a progress view shows; neither stores the change.
+     */
+    public void onAppsToggled(final Fragment fragment, boolean checked) {
+        final Context context = fragment.getContext();
+
+        if(checked) {
+            if(!AndroidCompat.isNotificationListenerEnabled(context, NotificationListener.class)){
+                getView().closeScreen();
+                return;
+            }
+            if(!AndroidCompat.isNotificationListenerConnected(context)) {
+                getView().showProgress();
+                return;
+            }
+
+            if(appsCount == 0) {
+                Intent intent = new Intent(fragment.getActivity(), AppListActivity.class);
+                Bundle params = new Bundle();
+                params.putLong("PROFILE_ID", profileId);
+                intent.putExtras(params);
+                getView().startIntent(intent);
+            }
+        }
+
+        CantTalkRepository.setProfileHidden(profileId, checked)
+            .b(new AppsDisabledConsumer(this, context, fragment)
+                , AppsErrorConsumer.instance);
+    }
+
+    final void onAppsDisabled(final Context context, final Fragment fragment, Boolean disabled) {
+
+        updateSettings(context, false);
+        ProfilePrefs.refresh(context);
+        refresh(fragment);
+    }
+
+    final static void logAppsToggleFailure(Throwable error) {
+        ThrowableExtension.printStackTrace(error);
+    }
+
+    public void saveReply(Reply reply) {
+        getView().showProgressMessage(R.string.progress_saving_reply);
+        CantTalkRepository.saveReply(profileId, reply)
+            .c(new ReplySavedConsumer(this));
+    }
+
+    public long getProfileId() {
+        return profileId;
+    }
+
+    /**
+     * Any earlier enable/disable that is still running is cancelled first, so only the latest
+     * toggle saves.
+     */
+    public void toggleProfileEnabled(final Fragment fragment, boolean enabled) {
+        if(profileSubscription != null
+            && !profileSubscription.b()) {
+            profileSubscription.a();
+        }
+
+        profileSubscription = CantTalkRepository.getProfile(profileId)
+            .a(new EnabledMapper(enabled))
+            .b(new SmsEnabledConsumer(this, fragment)
+                , ErrorLogConsumer.instance);
+    }
+
+    /**
+     * Changes the loaded settings object and saves it; the save result is what the chain emits.
+     */
+    final static j updateProfile(boolean enabled, Settings settings) {
+        settings.setEnabled(enabled);
+        return CantTalkRepository.saveProfile(settings);
+    }
+
+    final void onSmsEnabled(final Fragment fragment, Boolean enabled) {
+        updateSettings(fragment.getActivity(), true);
+        refresh(fragment);
+    }
+
+    final static void logProfileUpdateFailure(Throwable error) {
+        ThrowableExtension.printStackTrace(error);
+    }
+
+    /**
+     * Only the cached count and a snackbar change here; the list is not rebuilt until the next
+     * load.
+     */
+    public void onAppsCountChanged(Resources resources, int count) {
+        appsCount = count;
+        getView().showSnack(R.string.nav_profile_apps
+            , resources.getString(R.string.nav_profile_apps_secondary, count));
+    }
+
+    public void onSmsCountChanged(Resources resources, int count) {
+        smsCount = count;
+        getView().showSnack(R.string.nav_profile_sms
+            , smsCount == 0 ? resources.getString(R.string.nav_profile_sms_secondary_empty)
+                : resources.getString(R.string.nav_profile_sms_secondary, smsCount));
+    }
+
+    public void onCallsCountChanged(Resources resources, int count) {
+        callsCount = count;
+        getView().showSnack(R.string.nav_profile_calls
+            , callsCount == 0 ? resources.getString(R.string.nav_profile_calls_secondary_empty)
+                : resources.getString(R.string.nav_profile_calls_secondary, callsCount));
+    }
+
+    /**
+     * Changes the trigger before the save and cancels any pending rule save, so quick toggles end
+     * with the last value.
+     */
+    public void saveSetting(Context context, Trigger trigger, boolean enabled) {
+        trigger.setEnabled(enabled);
+
+        if(settingSubscription != null
+            && !settingSubscription.b()) {
+            settingSubscription.a();
+        }
+        settingSubscription = CantTalkRepository.saveRule(profileId, trigger)
+            .b(new ContextBooleanConsumer(this, context), ErrorHandlerConsumer.instance);
+    }
+
+    final void onNotificationGranted(Context context, Boolean ok) {
+        updateSettings(context, true);
+    }
+
+    final static void logSettingFailure(Throwable error) {
+        ThrowableExtension.printStackTrace(error);
+    }
+
+    private void updateSettings(Context context, boolean enabled) {
+        ProfilePrefs.updatePreference(context, profileId, enabled);
+    }
+
+    public void refresh(Fragment fragment) {
+        CantTalkRepository.getProfile(profileId)
+            .a(a_2.a())
+            .b(new ContextModelConsumer(this, fragment)
+                , new ErrorConsumer(this));
+    }
+
+    /**
+     * One message is chosen by priority: an SMS permission overrides the nothing-enabled text,
+     * calls fill in only when no message exists, and the listener checks run only if no permission
+     * is missing.
+     */
+    final void showPermissionStatus(final Fragment fragment, Settings settings){
+        final Context context = fragment.getActivity();
+        List<String> permissions = new ArrayList<String>();
+        String message = null;
+        SnackBarView.SnackBarAction action = null;
+
+        if(settings != null){
+            if(settings.isEnabled()
+                    && !settings.isVibrate()
+                    && !settings.isSpeakerOn()
+                    && !settings.isAutoCall()){
+                message = context.getString(R.string.error_nothing_enabled);
+            }
+
+            if(settings.isVibrate()){
+                if(!PermissionHelper.hasPermission(context, Manifest.permission.RECEIVE_SMS)){
+                    message = context.getString(R.string.enable_receive_sms_permission);
+                    permissions.add(Manifest.permission.RECEIVE_SMS);
+                } else if(!PermissionHelper.hasPermission(context, Manifest.permission.READ_SMS)){
+                    message = context.getString(R.string.enable_read_sms_permission);
+                    permissions.add(Manifest.permission.READ_SMS);
+                } else if(!PermissionHelper.hasPermission(context, Manifest.permission.SEND_SMS)){
+                    message = context.getString(R.string.permission_send_sms_request_msg);
+                    permissions.add(Manifest.permission.SEND_SMS);
+                } else if(!PermissionHelper.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+                    message = context.getString(R.string.enable_phone_sms_permission);
+                    permissions.add(Manifest.permission.READ_PHONE_STATE);
+                }
+            }
+
+            if(settings.isSpeakerOn()){
+                if(!PermissionHelper.hasPermission(context, Manifest.permission.READ_PHONE_STATE)){
+                    permissions.add(Manifest.permission.READ_PHONE_STATE);
+                    if(TextUtils.isEmpty(message)){
+                        message = context.getString(R.string.enable_calls_permission);
+                    }
+                }
+            }
+
+            if(!permissions.isEmpty()){
+                final String[] array = new String[permissions.size()];
+                permissions.toArray(array);
+
+                // Every missing permission gathered is asked for in one request with code 0.
+                action = new SnackBarView.SnackBarAction(){
+                    @Override
+                    public void onAction(){
+                        fragment.requestPermissions(array, 0);
+                    }
+
+                    @Override
+                    public void onDismiss(){}
+                };
+            } else if(settings.isAutoCall()){
+                if(!AndroidCompat.isNotificationListenerEnabled(context, NotificationListener.class)){
+                    message = context.getString(R.string.notification_listener_required
+                            , context.getString(R.string.app_name));
+                    action = new SnackBarView.SnackBarAction(){
+                        @Override
+                        public void onAction(){
+                            AndroidCompat.openNotificationListenerSettings(fragment);
+                        }
+
+                        @Override
+                        public void onDismiss() {}
+                    };
+                } else if(!AndroidCompat.isNotificationListenerConnected(context)) {
+                    message = context.getString(R.string.notification_listener_reboot_required
+                            , context.getString(R.string.app_name));
+                    action = new SnackBarView.SnackBarAction(){
+                        @Override
+                        public void onAction(){
+                            AndroidCompat.openNotificationListenerSettings(fragment);
+                        }
+
+                        @Override
+                        public void onDismiss() {}
+                    };
+                }
+            }
+        }
+
+        // With no message the view shows its generic error, even when settings were null.
+        if(!TextUtils.isEmpty(message)){
+            if(action != null) {
+                getView().showActionSnack(message, action);
+            } else {
+                getView().showMessageSnack(message, R.string.ok);
+            }
+        } else {
+            getView().showError();
+        }
+    }
+
+    final void onError(Throwable error) {
+        ThrowableExtension.printStackTrace(error);
+        getView().showErrorRes(R.string.error_unknown);
+    }
+}

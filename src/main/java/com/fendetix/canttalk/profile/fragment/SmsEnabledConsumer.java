@@ -1,0 +1,24 @@
+package com.fendetix.canttalk.profile.fragment;
+
+import android.support.v4.app.Fragment;
+
+import a.a.d.d_2;
+
+/**
+ * Handles the profile enable save; the name aside, it serves toggleProfileEnabled and stores true
+ * as the preference.
+ */
+final class SmsEnabledConsumer implements d_2<Boolean> {
+    private final ProfilePresenter presenter;
+    private final Fragment fragment;
+
+    SmsEnabledConsumer(ProfilePresenter presenter, Fragment fragment) {
+        this.presenter = presenter;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Boolean enabled) {
+        presenter.onSmsEnabled(fragment, enabled);
+    }
+}

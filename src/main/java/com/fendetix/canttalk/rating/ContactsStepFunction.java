@@ -1,0 +1,32 @@
+package com.fendetix.canttalk.rating;
+
+import a.a.d.e_2;
+
+import com.fendetix.canttalk.models.AppState;
+import com.fendetix.canttalk.models.Contact;
+import com.fendetix.canttalk.models.Phrase;
+import com.fendetix.canttalk.models.Settings;
+
+import java.util.List;
+
+/**
+ * Third step of loadAppState: it stores the call contacts as recent contacts, then returns the
+ * phrase query.
+ */
+final class ContactsStepFunction implements e_2<List<Contact>, a.a.j<List<Phrase>>> {
+
+    private final AppState latest;
+    private final Settings profile;
+
+    ContactsStepFunction(AppState latest, Settings profile) {
+        this.latest = latest;
+        this.profile = profile;
+    }
+
+    @Override
+    public a.a.j<List<Phrase>> a(List<Contact> callUsages) {
+        // Call contacts are stored with setRecentContacts, so the naming differs between the two
+        // files.
+        return CantTalkRepository.stepRecentContacts(latest, profile, callUsages);
+    }
+}

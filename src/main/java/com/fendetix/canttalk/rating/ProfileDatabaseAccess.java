@@ -1,0 +1,475 @@
+package com.fendetix.canttalk.rating;
+
+import a.a.g_2;
+import a.a.h_2;
+
+import android.text.TextUtils;
+
+import com.fendetix.canttalk.CantTalkApp;
+import com.fendetix.canttalk.models.Activity2;
+import com.fendetix.canttalk.models.CantTalkEvent;
+import com.fendetix.canttalk.models.Contact;
+import com.fendetix.canttalk.models.Phrase;
+import com.fendetix.canttalk.models.Settings;
+import com.fendetix.canttalk.models.Trigger;
+import com.fendetix.canttalk.models.Voice;
+import com.fendetix.canttalk.models.room.AppDatabase;
+import com.fendetix.canttalk.support.DebugUtils;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Room database access for profiles, usages, contacts, rules, phrases and events. Every public
+ * call returns a Single that runs on a background scheduler.
+ */
+class ProfileDatabaseAccess {
+
+    /** Tag prepended to any log messages. */
+    private static final String TAG = ProfileDatabaseAccess.class.getSimpleName();
+
+    /**
+     * Save the given usage to the local database, converting it to a flag indicating whether the insertion
+     * was successful.
+     * @param usage Usage to save.
+     * @return Single that will emit a result flag when it's finished saving.
+     */
+    public static g_2<Boolean> saveUsage(Activity2 usage) {
+        // The insert runs inside the emitter, so nothing is written until the Single is
+        // subscribed.
+        return g_2.a(new UsageEntryEmitter(usage)).a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Insert the given usage into the database, and report the insertion flag back to the given handler.
+     * @param usage Usage that needs to be saved.
+     * @param handler Handler reporting the saved flag upstream to the saveUsage Single.
+     */
+    static final void insertUsage(Activity2 usage, h_2 handler) {
+        long inserted = getDatabase().getContextDao().a(usage);
+        // A return of -1 means the insert failed, so any id of zero or more counts as saved.
+        handler.a(inserted > -1);
+    }
+
+    /**
+     * Get the profile stored at the given id.
+     * @param id Id of the profile to get.
+     * @return Query for the profile stored at that id.
+     */
+    public static g_2<Settings> getProfile(long id) {
+        // An id with no row produces a null profile here; CantTalkRepository.getProfile turns that
+        // into an error.
+        return getDatabase().getProfileDao().a(id).a(1L).b().b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Save the given profile, emitting true if it was saved, or false otherwise.
+     * @param profile Profile to insert.
+     * @return Single that emits the result of the insertion.
+     */
+    public static g_2<Boolean> saveProfile(Settings profile) {
+        return g_2.a(new ProfileSaveEmitter(profile)).a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Insert the given profile to the database, and emit the result onto the given handler.
+     *
+     * @param profile     Profile to insert in
+     * @param onFinished Handler reporting the insertion flag upstream to saveProfile.
+     */
+    static final void insertProfile(Settings profile, h_2 onFinished) {
+        // Insert result: -1 means failure, so the emitted flag is inserted > -1.
+        long inserted = getDatabase().getProfileDao().a(profile);
+        onFinished.a(inserted > -1);
+    }
+
+    /**
+     * Convert the profile count into a flag saying whether any profiles exist.
+     * @return Flag on whether there are any rows in the database.
+     */
+    public static g_2<Boolean> hasProfiles() {
+        // The profile count is mapped to a flag: 0 gives false, and any positive count gives true.
+        return getDatabase().getProfileDao().c().a((long) 1).b().b(PositiveLongMapper.INSTANCE).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Check if the given long value is a positive number or not.
+     * @param count Number of stored profiles.
+     * @return True if some were found, or false if none.
+     */
+    static final Boolean isPositive(Long count) {
+        // Unboxes count, so a null Long would throw NullPointerException.
+        return count > 0;
+    }
+
+    /**
+     * Load the profile with the given id, set the given mode on it and update it.
+     * @param id Id of the profile to set the mode on.
+     * @param mode Mode to set the profile as.
+     * @return Value indicating whether the mode was set successfully.
+     */
+    public static g_2<Boolean> setProfileMode(long id, Voice mode) {
+        // The mode is applied inside the map step, so the update runs after the load and on the
+        // same scheduler.
+        return getDatabase().getProfileDao().a(id).a((long) 1).a(new ProfileFilterMapper(mode)).b().b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Apply the given mode to the given profile and update it in the database.
+     * @param mode Mode to set the profile as.
+     * @param profile Settings to apply the mode onto.
+     * @return True if the update succeeded, or false otherwise.
+     */
+    static final Boolean applyProfileMode(Voice mode, Settings profile) {
+        profile.setVoice(mode);
+        // Writes the whole profile back with the new voice; -1 means the update failed.
+        return getDatabase().getProfileDao().b(profile) > -1;
+    }
+
+    /**
+     * Gets a list of all profiles that have been stored in the database.
+     * @return Stored profiles.
+     */
+    public static g_2<List<Settings>> getAllProfiles() {
+        return getDatabase().getProfileDao().a().a(1L).b().b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Get the active profiles.
+     * @return Active profiles.
+     */
+    public static g_2<List<Settings>> getActiveProfiles() {
+        return getDatabase().getProfileDao().b().a(1L).b().b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Get a list of profiles that have the given key set on them.
+     * @param key Key that the saved profiles have to be matched on.
+     * @return Profiles that have that key set on them.
+     */
+    private static g_2<List<Settings>> queryProfiles(String key) {
+        // No scheduler is set here, unlike the other queries; the thread this runs on depends on
+        // the caller.
+        return getDatabase().getProfileDao().a(key).b();
+    }
+
+    /**
+     * Get a list of any profiles that are saved with the given key.
+     * @param key Key to load any profiles from.
+     * @return Profiles that have that key saved against them.
+     */
+    public static g_2<List<Settings>> getProfilesMatching(String key) {
+        return ProfileDatabaseAccess.queryProfiles(key);
+    }
+
+    public static g_2<List<Settings>> getProfilesByKey(String key) {
+        return ProfileDatabaseAccess.queryProfiles(key);
+    }
+
+
+    /**
+     * Get a list of the profiles saved with the headphones key.
+     * @return List of headphone profiles.
+     */
+    public static g_2<List<Settings>> getHeadphoneProfiles() {
+        // Callers depend on this exact key string; changing it drops the profiles that were stored
+        // with it.
+        return ProfileDatabaseAccess.queryProfiles("app_headphones");
+    }
+
+    /**
+     * Get a list of the profiles saved with the manual key.
+     * @return List of manual profiles.
+     */
+    public static g_2<List<Settings>> getManualProfiles() {
+        DebugUtils.log(TAG, "Getting active manual profiles..");
+        // Same literal-key rule as app_headphones: it must match the key the profiles were saved
+        // with.
+        return ProfileDatabaseAccess.queryProfiles("app_manual");
+    }
+
+    /**
+     * Get a list of usages that have been saved against the given profile.
+     * @param id Id of the profile to load usages for.
+     * @return Single with usages loaded upon completion.
+     */
+    public static g_2<List<Activity2>> getUsagesForProfile(long id) {
+        return getDatabase().getContextDao().a(id).b().a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Check if there are any usages saved since the given time.
+     * @param date Time to count usages from.
+     * @return Single that will emit true if there are any, or false otherwise.
+     */
+    public static g_2<Boolean> hasUsageSince(long date) {
+        return g_2.a(new UsageCountEmitter(date)).a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Count the usages saved since the given time, and report whether there are any.
+     *
+     * @param date Time to count usages from.
+     * @param handler     Emitter to report the result onto, when completed.
+     */
+    static final void checkUsageSince(long date, h_2 handler) {
+        // Any count above zero gives true; a zero count gives false.
+        long usages = getDatabase().getContextDao().b(date);
+        handler.a(usages > 0);
+    }
+
+    /**
+     * Get the contacts saved against the given profile for the given source.
+     * @param profileId Id of the profile to load the contacts in for.
+     * @param source Source of the contacts to load.
+     * @return List of contacts that have been saved against the profile.
+     */
+    public static g_2<List<Contact>> getContactsForSource(long profileId, Activity2.Source source) {
+        // The enum name is stored as the source column, so renaming a Source constant stops
+        // matching rows already saved.
+        return getDatabase().getActionDao().a(profileId, source.name()).a(1L).b().b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Replace all contacts on the given profile for the given source with the given list of new ones.
+     * @param profileId Id of the profile to replace the contacts on.
+     * @param contacts Contacts to set on the profile for the given source.
+     * @param source Source type that these contacts are being set under.
+     * @return Single that will emit whether the contacts were saved.
+     */
+    public static g_2<Boolean> replaceContacts(long profileId, Collection<Contact> contacts, Activity2.Source source) {
+        return g_2.a(new UsageReplaceEmitter(profileId, source, contacts)).a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Replace all contacts for the given profile and source with the collection passed in,
+     * reporting to the given emitter whether any were inserted.
+     * @param profileId Id of the profile to replace the contacts on.
+     * @param source Source type to replace the contacts for.
+     * @param contacts Contacts to set on the profile for the given source.
+     * @param handler Flag handler to report the results back onto.
+     */
+    @SuppressWarnings("unchecked")
+    static final void doReplaceContacts(long profileId, Activity2.Source source, Collection contacts, h_2 handler) {
+        //Clear the existing contacts
+        getDatabase().getActionDao().b(profileId, source.name());
+
+        //Add the new contacts
+        Contact[] toInsert = new Contact[contacts.size()];
+        // The array is sized exactly, so toArray fills it in place and no new array is made.
+        contacts.toArray(toInsert);
+
+        // The delete and insert are separate DAO calls, so a failure here leaves the source
+        // cleared for the profile.
+        List<Long> inserted = getDatabase().getActionDao().a(toInsert);
+        // An empty collection clears the source and reports false, even though the clear itself
+        // worked.
+        handler.a(!inserted.isEmpty());
+    }
+
+    /**
+     * Get the database instance of the app.
+     * @return AppDatabase instance.
+     */
+    private static AppDatabase getDatabase() {
+        // Resolved on every call from the application singleton; it needs CantTalkApp to be
+        // initialised first.
+        return CantTalkApp.getInstance().getDatabase();
+    }
+
+    /**
+     * Save the given rule to the database, reporting if it was inserted or not.
+     *
+     * @param rule Rule that has been set.
+     * @return Single emitting whether the rule was saved.
+     */
+    public static g_2<Boolean> saveTrigger(Trigger rule) {
+        return g_2.a(new RuleInsertEmitter(rule)).a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Insert the given rule into the database and report whether it was inserted.
+     *
+     * @param rule  Rule to insert and persist.
+     * @param handler Handler to report the flag upstream to the Single that saveTrigger creates.
+     */
+    static final void insertTrigger(Trigger rule, h_2 handler) {
+        long id = getDatabase().getTriggerDao().a(rule);
+        // -1 from the insert means the rule was not stored.
+        handler.a(id > -1);
+    }
+
+    /**
+     * Look up all rules that are saved for the profile with the given id.
+     * @param profileId Id of the profile being loaded.
+     * @return Single that will emit the rules.
+     */
+    public static g_2<List<Trigger>> getTriggersForProfile(long profileId) {
+        return getDatabase().getTriggerDao().a(profileId).b().a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Get a list of all rules that are currently saved in the database.
+     *
+     * @return Rules that are in the database.
+     */
+    public static g_2<List<Trigger>> getAllTriggers() {
+        return getDatabase().getTriggerDao().a().b().a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Load the phrases saved for the given profile id.
+     * @param profileId Id of the Profile that the phrases are saved for.
+     * @return Phrases saved against the profile.
+     */
+    public static g_2<List<Phrase>> getPhrasesForProfile(long profileId) {
+        return getDatabase().getSettingsDao().a(profileId).a(1L).b().b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Look up the events saved for the given profile under the given key.
+     * @param key Key of the events to load.
+     * @param profileId Profile that the events are saved on.
+     * @return List of matching events.
+     */
+    public static g_2<List<CantTalkEvent>> getItemsByName(long profileId, String key) {
+        return getDatabase().getProfileStateDao().a(profileId, key).a(1L).b().b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Set the phrases on the given profile to a new list.
+     * @param id Id of the profile to replace the phrases on.
+     * @param phrases Phrases to set on the profile.
+     * @return Single that will be emitted when the database work is complete.
+     */
+    public static g_2<Boolean> replacePhrases(long id, Collection<Phrase> phrases) {
+        return g_2.a(new ProfileListReplaceEmitter(id, phrases)).a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Replace the phrases on the given profile id with the given ones, reporting to the handler
+     * whether any were inserted.
+     * @param profileId Id of the profile the phrases are saved on.
+     * @param phrases Phrases to insert into the DB.
+     * @param handler Handler to report the result to.
+     */
+    @SuppressWarnings("unchecked")
+    static final void doReplacePhrases(long profileId, Collection phrases, h_2 handler) {
+        //Clear the existing phrases
+        getDatabase().getSettingsDao().b(profileId);
+
+        //Insert the new entries
+        Phrase[] toInsert = new Phrase[phrases.size()];
+        // The array is sized exactly, so toArray fills it in place.
+        phrases.toArray(toInsert);
+        // The old phrases are already deleted by now; if this insert fails, the profile is left
+        // with no phrases.
+        List<Long> inserted = getDatabase().getSettingsDao().a(toInsert);
+        // Passing no phrases clears them and still emits false.
+        handler.a(!inserted.isEmpty());
+    }
+
+    /**
+     * Get a count of the phrase entries saved on the given profile.
+     * @param profileId Id of the profile to count for.
+     * @return Single that will be emitted upon being loaded from the local database.
+     */
+    public static g_2<Integer> countUsages(long profileId) {
+        return getDatabase().getSettingsDao().c(profileId).a(1L).b().b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Count the contacts saved against the given profile for the given source.
+     * @param profileId Id of the profile to count for.
+     * @param source Source to count.
+     * @return Single that will fire when the count is retrieved.
+     */
+    public static g_2<Integer> countUsagesBySource(long profileId, Activity2.Source source) {
+        return getDatabase().getActionDao().c(profileId, source.name()).a(1L).b().b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Replace all events of the given key on the given profile id with the given set of new ones.
+     * @param profileId Id of the profile to set the events on.
+     * @param toReplace Key of the events to replace.
+     * @param newTags New events to set on the profile.
+     * @return Flag on whether the insert was successful.
+     */
+    public static a.a.j<Boolean> setProfileTags(long profileId, String toReplace, Set<CantTalkEvent> newTags) {
+        return g_2.a(new TagReplaceEmitter(profileId, toReplace, newTags)).a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Replace the events of the given key on the given profile, emitting whether any were inserted.
+     * The existing ones are first cleared, and then the new set is persisted.
+     *
+     * @param tagKey   Key of the events to replace.
+     * @param profileId Id of the profile to change.
+     * @param tags     Events to save on the profile, replacing the old ones.
+     * @param handler     Emitter to report the result onto.
+     */
+    static final void doReplaceTags(long profileId, String tagKey, Set tags, h_2 handler) {
+        //Clear the existing ones and insert the new ones
+        getDatabase().getProfileStateDao().b(profileId, tagKey);
+
+        // Raw Set; toArray throws ArrayStoreException if an element is not a CantTalkEvent.
+        CantTalkEvent[] profileArray = new CantTalkEvent[tags.size()];
+        tags.toArray(profileArray);
+        List<Long> inserted = getDatabase().getProfileStateDao().a(profileArray);
+        // Same as the other replace methods: an empty set clears the key and emits false.
+        handler.a(!inserted.isEmpty());
+    }
+
+    /**
+     * Get the time of the latest matching usage.
+     * @param profileId Id of the profile, or -1 to look up by number or name instead.
+     * @param source Usage source to look for.
+     * @param pkg Package name, used for the APP source.
+     * @param number Number of the contact.
+     * @param name Name of the contact.
+     * @return Single emitting the time in milliseconds, or 0 if nothing matched.
+     */
+    public static g_2<Long> getLastActivityDate(long profileId, Activity2.Source source, String pkg, String number, String name) {
+        return g_2.a(new AppUsageLookupEmitter(profileId, source, pkg, number, name)).a(1L).b(a.a.h.a_2.a());
+    }
+
+    /**
+     * Look up the latest matching usage and emit its time, or 0 if none was found.
+     *
+     * @param profileId     Id of the profile to look at, or -1.
+     * @param type          Usage source being loaded.
+     * @param packageName   Package name to match.
+     * @param contactNumber Number of the contact, used when no profile id is given.
+     * @param name          Name of the contact, used when neither profile id nor number is given.
+     * @param handler           Emitter for the time found.
+     */
+    static final void queryLastActivityDate(long profileId, Activity2.Source type, String packageName, String contactNumber, String name, h_2 handler) {
+        Activity2 latest = null;
+        // Lookup priority: profile id first, then number, then name. If the id is -1 and both
+        // strings are empty, nothing is queried and 0 is emitted.
+        if (profileId != -1L) {
+            //Look up by profile
+            if (type == Activity2.Source.APP) {
+                // The package name narrows only APP-source lookups by profile; for other sources
+                // it is ignored on this path.
+                latest = getDatabase().getContextDao().a(profileId, packageName, type.name());
+            } else {
+                latest = getDatabase().getContextDao().a(profileId, type.name());
+            }
+        } else if (!TextUtils.isEmpty(contactNumber)) {
+            //Look up by number
+            latest = getDatabase().getContextDao().a(contactNumber, packageName, type.name());
+        } else if (!TextUtils.isEmpty(name)) {
+            //Look up by name
+            if (type == Activity2.Source.APP) {
+                latest = getDatabase().getContextDao().b(name, packageName, type.name());
+            } else {
+                latest = getDatabase().getContextDao().a(name, type.name());
+            }
+        }
+        // 0 stands for no match, so callers cannot tell it apart from a usage dated at the epoch.
+        long toEmit = (latest != null) ? latest.getDate().getTime() : 0;
+        handler.a(toEmit);
+    }
+}

@@ -1,0 +1,28 @@
+package com.fendetix.canttalk.rating;
+
+import a.a.d.e_2;
+
+import com.fendetix.canttalk.models.AppState;
+import com.fendetix.canttalk.models.Contact;
+
+import java.util.List;
+
+/**
+ * Final map of loadAppState: it stores the app contacts as frequent contacts and emits the filled
+ * AppState.
+ */
+final class UsageResultMapper implements e_2<List<Contact>, AppState> {
+
+    private final AppState appState;
+
+    UsageResultMapper(AppState appState) {
+        this.appState = appState;
+    }
+
+
+    @Override
+    public AppState a(List<Contact> contacts) {
+        // Returns the same AppState instance that the earlier steps filled in.
+        return CantTalkRepository.stepFrequentContacts(appState, contacts);
+    }
+}

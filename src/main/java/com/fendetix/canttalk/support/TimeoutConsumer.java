@@ -1,0 +1,28 @@
+package com.fendetix.canttalk.support;
+
+import a.a.d.d_2;
+
+import com.fendetix.canttalk.models.Activity2.Source;
+import com.fendetix.canttalk.models.AppState;
+
+/**
+ * Subscriber that takes the last-usage time and writes the timeout decision into the shared
+ * one-element flag.
+ */
+final class TimeoutConsumer implements d_2<Long> {
+    private final Source source;
+    private final boolean[] blocked;
+    private final AppState appState;
+
+    TimeoutConsumer(AppState appState, boolean[] blocked, Source source) {
+        this.appState = appState;
+        this.blocked = blocked;
+        this.source = source;
+    }
+
+    @Override
+    public void a(Long item) {
+        // Writes blocked[0], which isReplyBlocked reads after subscribing.
+        MessageBuilder.checkTimeout(appState, blocked, source, item);
+    }
+}

@@ -1,0 +1,23 @@
+package com.fendetix.canttalk.tasker;
+
+import com.fendetix.canttalk.binding.ProfileRowBinding;
+import com.fendetix.canttalk.models.Settings;
+import com.fendetix.list.holder.BaseViewHolder;
+
+class ProfileViewHolder extends BaseViewHolder
+{
+  private final ProfileRowBinding binding;
+
+  public ProfileViewHolder(ProfileRowBinding binding) {
+    super(binding.d());
+    this.binding = binding;
+  }
+
+  public void bindProfile(Settings profile) {
+    binding.setProfile(profile);
+  }
+
+  public ProfileRowBinding getBinding() {
+    return binding;
+  }
+}

@@ -1,0 +1,31 @@
+package com.fendetix.canttalk.tasker;
+
+import com.fendetix.canttalk.rating.CantTalkRepository;
+import com.fendetix.mvp.view.Presenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.List;
+
+public class TaskerSettingsPresenter extends Presenter<TaskerSettingsView>
+{
+  public void loadProfiles()
+  {
+    getView().showLoading();
+
+    CantTalkRepository.getAllProfiles()
+        .a(AndroidSchedulers.mainThread())
+        .b(new ProfilesConsumer(this), ErrorConsumer.INSTANCE);
+  }
+
+  final void showProfiles(List profiles)
+  {
+    getView().hideLoading();
+    getView().showItems(profiles);
+  }
+
+  static final void logError(Throwable e)
+  {
+    e.printStackTrace();
+  }
+}

@@ -1,0 +1,27 @@
+package com.fendetix.canttalk.ui.app_settings;
+
+import android.view.View;
+
+import com.fendetix.canttalk.binding.AppSettingsRowBinding;
+
+/**
+ * Forwards check box clicks to the owning view holder with its binding.
+ */
+final class AppSettingClickListener implements View.OnClickListener
+{
+	private final AppSettingViewHolder adapter;
+	private final AppSettingsRowBinding binding;
+
+	AppSettingClickListener(AppSettingViewHolder adapter,
+	                        AppSettingsRowBinding binding)
+	{
+		this.adapter = adapter;
+		this.binding = binding;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		adapter.onRowClick(binding, view);
+	}
+}

@@ -1,0 +1,146 @@
+package com.fendetix.canttalk.ui.app_settings;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.util.Pair;
+
+import a.a.g_2;
+import a.a.h_2;
+
+import com.fendetix.canttalk.R;
+import com.fendetix.canttalk.models.Event;
+import com.fendetix.canttalk.rating.CantTalkRepository;
+import com.fendetix.canttalk.rules.RuleDefs;
+import com.fendetix.canttalk.rules.RuleDispatcher;
+import com.fendetix.mvp.view.Presenter;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Loads which rules are set for a profile and package, and saves the chosen rules back as events.
+ */
+class AppSettingsPresenter extends Presenter<AppSettingsView>
+{
+	private long profileId;
+	private String packageName;
+
+	public void loadSettings(long profileId, String packageName)
+	{
+		// Kept so a later save writes to the same profile and package.
+		this.profileId = profileId;
+		this.packageName = packageName;
+		getView().showLoading();
+		CantTalkRepository.getItemsByName(profileId, packageName)
+						  .b(PackageNameMapper.INSTANCE)
+						  .b(new SelectedSettingsMapper(packageName))
+						  .a(a.a.a.b.a_2.a())
+						  .b(new SettingsLoadConsumer(this), ErrorLogConsumer.INSTANCE);
+	}
+
+	/**
+	 * Collects each event's getContact value in the original order.
+	 */
+	static final List<String> extractPackageNames(List<Event> items)
+	{
+		List<String> packageNames = new ArrayList<>();
+		for (Event event : items)
+		{
+			packageNames.add(event.getContact());
+		}
+		return packageNames;
+	}
+
+	/**
+	 * Returns all rules for the package first and the already selected ones second.
+	 */
+	static final Pair<List<RuleDefs.Rule>, List<RuleDefs.Rule>> selectSettings(String packageName, List<String>
+					selectedPackageNames)
+	{
+		List<RuleDefs.Rule> allSettings = RuleDispatcher.getRules(packageName);
+		List<RuleDefs.Rule> selectedSettings = new ArrayList<>();
+		for (RuleDefs.Rule rule : allSettings)
+		{
+			// Compares a rule against a list of strings; a rule is added only when that list
+			// contains it by equals.
+			if (selectedPackageNames.contains(rule))
+                selectedSettings.add(rule);
+		}
+		return new Pair<>(allSettings, selectedSettings);
+	}
+
+	final void onSettingsLoaded(Pair<List<RuleDefs.Rule>, List<RuleDefs.Rule>> settings)
+	{
+		getView().hideLoading();
+        // An empty rule list shows an error instead of an empty screen.
+        if(settings.first.isEmpty())
+        {
+            getView().showError(R.string.error_no_app_settings);
+        } else
+        {
+            getView().showSettings(settings.first, settings.second);
+        }
+	}
+
+	static final void logError(Throwable t)
+	{
+        com.google.a.a.a.a.a.a_2.a(t);
+	}
+
+	public void saveSettings(FragmentActivity activity, Set<RuleDefs.Rule> settings, boolean finishAfterSave)
+	{
+		getView().showProgress(R.string.saving_changes);
+		
+		// Builds the event set from the selection, then saves it for the stored profile and
+		// package.
+		g_2.a(new SettingsSaveSubscriber(this, settings))
+		   .a(new a.a.d.e_2<Set<Event>, a.a.j<Boolean>>()
+			  {
+				  @Override
+				  public a.a.j<Boolean> a(Set<Event> items)
+				  {
+                      return CantTalkRepository.saveItems(profileId, packageName, items);
+				  }
+			  })
+		   .a(a.a.a.b.a_2.a())
+		   .b(new SaveSuccessConsumer(this, finishAfterSave), new SaveErrorConsumer(this));
+	}
+
+	/**
+	 * One Event per selected rule; an empty selection emits an empty set.
+	 */
+	final void emitSettings(Set<RuleDefs.Rule> item, h_2<Set<Event>> e)
+	{
+		Set<Event> events = new HashSet<>();
+		for (RuleDefs.Rule setting : item)
+		{
+			events.add(new Event(profileId, packageName, setting));
+		}
+		e.a(events);
+	}
+
+	final void onSaveResult(boolean finishAfterSave, Boolean result)
+	{
+		// The view may be gone by the time the save completes, so it is checked first.
+		if(getView() != null)
+		{
+			getView().hideProgress();
+			if(finishAfterSave)
+			{
+				getView().closeScreen();
+			} else 
+			    getView().resetSelection();
+			getView().showToast(R.string.success_changes_saved);
+		}
+	}
+
+	/**
+	 * Unlike onSaveResult, this does not check for a missing view.
+	 */
+	final void onSaveError(Throwable t)
+	{
+        com.google.a.a.a.a.a.a_2.a(t);
+		getView().showErrorMessage(R.string.error_profile_save_error);
+	}
+}

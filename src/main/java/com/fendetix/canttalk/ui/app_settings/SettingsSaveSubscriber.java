@@ -1,0 +1,29 @@
+package com.fendetix.canttalk.ui.app_settings;
+
+import a.a.h_2;
+
+import com.fendetix.canttalk.models.Event;
+
+import java.util.Set;
+
+/**
+ * Emits the selected rules as events when the save stream is subscribed.
+ */
+final class SettingsSaveSubscriber implements a.a.i<Set<Event>> {
+
+    private final AppSettingsPresenter presenter;
+    private final Set set;
+
+    SettingsSaveSubscriber(AppSettingsPresenter presenter, Set set)
+    {
+        this.presenter = presenter;
+        this.set = set;
+    }
+
+    @Override
+    public void a(h_2<Set<Event>> emitter)
+    {
+        // The set is read at subscription time, not when this object is built.
+        presenter.emitSettings(set, emitter);
+    }
+}

@@ -1,0 +1,26 @@
+package com.fendetix.canttalk.ui.help;
+
+import com.fendetix.canttalk.base.ui.list.BaseButterKnifeViewHolder;
+import com.fendetix.canttalk.binding.HelpItemBinding;
+
+/**
+ * Holds the data binding for one help row.
+ */
+class HelpViewHolder extends BaseButterKnifeViewHolder
+{
+	private final HelpItemBinding binding;
+
+
+	public HelpViewHolder(HelpItemBinding binding)
+	{
+		super(binding.getRoot());
+		this.binding = binding;
+	}
+
+	public void bind(HelpItem item)
+	{
+		// The layout reads the item through data binding.
+		binding.setHelpItem(item);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.fendetix.canttalk.ui.triggers;
+
+import a.a.d.d_2;
+
+import com.fendetix.canttalk.models.Trigger;
+
+/**
+ * Success callback of the save; keeps the trigger so its key can be reported.
+ */
+final class SaveTriggerConsumer implements d_2 {
+
+    private final TriggerCreatePresenter presenter;
+    private final Trigger trigger;
+
+    SaveTriggerConsumer(TriggerCreatePresenter presenter, Trigger trigger) {
+        this.presenter = presenter;
+        this.trigger = trigger;
+    }
+
+    @Override
+    public void a(Object aBoolean) {
+        // Expects the save to emit a Boolean; any other type throws ClassCastException.
+        this.presenter.onSaveComplete(this.trigger, (Boolean)aBoolean);
+    }
+
+}

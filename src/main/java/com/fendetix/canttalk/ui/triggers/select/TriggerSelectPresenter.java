@@ -1,0 +1,93 @@
+package com.fendetix.canttalk.ui.triggers.select;
+
+import android.content.Context;
+
+import a.a.g_2;
+
+import com.fendetix.canttalk.R;
+import com.fendetix.canttalk.models.Trigger;
+import com.fendetix.canttalk.support.BluetoothNames;
+import com.fendetix.canttalk.support.WifiNames;
+import com.fendetix.mvp.view.Presenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads Bluetooth devices or Wi-Fi networks and turns them into triggers for the picker.
+ */
+public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
+
+    public void loadTriggers(Context context, String type) {
+        // valueOf throws IllegalArgumentException for an unknown name and NullPointerException for
+        // null.
+        Trigger.TriggerType triggerType = Trigger.TriggerType.valueOf(type);
+
+        g_2 triggers;
+        switch (triggerType) {
+            case BLUETOOTH:
+                triggers = BluetoothNames.loadDevices(context)
+                        .b(new BluetoothDeviceMapper(this, triggerType));
+                break;
+            case WIFI:
+                triggers = WifiNames.loadNetworks(context)
+                        .b(new WifiDeviceMapper(this, triggerType));
+                break;
+            // Other types have no device list, so the view is left untouched.
+            default:
+                return;
+        }
+
+        // The first handler receives the mapped trigger list and the second any load failure.
+        triggers.b(new DevicesLoadedHandler(this, triggerType), new DevicesErrorHandler(this));
+    }
+
+    final List<Trigger> toBluetoothTriggers(Trigger.TriggerType triggerType,
+            List<BluetoothNames.BluetoothDevice> devices) {
+        return buildTriggers(devices, triggerType);
+    }
+
+    /**
+     * Wi-Fi networks use the same device shape as Bluetooth, so one builder handles both.
+     */
+    final List<Trigger> toWifiTriggers(Trigger.TriggerType triggerType,
+            List<BluetoothNames.BluetoothDevice> devices) {
+        return buildTriggers(devices, triggerType);
+    }
+
+    final void onDevicesLoaded(Trigger.TriggerType type, List<Trigger> triggers) {
+        // An empty result counts as an error with a type-specific message, and loading is not
+        // hidden on that path.
+        if (triggers.isEmpty()) {
+            getView().showError(errorMessageFor(type));
+        } else {
+            getView().showItems(triggers);
+            getView().hideLoading();
+        }
+    }
+
+    final void onLoadError(Throwable throwable) {
+        throwable.printStackTrace();
+        getView().showError(R.string.error_retrieving_devices);
+    }
+
+    private int errorMessageFor(Trigger.TriggerType type) {
+        switch (type) {
+            case BLUETOOTH:
+                return R.string.trigger_no_bluetooth;
+            case WIFI:
+                return R.string.trigger_no_wifi;
+            default:
+                return R.string.error_unknown;
+        }
+    }
+
+    private List<Trigger> buildTriggers(List<BluetoothNames.BluetoothDevice> devices, Trigger.TriggerType type) {
+        List<Trigger> triggers = new ArrayList<>();
+        for (BluetoothNames.BluetoothDevice device : devices) {
+            // Each trigger stores the device's name and address under the requested type.
+            triggers.add(new Trigger(type, device.getName(), device.getAddress()));
+        }
+        return triggers;
+    }
+}

@@ -1,0 +1,26 @@
+package com.fendetix.canttalk.ui.triggers.select;
+
+import a.a.d.e_2;
+
+import com.fendetix.canttalk.models.Trigger;
+
+import java.util.List;
+
+/**
+ * Mapping step that turns the loaded Wi-Fi network list into triggers.
+ */
+final class WifiDeviceMapper implements e_2 {
+
+    private final TriggerSelectPresenter presenter;
+    private final Trigger.TriggerType type;
+
+    WifiDeviceMapper(TriggerSelectPresenter presenter, Trigger.TriggerType type) {
+        this.presenter = presenter;
+        this.type = type;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return presenter.toWifiTriggers(type, (List) obj);
+    }
+}
