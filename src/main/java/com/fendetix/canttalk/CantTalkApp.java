@@ -1,9 +1,9 @@
 package com.fendetix.canttalk;
 
 import android.app.Application;
-import android.arch.b.b.e_2;
+import android.arch.persistence.room.Room;
 
-import com.fendetix.utils.AppInitializer;
+import com.fendetix.core.AppInitializer;
 import com.fendetix.canttalk.models.room.AppDatabase;
 import com.fendetix.canttalk.models.room.AppDatabaseMigrations;
 
@@ -28,10 +28,10 @@ public class CantTalkApp extends Application {
     private void initDatabase() {
         // Each schema step needs its migration registered; a database from before version 4 has no
         // path here.
-        database = e_2.a(this, AppDatabase.class, "cant-talk")
-                .a(AppDatabaseMigrations.MIGRATION_4_5)
-                .a(AppDatabaseMigrations.MIGRATION_5_6)
-                .a();
+        database = Room.databaseBuilder(this, AppDatabase.class, "cant-talk")
+                .addMigrations(AppDatabaseMigrations.MIGRATION_4_5)
+                .addMigrations(AppDatabaseMigrations.MIGRATION_5_6)
+                .build();
     }
 
     public AppDatabase getDatabase() {

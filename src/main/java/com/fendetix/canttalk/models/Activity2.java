@@ -143,5 +143,47 @@ public class Activity2 {
 		this.extra = extra;
 	}
 
+	// Names of the SentLog columns for the fields above.
+
+	public long getProfileId() {
+		return duration;
+	}
+
+	public void setProfileId(long profileId) {
+		this.duration = profileId;
+	}
+
+	public String getMsg() {
+		return title;
+	}
+
+	public void setMsg(String msg) {
+		this.title = msg;
+	}
+
+	public String getReplySent() {
+		return subtitle;
+	}
+
+	public void setReplySent(String replySent) {
+		this.subtitle = replySent;
+	}
+
+	public Source getType() {
+		return source;
+	}
+
+	public void setType(Source type) {
+		this.source = type;
+	}
+
+	public String getSelfDisplayName() {
+		return packageName;
+	}
+
+	public void setSelfDisplayName(String selfDisplayName) {
+		this.packageName = selfDisplayName;
+	}
+
 	public enum Source {SMS, CALLS, APP}
 }

@@ -1,29 +1,29 @@
 package com.fendetix.canttalk.models;
 
-import com.fendetix.canttalk.support.db.Database;
+import com.fendetix.canttalk.rules.RuleDefs;
 
 public class Event {
 	private long id;
 	private long timestamp;
 	private String name;
-	private Database.Rule contact;
+	private RuleDefs.Rule contact;
 
 	public Event() {
 	}
 
-	public Event(long timestamp, String name, Database.Rule contact) {
+	public Event(long timestamp, String name, RuleDefs.Rule contact) {
 		this.timestamp = timestamp;
 		this.name = name;
 		this.contact = contact;
 	}
 
 	/**
-	 * Events compare by id. An event also counts as equal to the exact Database.Rule instance it
+	 * Events compare by id. An event also counts as equal to the exact RuleDefs.Rule instance it
 	 * holds, which makes equals asymmetric.
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Event ? ((Event) o).getId() == getId() : o instanceof Database.Rule ? o == contact : super.equals(o);
+		return o instanceof Event ? ((Event) o).getId() == getId() : o instanceof RuleDefs.Rule ? o == contact : super.equals(o);
 	}
 
 	@Override
@@ -56,11 +56,11 @@ public class Event {
 		this.name = name;
 	}
 
-	public Database.Rule getContact() {
+	public RuleDefs.Rule getContact() {
 		return contact;
 	}
 
-	public void setContact(Database.Rule contact) {
+	public void setContact(RuleDefs.Rule contact) {
 		this.contact = contact;
 	}
 }

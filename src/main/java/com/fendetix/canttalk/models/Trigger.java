@@ -33,7 +33,7 @@ public class Trigger {
 		if (TextUtils.isEmpty(label))
 			switch (getType()) {
 				case WIFI:
-					label = WifiNames.resolveName(context, getKey());
+					label = WifiNames.getNetworkName(context, getKey());
 					break;
 				case BLUETOOTH:
 					label = BluetoothNames.resolveName(context, getKey());
@@ -82,6 +82,14 @@ public class Trigger {
 
 	public void setLastUsed(long lastUsed) {
 		this.lastUsed = lastUsed;
+	}
+
+	public long getProfileId() {
+		return lastUsed;
+	}
+
+	public void setProfileId(long profileId) {
+		this.lastUsed = profileId;
 	}
 
 	public enum TriggerType {

@@ -1,15 +1,15 @@
 package com.fendetix.canttalk.support;
 
-import a.a.h_2;
-import a.a.i;
-
 import android.content.Context;
 import android.net.wifi.WifiInfo;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Source that reads the active Wi-Fi when someone subscribes.
  */
-final class WifiInfoSource implements i<OptionalItem<WifiInfo>> {
+final class WifiInfoSource implements SingleOnSubscribe<OptionalItem<WifiInfo>> {
     private final Context context;
 
     WifiInfoSource(Context context) {
@@ -17,7 +17,7 @@ final class WifiInfoSource implements i<OptionalItem<WifiInfo>> {
     }
 
     @Override
-    public void a(h_2<OptionalItem<WifiInfo>> emitter) {
+    public void subscribe(SingleEmitter<OptionalItem<WifiInfo>> emitter) {
         WifiNames.emitActiveWifi(context, emitter);
     }
 }

@@ -1,8 +1,5 @@
 package com.fendetix.canttalk.support;
 
-import a.a.g_2;
-import a.a.h_2;
-
 import android.content.Context;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
@@ -10,6 +7,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.fendetix.canttalk.R;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ import java.util.List;
  * BluetoothDevice2 so they fit the same list handling as Bluetooth devices.
  */
 public class WifiNames {
-    public static g_2<List<BluetoothNames.BluetoothDevice2>> getConfiguredNetworks(Context context) {
-        return g_2.a(new WifiNamesSource(context));
+    public static Single<List<BluetoothNames.BluetoothDevice2>> getConfiguredNetworks(Context context) {
+        return Single.create(new WifiNamesSource(context));
     }
 
     /**
      * Emits one list; a null or empty configuration list gives an empty list.
      */
-    static final void loadNetworks(Context context, h_2<List<BluetoothNames.BluetoothDevice2>> emitter) {
+    static final void loadNetworks(Context context, SingleEmitter<List<BluetoothNames.BluetoothDevice2>> emitter) {
         WifiManager wifiMgr = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         List<WifiConfiguration> configurations = wifiMgr.getConfiguredNetworks();
         List<BluetoothNames.BluetoothDevice2> networks = new ArrayList<>();
@@ -37,7 +37,7 @@ public class WifiNames {
             }
         }
 
-        emitter.a(networks);
+        emitter.onSuccess(networks);
     }
 
     /**
@@ -89,29 +89,29 @@ public class WifiNames {
         return activeWifi;
     }
 
-    public static g_2<OptionalItem<WifiInfo>> observeActiveWifi(Context context) {
-        return g_2.a(new WifiInfoSource(context));
+    public static Single<OptionalItem<WifiInfo>> observeActiveWifi(Context context) {
+        return Single.create(new WifiInfoSource(context));
     }
 
     /**
      * Emits an OptionalItem with null inside when there is no active Wi-Fi, so the stream still
      * gets a value.
      */
-    static final void emitActiveWifi(Context context, h_2<OptionalItem<WifiInfo>> emitter) {
+    static final void emitActiveWifi(Context context, SingleEmitter<OptionalItem<WifiInfo>> emitter) {
         try {
             WifiInfo info = getActiveWifi(context);
 
             // Skips emitting if the subscriber has already been disposed.
-            if(!emitter.b()) {
+            if(!emitter.isDisposed()) {
                 if(info != null) {
-                    emitter.a(new OptionalItem<>(info));
+                    emitter.onSuccess(new OptionalItem<>(info));
                 } else {
-                    emitter.a(new OptionalItem<WifiInfo>(null));
+                    emitter.onSuccess(new OptionalItem<WifiInfo>(null));
                 }
             }
         } catch (Exception ex) {
-            if(!emitter.b()) {
-                emitter.a(ex);
+            if(!emitter.isDisposed()) {
+                emitter.onError(ex);
             }
         }
     }

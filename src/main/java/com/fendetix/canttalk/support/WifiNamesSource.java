@@ -1,16 +1,16 @@
 package com.fendetix.canttalk.support;
 
-import a.a.h_2;
-import a.a.i;
-
 import android.content.Context;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
 /**
  * Source that loads the saved networks when someone subscribes.
  */
-final class WifiNamesSource implements i<List<BluetoothNames.BluetoothDevice2>> {
+final class WifiNamesSource implements SingleOnSubscribe<List<BluetoothNames.BluetoothDevice2>> {
     private final Context context;
 
     WifiNamesSource(Context context) {
@@ -18,7 +18,7 @@ final class WifiNamesSource implements i<List<BluetoothNames.BluetoothDevice2>> 
     }
 
     @Override
-    public void a(h_2<List<BluetoothNames.BluetoothDevice2>> emitter) {
+    public void subscribe(SingleEmitter<List<BluetoothNames.BluetoothDevice2>> emitter) {
         WifiNames.loadNetworks(context, emitter);
     }
 }

@@ -2,6 +2,8 @@ package com.fendetix.canttalk.models.dao;
 
 import com.fendetix.canttalk.models.Trigger;
 
+import io.reactivex.Flowable;
+
 import java.util.List;
 
 /**
@@ -11,8 +13,8 @@ import java.util.List;
 public interface ProfileDao2 {
     long insert(Trigger trigger);
 
-    a.a.c_2<List<Trigger>> getAll();
+    Flowable<List<Trigger>> getAll();
 
-    a.a.c_2<List<Trigger>> getAllByContactId(long contact_info_id);
+    Flowable<List<Trigger>> getAllByProfileId(long profileId);
 
 }

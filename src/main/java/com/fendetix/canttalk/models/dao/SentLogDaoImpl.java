@@ -1,15 +1,18 @@
 package com.fendetix.canttalk.models.dao;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
-import android.arch.b.b.k;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.fendetix.canttalk.models.Activity2;
 import com.fendetix.canttalk.models.room.Converters;
+
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +24,17 @@ import java.util.concurrent.Callable;
  * step with each other.
  */
 public class SentLogDaoImpl implements TriggerDao {
-    private final f __db;
-    private final c_2<Activity2> __insertionAdapterOfActivity2;
-    private final b_2<Activity2> __deletionAdapterOfActivity2;
-    private final b_2<Activity2> __updateAdapterOfActivity2;
-    private final k __preparedStmtOfDeleteByProfile;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<Activity2> __insertionAdapterOfActivity2;
+    private final EntityDeletionOrUpdateAdapter<Activity2> __deletionAdapterOfActivity2;
+    private final EntityDeletionOrUpdateAdapter<Activity2> __updateAdapterOfActivity2;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByProfile;
 
-    public SentLogDaoImpl(f __db) {
+    public SentLogDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfActivity2 = new c_2<Activity2>(__db) {
+        this.__insertionAdapterOfActivity2 = new EntityInsertionAdapter<Activity2>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so a new Activity2 whose id is still 0
                 // gets a fresh rowid from SQLite. Any nonzero id replaces the row with that id,
                 // because of OR REPLACE.
@@ -39,138 +42,138 @@ public class SentLogDaoImpl implements TriggerDao {
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, Activity2 value) {
+            public void bind(SupportSQLiteStatement stmt, Activity2 value) {
                 // Placeholders are 1-based and follow the column order in the INSERT text.
                 // Reordering the columns means renumbering every bind below.
-                stmt.a(1, value.getId());
-                stmt.a(2, value.getContactId());
-                stmt.a(3, value.getProfileId());
-                if (value.getPackageName() == null) {
-                    stmt.a(4);
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getContactId());
+                stmt.bindLong(3, value.getProfileId());
+                if (value.getAddress() == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getPackageName());
+                    stmt.bindString(4, value.getAddress());
                 }
 
-                if (value.getTitle() == null) {
-                    stmt.a(5);
+                if (value.getBody() == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getTitle());
+                    stmt.bindString(5, value.getBody());
                 }
 
                 if (value.getMsg() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getMsg());
+                    stmt.bindString(6, value.getMsg());
                 }
 
                 if (value.getReplySent() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getReplySent());
+                    stmt.bindString(7, value.getReplySent());
                 }
 
                 // The date is stored as a Long timestamp. A null date, or a null from the
                 // converter, is written as SQL NULL and not as 0.
                 Long _tmp = Converters.toTimestamp(value.getDate());
                 if (_tmp == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, _tmp);
+                    stmt.bindLong(8, _tmp);
                 }
 
                 // The action type is stored as the string from Converters.fromActionType. The type
                 // filters in the lookup queries below compare against this same string form.
                 String _tmp_1 = Converters.fromActionType(value.getType());
                 if (_tmp_1 == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, _tmp_1);
+                    stmt.bindString(9, _tmp_1);
                 }
 
                 if (value.getSelfDisplayName() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getSelfDisplayName());
+                    stmt.bindString(10, value.getSelfDisplayName());
                 }
 
             }
         };
-        this.__deletionAdapterOfActivity2 = new b_2<Activity2>(__db) {
+        this.__deletionAdapterOfActivity2 = new EntityDeletionOrUpdateAdapter<Activity2>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `SentLog` WHERE `id` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, Activity2 value) {
-                stmt.a(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, Activity2 value) {
+                stmt.bindLong(1, value.getId());
             }
         };
-        this.__updateAdapterOfActivity2 = new b_2<Activity2>(__db) {
+        this.__updateAdapterOfActivity2 = new EntityDeletionOrUpdateAdapter<Activity2>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The id is written twice, once in SET and once in WHERE. Placeholder 11 must
                 // carry the same id as placeholder 1, or the update targets a different row.
                 return "UPDATE OR ABORT `SentLog` SET `id` = ?,`contactId` = ?,`profile_id` = ?,`packageName` = ?,`title` = ?,`msg` = ?,`replySent` = ?,`date` = ?,`type` = ?,`selfDisplayName` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f stmt, Activity2 value) {
-                stmt.a(1, value.getId());
-                stmt.a(2, value.getContactId());
-                stmt.a(3, value.getProfileId());
-                if (value.getPackageName() == null) {
-                    stmt.a(4);
+            public void bind(SupportSQLiteStatement stmt, Activity2 value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getContactId());
+                stmt.bindLong(3, value.getProfileId());
+                if (value.getAddress() == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getPackageName());
+                    stmt.bindString(4, value.getAddress());
                 }
 
-                if (value.getTitle() == null) {
-                    stmt.a(5);
+                if (value.getBody() == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getTitle());
+                    stmt.bindString(5, value.getBody());
                 }
 
                 if (value.getMsg() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getMsg());
+                    stmt.bindString(6, value.getMsg());
                 }
 
                 if (value.getReplySent() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getReplySent());
+                    stmt.bindString(7, value.getReplySent());
                 }
 
                 Long _tmp = Converters.toTimestamp(value.getDate());
                 if (_tmp == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, _tmp);
+                    stmt.bindLong(8, _tmp);
                 }
 
                 String _tmp_1 = Converters.fromActionType(value.getType());
                 if (_tmp_1 == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, _tmp_1);
+                    stmt.bindString(9, _tmp_1);
                 }
 
                 if (value.getSelfDisplayName() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getSelfDisplayName());
+                    stmt.bindString(10, value.getSelfDisplayName());
                 }
 
                 // The WHERE id is bound last, as the eleventh placeholder, to match its place
                 // after the SET list.
-                stmt.a(11, value.getId());
+                stmt.bindLong(11, value.getId());
             }
         };
-        this.__preparedStmtOfDeleteByProfile = new k(__db) {
+        this.__preparedStmtOfDeleteByProfile = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The table is named sentLog in lowercase here and in the queries below. SQLite
                 // table names ignore case, so this is the same table as `SentLog`.
                 String _query = "DELETE FROM sentLog where profile_id = ?";
@@ -181,18 +184,18 @@ public class SentLogDaoImpl implements TriggerDao {
 
     @Override
     public long insert(Activity2 activity) {
-        // The insert runs inside a transaction. h marks it successful only if the adapter call
-        // returns without throwing, and g in finally always ends it, so a failed insert is rolled
+        // The insert runs inside a transaction. setTransactionSuccessful marks it successful only if the adapter call
+        // returns without throwing, and endTransaction in finally always ends it, so a failed insert is rolled
         // back.
-        this.__db.f();
+        this.__db.beginTransaction();
 
         long result;
         try {
             // The returned long is the rowid of the inserted or replaced row.
-            result = this.__insertionAdapterOfActivity2.a(activity);
-            this.__db.h();
+            result = this.__insertionAdapterOfActivity2.insertAndReturnId(activity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
         return result;
@@ -203,19 +206,19 @@ public class SentLogDaoImpl implements TriggerDao {
     public int deleteTriggersForProfile(long profile_id) {
         // The prepared delete is acquired here and handed back in the finally block. Skipping the
         // release would leave the shared statement held after an exception.
-        android.arch.b.a.f _stmt = this.__preparedStmtOfDeleteByProfile.c();
-        this.__db.f();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByProfile.acquire();
+        this.__db.beginTransaction();
 
         int _result;
         try {
-            _stmt.a(1, profile_id);
+            _stmt.bindLong(1, profile_id);
             // The result is the number of rows deleted. It is 0 when the profile has no log
             // entries.
-            _result = _stmt.a();
-            this.__db.h();
+            _result = _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeleteByProfile.a(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteByProfile.release(_stmt);
         }
 
         return _result;
@@ -226,16 +229,16 @@ public class SentLogDaoImpl implements TriggerDao {
      * date.
      */
     @Override
-    public a.a.c_2<List<Activity2>> getTriggersForProfile(long contactId) {
-        final i _statement = i.a("SELECT * FROM sentLog where profile_id = ? ORDER BY date DESC", 1);
-        _statement.a(1, contactId);
+    public Flowable<List<Activity2>> getTriggersForProfile(long contactId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where profile_id = ? ORDER BY date DESC", 1);
+        _statement.bindLong(1, contactId);
 
         // The stream is tied to the sentLog table, so the callable runs again whenever that table
         // changes. Each run opens a fresh cursor on the same bound statement.
-        return j.a(this.__db, new String[]{"sentLog"}, new Callable<List<Activity2>>() {
+        return RxRoom.createFlowable(this.__db, new String[]{"sentLog"}, new Callable<List<Activity2>>() {
             @Override
             public List<Activity2> call() {
-                Cursor _cursor = SentLogDaoImpl.this.__db.a(_statement);
+                Cursor _cursor = SentLogDaoImpl.this.__db.query(_statement);
 
                 try {
                     int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -258,8 +261,8 @@ public class SentLogDaoImpl implements TriggerDao {
                         _item.setId(_cursor.getLong(_cursorIndexOfId));
                         _item.setContactId(_cursor.getLong(_cursorIndexOfContactId));
                         _item.setProfileId(_cursor.getLong(_cursorIndexOfProfileId));
-                        _item.setPackageName(_cursor.getString(_cursorIndexOfPackageName));
-                        _item.setTitle(_cursor.getString(_cursorIndexOfTitle));
+                        _item.setAddress(_cursor.getString(_cursorIndexOfPackageName));
+                        _item.setBody(_cursor.getString(_cursorIndexOfTitle));
                         _item.setMsg(_cursor.getString(_cursorIndexOfMsg));
                         _item.setReplySent(_cursor.getString(_cursorIndexOfReplySent));
                         Long _tmp = null;
@@ -288,7 +291,7 @@ public class SentLogDaoImpl implements TriggerDao {
             protected void finalize() {
                 // The statement is released only here, not after each query, because the callable
                 // reuses it on every table change.
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -297,23 +300,23 @@ public class SentLogDaoImpl implements TriggerDao {
     public Activity2 getTriggerByProfileTypeAndValue(final long contactId, String packageName, String type) {
         // Equality with a NULL bound parameter never matches in SQL. A null packageName or type
         // therefore always gives a null result, never rows whose column is NULL.
-        final i _statement = i.a("SELECT * FROM sentLog where contactId = ?  AND packageName = ? AND type = ? ORDER BY date DESC LIMIT 1", 3);
-        _statement.a(1, contactId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where contactId = ?  AND packageName = ? AND type = ? ORDER BY date DESC LIMIT 1", 3);
+        _statement.bindLong(1, contactId);
         if (packageName == null) {
-            _statement.a(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, packageName);
+            _statement.bindString(2, packageName);
         }
 
         if (type == null) {
-            _statement.a(3);
+            _statement.bindNull(3);
         } else {
-            _statement.a(3, type);
+            _statement.bindString(3, type);
         }
 
         // This is a single-shot query. The cursor and the statement are both released in finally,
         // even if a column lookup throws.
-        Cursor _cursor = this.__db.a(_statement);
+        Cursor _cursor = this.__db.query(_statement);
 
         Activity2 _entry;
         try {
@@ -336,8 +339,8 @@ public class SentLogDaoImpl implements TriggerDao {
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
                 _result.setContactId(_cursor.getLong(_cursorIndexOfContactId));
                 _result.setProfileId(_cursor.getLong(_cursorIndexOfProfileId));
-                _result.setPackageName(_cursor.getString(_cursorIndexOfPackageName));
-                _result.setTitle(_cursor.getString(_cursorIndexOfTitle));
+                _result.setAddress(_cursor.getString(_cursorIndexOfPackageName));
+                _result.setBody(_cursor.getString(_cursorIndexOfTitle));
                 _result.setMsg(_cursor.getString(_cursorIndexOfMsg));
                 _result.setReplySent(_cursor.getString(_cursorIndexOfReplySent));
                 Long _tmp = null;
@@ -356,7 +359,7 @@ public class SentLogDaoImpl implements TriggerDao {
             _entry = _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _entry;
@@ -366,26 +369,26 @@ public class SentLogDaoImpl implements TriggerDao {
     public Activity2 getTriggerByTypeValueAndExtra(String selfDisplayName, String packageName, String type) {
         // This matches on selfDisplayName, packageName and type. As above, a null argument matches
         // no row.
-        final i _statement = i.a("SELECT * FROM sentLog where selfDisplayName = ?  AND packageName = ? AND type = ? ORDER BY date DESC LIMIT 1", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where selfDisplayName = ?  AND packageName = ? AND type = ? ORDER BY date DESC LIMIT 1", 3);
         if (selfDisplayName == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, selfDisplayName);
+            _statement.bindString(1, selfDisplayName);
         }
 
         if (packageName == null) {
-            _statement.a(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, packageName);
+            _statement.bindString(2, packageName);
         }
 
         if (type == null) {
-            _statement.a(3);
+            _statement.bindNull(3);
         } else {
-            _statement.a(3, type);
+            _statement.bindString(3, type);
         }
 
-        Cursor _cursor = this.__db.a(_statement);
+        Cursor _cursor = this.__db.query(_statement);
 
         Activity2 _entry;
         try {
@@ -406,8 +409,8 @@ public class SentLogDaoImpl implements TriggerDao {
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
                 _result.setContactId(_cursor.getLong(_cursorIndexOfContactId));
                 _result.setProfileId(_cursor.getLong(_cursorIndexOfProfileId));
-                _result.setPackageName(_cursor.getString(_cursorIndexOfPackageName));
-                _result.setTitle(_cursor.getString(_cursorIndexOfTitle));
+                _result.setAddress(_cursor.getString(_cursorIndexOfPackageName));
+                _result.setBody(_cursor.getString(_cursorIndexOfTitle));
                 _result.setMsg(_cursor.getString(_cursorIndexOfMsg));
                 _result.setReplySent(_cursor.getString(_cursorIndexOfReplySent));
                 Long _tmp = null;
@@ -425,7 +428,7 @@ public class SentLogDaoImpl implements TriggerDao {
             _entry = _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _entry;
@@ -435,26 +438,26 @@ public class SentLogDaoImpl implements TriggerDao {
     public Activity2 findTrigger(String title, String packageName, String type) {
         // This looks up by title instead of contactId or selfDisplayName. It returns the newest
         // match or null.
-        final i _statement = i.a("SELECT * FROM sentLog where title = ?  AND packageName = ? AND type = ? ORDER BY date DESC LIMIT 1", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where title = ?  AND packageName = ? AND type = ? ORDER BY date DESC LIMIT 1", 3);
         if (title == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, title);
+            _statement.bindString(1, title);
         }
 
         if (packageName == null) {
-            _statement.a(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, packageName);
+            _statement.bindString(2, packageName);
         }
 
         if (type == null) {
-            _statement.a(3);
+            _statement.bindNull(3);
         } else {
-            _statement.a(3, type);
+            _statement.bindString(3, type);
         }
 
-        Cursor _cursor = this.__db.a(_statement);
+        Cursor _cursor = this.__db.query(_statement);
 
         Activity2 _entry;
         try {
@@ -475,8 +478,8 @@ public class SentLogDaoImpl implements TriggerDao {
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
                 _result.setContactId(_cursor.getLong(_cursorIndexOfContactId));
                 _result.setProfileId(_cursor.getLong(_cursorIndexOfProfileId));
-                _result.setPackageName(_cursor.getString(_cursorIndexOfPackageName));
-                _result.setTitle(_cursor.getString(_cursorIndexOfTitle));
+                _result.setAddress(_cursor.getString(_cursorIndexOfPackageName));
+                _result.setBody(_cursor.getString(_cursorIndexOfTitle));
                 _result.setMsg(_cursor.getString(_cursorIndexOfMsg));
                 _result.setReplySent(_cursor.getString(_cursorIndexOfReplySent));
                 Long _tmp = null;
@@ -494,7 +497,7 @@ public class SentLogDaoImpl implements TriggerDao {
             _entry = _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _entry;
@@ -504,15 +507,15 @@ public class SentLogDaoImpl implements TriggerDao {
     public Activity2 getTriggerByProfileAndType(final long contactId, String type) {
         // The parameter is named contactId and here it really filters the contactId column. There
         // is no packageName condition in this query.
-        final i _statement = i.a("SELECT * FROM sentLog where contactId = ?  AND type = ? ORDER BY date DESC LIMIT 1", 2);
-        _statement.a(1, contactId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where contactId = ?  AND type = ? ORDER BY date DESC LIMIT 1", 2);
+        _statement.bindLong(1, contactId);
         if (type == null) {
-            _statement.a(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, type);
+            _statement.bindString(2, type);
         }
 
-        Cursor _cursor = this.__db.a(_statement);
+        Cursor _cursor = this.__db.query(_statement);
 
         Activity2 _entry;
         try {
@@ -533,8 +536,8 @@ public class SentLogDaoImpl implements TriggerDao {
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
                 _result.setContactId(_cursor.getLong(_cursorIndexOfContactId));
                 _result.setProfileId(_cursor.getLong(_cursorIndexOfProfileId));
-                _result.setPackageName(_cursor.getString(_cursorIndexOfPackageName));
-                _result.setTitle(_cursor.getString(_cursorIndexOfTitle));
+                _result.setAddress(_cursor.getString(_cursorIndexOfPackageName));
+                _result.setBody(_cursor.getString(_cursorIndexOfTitle));
                 _result.setMsg(_cursor.getString(_cursorIndexOfMsg));
                 _result.setReplySent(_cursor.getString(_cursorIndexOfReplySent));
                 Long _tmp = null;
@@ -552,7 +555,7 @@ public class SentLogDaoImpl implements TriggerDao {
             _entry = _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _entry;
@@ -561,20 +564,20 @@ public class SentLogDaoImpl implements TriggerDao {
     @Override
     public Activity2 getTriggerByTypeAndValue(String title, String type) {
         // This matches on title and type only, across all packages and contacts.
-        final i _statement = i.a("SELECT * FROM sentLog where title = ?  AND type = ? ORDER BY date DESC LIMIT 1", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where title = ?  AND type = ? ORDER BY date DESC LIMIT 1", 2);
         if (title == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, title);
+            _statement.bindString(1, title);
         }
 
         if (type == null) {
-            _statement.a(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, type);
+            _statement.bindString(2, type);
         }
 
-        Cursor _cursor = this.__db.a(_statement);
+        Cursor _cursor = this.__db.query(_statement);
 
         Activity2 _entry;
         try {
@@ -595,8 +598,8 @@ public class SentLogDaoImpl implements TriggerDao {
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
                 _result.setContactId(_cursor.getLong(_cursorIndexOfContactId));
                 _result.setProfileId(_cursor.getLong(_cursorIndexOfProfileId));
-                _result.setPackageName(_cursor.getString(_cursorIndexOfPackageName));
-                _result.setTitle(_cursor.getString(_cursorIndexOfTitle));
+                _result.setAddress(_cursor.getString(_cursorIndexOfPackageName));
+                _result.setBody(_cursor.getString(_cursorIndexOfTitle));
                 _result.setMsg(_cursor.getString(_cursorIndexOfMsg));
                 _result.setReplySent(_cursor.getString(_cursorIndexOfReplySent));
                 Long _tmp = null;
@@ -614,7 +617,7 @@ public class SentLogDaoImpl implements TriggerDao {
             _entry = _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _entry;

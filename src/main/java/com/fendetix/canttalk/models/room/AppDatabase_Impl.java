@@ -261,6 +261,28 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // Foreign keys are checked at commit, so the child tables may be emptied after Profile.
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `Profile`");
+            _db.execSQL("DELETE FROM `Reply`");
+            _db.execSQL("DELETE FROM `Trigger`");
+            _db.execSQL("DELETE FROM `Settings`");
+            _db.execSQL("DELETE FROM `Contact`");
+            _db.execSQL("DELETE FROM `App`");
+            _db.execSQL("DELETE FROM `AppRule`");
+            _db.execSQL("DELETE FROM `SentLog`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         // Table names here must match the created tables, otherwise observers of a missing name
         // never get change notifications.

@@ -34,6 +34,10 @@ public class Converters {
 
     public static String fromTriggerType(Trigger.TriggerType triggerType){return triggerType.name();}
 
+    public static String typeToString(Trigger.TriggerType triggerType){return fromTriggerType(triggerType);}
+
+    public static Trigger.TriggerType stringToType(String string){return toTriggerType(string);}
+
     public static com.fendetix.canttalk.rules.RuleDefs.Rule toSourceType(String string){return com.fendetix.canttalk.rules.RuleDefs.Rule.valueOf(string);}
 
     public static String fromSourceType(com.fendetix.canttalk.rules.RuleDefs.Rule rule){return rule.name();}
