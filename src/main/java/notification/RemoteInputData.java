@@ -3,7 +3,7 @@ package notification;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.a.ag;
+import android.support.v4.app.RemoteInput;
 
 public class RemoteInputData implements Parcelable {
 	private String label;
@@ -30,12 +30,12 @@ public class RemoteInputData implements Parcelable {
 	/**
 	 * Throws if the source input has a null label, because of toString.
 	 */
-	public RemoteInputData(ag remoteInput) {
-		this.label = remoteInput.b().toString();
-		this.resultKey = remoteInput.a();
-		this.setChoices(remoteInput.c());
-		this.allowFreeFormInput = remoteInput.e();
-		this.extras = remoteInput.f();
+	public RemoteInputData(RemoteInput remoteInput) {
+		this.label = remoteInput.getLabel().toString();
+		this.resultKey = remoteInput.getResultKey();
+		this.setChoices(remoteInput.getChoices());
+		this.allowFreeFormInput = remoteInput.getAllowFreeFormInput();
+		this.extras = remoteInput.getExtras();
 	}
 
 	/**

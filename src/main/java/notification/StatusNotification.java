@@ -2,7 +2,7 @@ package notification;
 
 import android.annotation.SuppressLint;
 import android.service.notification.StatusBarNotification;
-import android.support.v4.a.ac;
+import android.support.v4.app.NotificationCompat;
 
 import com.fendetix.common.util.DeviceVersion;
 
@@ -51,8 +51,8 @@ public class StatusNotification {
 	@Override
 	public boolean equals(Object o) {
 		if (DeviceVersion.supportsTickerCompare()) {
-			String ticker = ac.c(((StatusNotification) o).getStatusBarNotification().getNotification());
-			String thisTicker = ac.c(notification.getNotification());
+			String ticker = NotificationCompat.getGroup(((StatusNotification) o).getStatusBarNotification().getNotification());
+			String thisTicker = NotificationCompat.getGroup(notification.getNotification());
 			// Two notifications with no ticker are never equal.
 			return ticker != null && thisTicker != null && ticker.equals(thisTicker);
 		}

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.a.ac;
-import android.support.v4.a.ag;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.RemoteInput;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ public class WearAction implements Parcelable {
 	 * Copies each remote input of the action; an action with no remote inputs yields an empty
 	 * list, not null.
 	 */
-	public WearAction(ac.a_2 action, String tag, boolean allowGeneratedReplies) {
-		this.title = action.c.toString();
+	public WearAction(NotificationCompat.Action action, String tag, boolean allowGeneratedReplies) {
+		this.title = action.title.toString();
 		this.tag = tag;
-		actionIntent = action.d;
-		if (action.f() != null) {
-			int size = action.f().length;
+		actionIntent = action.actionIntent;
+		if (action.getRemoteInputs() != null) {
+			int size = action.getRemoteInputs().length;
 			for (int i=0; i<size; i++) {
-				remoteInputs.add(new RemoteInputData(action.f()[i]));
+				remoteInputs.add(new RemoteInputData(action.getRemoteInputs()[i]));
 			}
 		}
 		this.allowGeneratedReplies = allowGeneratedReplies;
@@ -87,22 +87,22 @@ public class WearAction implements Parcelable {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 
-		ArrayList<ag> inputs = new ArrayList<ag>();
+		ArrayList<RemoteInput> inputs = new ArrayList<RemoteInput>();
 
 		for (RemoteInputData remoteInput : remoteInputs) {
 			Log.i("", "RemoteInput: " + remoteInput.getLabel());
 			bundle.putCharSequence(remoteInput.getResultKey(), reply);
-			ag.a_2 builder = new ag.a_2(remoteInput.getResultKey());
-			builder.a(remoteInput.getLabel());
-			builder.a(remoteInput.getChoices());
-			builder.a(remoteInput.isAllowFreeFormInput());
-			builder.a(remoteInput.getExtras());
-			inputs.add(builder.a());
+			RemoteInput.Builder builder = new RemoteInput.Builder(remoteInput.getResultKey());
+			builder.setLabel(remoteInput.getLabel());
+			builder.setChoices(remoteInput.getChoices());
+			builder.setAllowFreeFormInput(remoteInput.isAllowFreeFormInput());
+			builder.addExtras(remoteInput.getExtras());
+			inputs.add(builder.build());
 		}
 
 		// Attaches the results to the fill-in intent, which is merged into the action's pending
 		// intent when it is sent.
-		ag.a(inputs.toArray(new ag[inputs.size()]), intent, bundle);
+		RemoteInput.addResultsToIntent(inputs.toArray(new RemoteInput[inputs.size()]), intent, bundle);
 		// Throws CanceledException if the owning app has cancelled the intent; callers must handle
 		// it.
 		actionIntent.send(context, 0, intent);

@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.d_2;
-import android.a.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.rules.RuleDefs.Rule;
 
-public class AppSettingsRowBinding extends k {
-    private static final b_2 sIncludes = null;
+public class AppSettingsRowBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -32,10 +32,10 @@ public class AppSettingsRowBinding extends k {
     private long mDirtyFlags = -1;
     private final TextView titleText;
 
-    public AppSettingsRowBinding(d_2 bindingComponent, View root) {
+    public AppSettingsRowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 is the number of view slots, and bindings[0..3] are read below.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.countText = (TextView) bindings[2];
         this.countText.setTag(null);
         this.ruleCheck = (CheckBox) bindings[3];
@@ -43,7 +43,7 @@ public class AppSettingsRowBinding extends k {
         this.settingsLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,11 +52,11 @@ public class AppSettingsRowBinding extends k {
             // Bit 2 forces a full rebind. Bit 1 marks the settings object as changed.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,17 +71,17 @@ public class AppSettingsRowBinding extends k {
             // OR-ing the bit keeps any invalidate already pending.
             this.mDirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,7 +104,7 @@ public class AppSettingsRowBinding extends k {
         }
     }
 
-    public static AppSettingsRowBinding bind(View view, d_2 bindingComponent) {
+    public static AppSettingsRowBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view without the expected layout tag gets an exception, not a binding.
         if ("layout/row_app_settings_0".equals(view.getTag())) {
             return new AppSettingsRowBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.d_2;
-import android.a.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.ui.changelog.adapter.ChangelogContent;
 
-public class ChangelogContentBinding extends k {
-    private static final b_2 sIncludes = null;
+public class ChangelogContentBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -25,18 +25,18 @@ public class ChangelogContentBinding extends k {
     private final LinearLayout rootLayout;
     public final TextView titleText;
 
-    public ChangelogContentBinding(d_2 bindingComponent, View root) {
+    public ChangelogContentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Replaced straight away by invalidateAll, which sets 2.
         this.mDirtyFlags = -1;
         // 3 slots: root, bullet text and title text.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[2];
         this.bulletText = (TextView) bindings[1];
         this.bulletText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,11 +45,11 @@ public class ChangelogContentBinding extends k {
             // Bit 2 means rebind everything. Bit 1 means the changelog changed.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,17 +64,17 @@ public class ChangelogContentBinding extends k {
             // Keeps earlier pending bits.
             this.mDirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -89,11 +89,11 @@ public class ChangelogContentBinding extends k {
             ChangelogText = changelog.text;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.b_2.a(this.bulletText, ChangelogText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bulletText, ChangelogText);
         }
     }
 
-    public static ChangelogContentBinding bind(View view, d_2 bindingComponent) {
+    public static ChangelogContentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws unless the root carries this exact layout tag.
         if ("layout/row_changelog_content_0".equals(view.getTag())) {
             return new ChangelogContentBinding(bindingComponent, view);

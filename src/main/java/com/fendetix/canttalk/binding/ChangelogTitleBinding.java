@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.d_2;
-import android.a.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.fendetix.canttalk.ui.changelog.adapter.ChangelogTitle;
 
-public class ChangelogTitleBinding extends k {
-    private static final b_2 sIncludes = null;
+public class ChangelogTitleBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     /**
      * No extra id-mapped views, so both slots come from the layout's own bindings.
      */
@@ -20,16 +20,16 @@ public class ChangelogTitleBinding extends k {
     private final LinearLayout rootLayout;
     public final TextView titleText;
 
-    public ChangelogTitleBinding(d_2 bindingComponent, View root) {
+    public ChangelogTitleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 2 slots: root and title text.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,11 +38,11 @@ public class ChangelogTitleBinding extends k {
             // Bit 2 means full rebind. Bit 1 means the title object changed.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,17 +57,17 @@ public class ChangelogTitleBinding extends k {
             // OR keeps any pending invalidate.
             this.mDirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -81,11 +81,11 @@ public class ChangelogTitleBinding extends k {
             string = changelogTitle.text;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.b_2.a(this.titleText, string);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, string);
         }
     }
 
-    public static ChangelogTitleBinding bind(View view, d_2 bindingComponent) {
+    public static ChangelogTitleBinding bind(View view, DataBindingComponent bindingComponent) {
         // A wrong or missing tag throws RuntimeException.
         if ("layout/row_changelog_title_0".equals(view.getTag())) {
             return new ChangelogTitleBinding(bindingComponent, view);

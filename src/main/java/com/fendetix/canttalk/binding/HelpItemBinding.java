@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.d_2;
-import android.a.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.fendetix.canttalk.ui.help.HelpItem;
 
-public class HelpItemBinding extends k {
-    private static final b_2 sIncludes = null;
+public class HelpItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView iconView;
     public final TextView titleText;
@@ -21,11 +21,11 @@ public class HelpItemBinding extends k {
     private HelpItem mHelpItem;
     private long mDirtyFlags;
 
-    public HelpItemBinding(d_2 bindingComponent, View root) {
+    public HelpItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 4 slots: card, icon, title and summary.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.iconView = (ImageView) bindings[1];
@@ -34,7 +34,7 @@ public class HelpItemBinding extends k {
         this.titleText.setTag(null);
         this.summaryText = (TextView) bindings[3];
         this.summaryText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -43,11 +43,11 @@ public class HelpItemBinding extends k {
             // Bit 2 means full rebind. Bit 1 means the help item changed.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,17 +62,17 @@ public class HelpItemBinding extends k {
             // OR keeps pending bits.
             this.mDirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -93,16 +93,16 @@ public class HelpItemBinding extends k {
             }
             // The drawable is looked up with the root view's context each time the flags are
             // dirty.
-            androidDrawableIconViewDrawable = android.support.v4.content.a_2.a(this.d().getContext(), iconRes);
+            androidDrawableIconViewDrawable = android.support.v4.content.ContextCompat.getDrawable(this.getRoot().getContext(), iconRes);
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.iconView, androidDrawableIconViewDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, androidDrawableIconViewDrawable);
             this.titleText.setText(titleRes);
             this.summaryText.setText(summaryRes);
         }
     }
 
-    public static HelpItemBinding bind(View view, d_2 bindingComponent) {
+    public static HelpItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A wrong tag throws RuntimeException.
         if ("layout/row_help_item_0".equals(view.getTag())) {
             return new HelpItemBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.d_2;
-import android.a.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import com.fendetix.canttalk.home.NavItem;
 
-public class HomeNavItemBinding extends k {
-    private static final b_2 sIncludes = null;
+public class HomeNavItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private final LinearLayout rootLayout;
     public final ImageView iconView;
     public final AppCompatTextView labelText;
@@ -20,18 +20,18 @@ public class HomeNavItemBinding extends k {
     private NavItem mHomeNavItem;
     private long mDirtyFlags;
 
-    public HomeNavItemBinding(d_2 bindingComponent, View root) {
+    public HomeNavItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 3 slots: root, icon and label.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         this.labelText = (AppCompatTextView) bindings[2];
         this.labelText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,11 +40,11 @@ public class HomeNavItemBinding extends k {
             // Bit 2 means full rebind. Bit 1 means the nav item changed.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,17 +59,17 @@ public class HomeNavItemBinding extends k {
             // OR keeps pending bits.
             this.mDirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -87,15 +87,15 @@ public class HomeNavItemBinding extends k {
                 labelRes = homeNavItem.labelRes;
             }
             // Uses the root view's context to resolve the icon id.
-            androidDrawableIconViewDrawable = android.support.v4.content.a_2.a(this.d().getContext(), iconRes);
+            androidDrawableIconViewDrawable = android.support.v4.content.ContextCompat.getDrawable(this.getRoot().getContext(), iconRes);
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.iconView, androidDrawableIconViewDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, androidDrawableIconViewDrawable);
             this.labelText.setText(labelRes);
         }
     }
 
-    public static HomeNavItemBinding bind(View view, d_2 bindingComponent) {
+    public static HomeNavItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws unless the root has this layout tag.
         if ("layout/row_home_nav_item_0".equals(view.getTag())) {
             return new HomeNavItemBinding(bindingComponent, view);

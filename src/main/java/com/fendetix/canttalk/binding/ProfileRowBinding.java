@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.d_2;
-import android.a.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +13,8 @@ import com.fendetix.canttalk.models.Settings;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-public class ProfileRowBinding extends k {
-    private static final b_2 sIncludes = null;
+public class ProfileRowBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,11 +35,11 @@ public class ProfileRowBinding extends k {
     private long mDirtyFlags;
     public final LinearLayout toggleButtons;
 
-    public ProfileRowBinding(d_2 bindingComponent, View root) {
+    public ProfileRowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 6 slots: card, name, expandable container and the three toggle views.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.expandableLayout = (ExpandableLayout) bindings[2];
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
@@ -48,7 +48,7 @@ public class ProfileRowBinding extends k {
         this.toggleButtons = (LinearLayout) bindings[3];
         this.toggleOff = (TextView) bindings[5];
         this.toggleOn = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,11 +57,11 @@ public class ProfileRowBinding extends k {
             // Bit 2 means full rebind. Bit 1 means the profile changed.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -76,17 +76,17 @@ public class ProfileRowBinding extends k {
             // OR keeps pending bits.
             this.mDirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -101,11 +101,11 @@ public class ProfileRowBinding extends k {
         }
         if ((dirtyFlags & 3) != 0) {
             // Only the name is bound. Expansion and toggle state are left to the caller.
-            android.a.a.b_2.a(this.nameText, settingsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, settingsName);
         }
     }
 
-    public static ProfileRowBinding bind(View view, d_2 bindingComponent) {
+    public static ProfileRowBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws unless the tag matches this layout.
         if ("layout/row_profile_0".equals(view.getTag())) {
             return new ProfileRowBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.d_2;
-import android.a.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.components.purchase_dialog.PurchaseFeature;
 
-public class PurchaseFeaturesBinding extends k {
-    private static final b_2 sIncludes = null;
+public class PurchaseFeaturesBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private PurchaseFeature mFeature;
     private long mDirtyFlags;
@@ -21,12 +21,12 @@ public class PurchaseFeaturesBinding extends k {
     private final TextView featureName;
     private final ImageView iconOne, iconTwo, iconThree;
 
-    public PurchaseFeaturesBinding(d_2 bindingComponent, View root) {
+    public PurchaseFeaturesBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Overwritten to 2 by the invalidateAll call at the end.
         mDirtyFlags = -1;
         // 5 slots: root, name, then icons one, two and three.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         featureName = (TextView) bindings[1];
@@ -37,7 +37,7 @@ public class PurchaseFeaturesBinding extends k {
         iconTwo.setTag(null);
         iconThree = (ImageView) bindings[4];
         iconThree.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,11 +46,11 @@ public class PurchaseFeaturesBinding extends k {
             // Bit 2 means full rebind. Bit 1 means the feature changed.
             mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,17 +65,17 @@ public class PurchaseFeaturesBinding extends k {
             // OR keeps pending bits.
             mDirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,19 +124,19 @@ public class PurchaseFeaturesBinding extends k {
             }
             // Basic goes to iconOne, trial to iconTwo and premium to iconThree. The slot order is
             // different from the field order.
-            oneDrawable = basicFeature ? a(iconOne, R.drawable.ic_has_feature) : a(iconOne, R.drawable.ic_no_feature);
-            threeDrawable = premiumFeature ? a(iconThree, R.drawable.ic_has_feature) : a(iconThree, R.drawable.ic_no_feature);
-            twoDrawable = trialFeature ? a(iconTwo, R.drawable.ic_has_feature) : a(iconTwo, R.drawable.ic_no_feature);
+            oneDrawable = basicFeature ? getDrawableFromResource(iconOne, R.drawable.ic_has_feature) : getDrawableFromResource(iconOne, R.drawable.ic_no_feature);
+            threeDrawable = premiumFeature ? getDrawableFromResource(iconThree, R.drawable.ic_has_feature) : getDrawableFromResource(iconThree, R.drawable.ic_no_feature);
+            twoDrawable = trialFeature ? getDrawableFromResource(iconTwo, R.drawable.ic_has_feature) : getDrawableFromResource(iconTwo, R.drawable.ic_no_feature);
         }
         if ((dirtyFlags & 3) != 0) {
             featureName.setText(nameDrawable);
-            android.a.a.a_2.a(iconOne, oneDrawable);
-            android.a.a.a_2.a(iconTwo, twoDrawable);
-            android.a.a.a_2.a(iconThree, threeDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(iconOne, oneDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(iconTwo, twoDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(iconThree, threeDrawable);
         }
     }
 
-    public static PurchaseFeaturesBinding bind(View view, d_2 bindingComponent) {
+    public static PurchaseFeaturesBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws unless the tag matches this layout.
         if ("layout/row_dialog_purchase_features_0".equals(view.getTag())) {
             return new PurchaseFeaturesBinding(bindingComponent, view);

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.k;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.Space;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -13,11 +13,11 @@ import com.fendetix.canttalk.components.rating.RatingItem;
 
 /**
  * Binding for the rating prompt row. Bits 1 and 2 in dirtyFlags mean "prompt changed" and "rebind
- * everything"; higher bits are set only inside b() to pick which strings to load.
+ * everything"; higher bits are set only inside executeBindings() to pick which strings to load.
  */
-public class RowRatingPromptBinding extends k {
+public class RowRatingPromptBinding extends ViewDataBinding {
 
-    private static final k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that have no bound expression to their slot in the objects array the
      * constructor reads.
@@ -32,7 +32,7 @@ public class RowRatingPromptBinding extends k {
     public final Button yesButton;
     private RatingItem prompt;
     /**
-     * Starts as all bits set so the first b() pass sees every flag as dirty.
+     * Starts as all bits set so the first executeBindings() pass sees every flag as dirty.
      */
     private long dirtyFlags = -1L;
 
@@ -43,11 +43,11 @@ public class RowRatingPromptBinding extends k {
         sViewsWithIds.put(R.id.rating_yes, 6);
     }
 
-    public RowRatingPromptBinding(android.a.d_2 bindingComponent, View view) {
+    public RowRatingPromptBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Slots 0 to 2 are the bound views and 3 to 6 come from sViewsWithIds, so the count of 7
         // must grow with any new view.
-        Object[] objects = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.cardView = (CardView) objects[0];
         // Clearing the tags keeps the binding tag strings off the views after they have been
         // found.
@@ -60,21 +60,21 @@ public class RowRatingPromptBinding extends k {
         this.laterSpacer = (Space) objects[4];
         this.noButton = (Button) objects[5];
         this.yesButton = (Button) objects[6];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // Sets the rebind-everything bit, which b() treats like a prompt change because it
-            // masks with 3.
+            // Sets the rebind-everything bit, which executeBindings() treats like a prompt change
+            // because it masks with 3.
             dirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,19 +84,20 @@ public class RowRatingPromptBinding extends k {
     }
 
     /**
-     * The prompt may be null; b() then shows no title, no subtitle and a visible subtitle view.
+     * The prompt may be null; executeBindings() then shows no title, no subtitle and a visible
+     * subtitle view.
      */
     public void setPrompt(RatingItem prompt) {
         this.prompt = prompt;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -104,7 +105,7 @@ public class RowRatingPromptBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -163,11 +164,11 @@ public class RowRatingPromptBinding extends k {
         if ((dirtyFlags & 8) != 0) {
             // Runs only when titleRes is non-zero; textRes is not checked, so it must name a real
             // string whenever a title is set.
-            subtitleTextString = d().getContext().getString(prompt != null ? prompt.textRes : 0);
+            subtitleTextString = getRoot().getContext().getString(prompt != null ? prompt.textRes : 0);
         }
         // read prompt.titleRes
         if ((dirtyFlags & 32) != 0) {
-            promptTitleResString = d().getContext().getString(titleTextRes);
+            promptTitleResString = getRoot().getContext().getString(titleTextRes);
         }
         if ((dirtyFlags & 3) != 0) {
             // title and subtitle are only filled in when the prompt has a title
@@ -180,12 +181,12 @@ public class RowRatingPromptBinding extends k {
             subtitleTextString = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.b_2.a(this.titleText, titleTextString);
-            android.a.a.b_2.a(this.subtitleText, subtitleTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextString);
             this.subtitleText.setVisibility(subtitleTextVisibility);
         }
     }
-    public static RowRatingPromptBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RowRatingPromptBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views not inflated from this layout so the objects array slots line up with the
         // casts in the constructor.
         if (!"layout/row_rating_prompt_0".equals(view.getTag())) {

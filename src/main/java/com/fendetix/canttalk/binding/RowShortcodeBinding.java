@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.k;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.fendetix.canttalk.support.ShortcodeReplacer;
 
 /**
- * Binding for a shortcode row. Bit 1 marks a new shortcode and bit 2 a full rebind; b() acts when
- * either is set.
+ * Binding for a shortcode row. Bit 1 marks a new shortcode and bit 2 a full rebind;
+ * executeBindings() acts when either is set.
  */
-public class RowShortcodeBinding extends k {
+public class RowShortcodeBinding extends ViewDataBinding {
 
-    private static final k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout rootLayout;
     public final TextView labelText;
@@ -22,18 +22,18 @@ public class RowShortcodeBinding extends k {
     private ShortcodeReplacer.Shortcode shortcode;
     private long dirtyFlags = -1L;
 
-    public RowShortcodeBinding(android.a.d_2 bindingComponent, View view) {
+    public RowShortcodeBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // The count of 3 matches the three bound views; there are no unbound id views, so
         // sViewsWithIds stays null.
-        Object[] objects = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.labelText = (TextView) objects[1];
         this.labelText.setTag(null);
         this.resourceText = (TextView) objects[2];
         this.resourceText.setTag(null);
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -41,11 +41,11 @@ public class RowShortcodeBinding extends k {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class RowShortcodeBinding extends k {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -72,7 +72,7 @@ public class RowShortcodeBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,13 +92,13 @@ public class RowShortcodeBinding extends k {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.b_2.a(this.labelText, shortcodePlaceholder);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, shortcodePlaceholder);
             // setText with an int looks up a string resource, so descriptionRes must name one
             // whenever a shortcode is set.
             this.resourceText.setText(resourceTextDescriptionRes);
         }
     }
-    public static RowShortcodeBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RowShortcodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views not inflated from this layout so the objects array slots line up with the
         // casts in the constructor.
         if (!"layout/row_shortcode_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.binding;
 
-import android.a.k;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.fendetix.canttalk.components.navfooter.AppInfo;
  * Binding for the version row. It listens to its AppInfo through listener slot 0, so changes on
  * the object also rebind.
  */
-public class RowVersionBinding extends k {
+public class RowVersionBinding extends ViewDataBinding {
 
-    private static final k.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;
     private final LinearLayout contentLayout;
@@ -33,12 +33,12 @@ public class RowVersionBinding extends k {
         sViewsWithIds.put(R.id.version_icon, 5);
     }
 
-    public RowVersionBinding(android.a.d_2 bindingComponent, View[] roots) {
+    public RowVersionBinding(android.databinding.DataBindingComponent bindingComponent, View[] roots) {
         // The last argument reserves one listener slot, used for the AppInfo passed to setVersion.
         super(bindingComponent, roots[0], 1);
         // Slots 0 to 4 are bound views and slot 5 comes from sViewsWithIds; the count of 6 must
         // cover both.
-        Object[] objects = a(bindingComponent, roots, 6, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, roots, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) objects[3];
@@ -50,7 +50,7 @@ public class RowVersionBinding extends k {
         this.detailText = (TextView) objects[4];
         this.detailText.setTag(null);
         this.versionIcon = (ImageView) objects[5];
-        a(roots);
+        setRootTag(roots);
         markDirty();
     }
 
@@ -58,11 +58,11 @@ public class RowVersionBinding extends k {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,17 +74,17 @@ public class RowVersionBinding extends k {
     public void setVersion(AppInfo version) {
         // Registers the new AppInfo in slot 0 before storing it, so its change events reach
         // onChangeVersion.
-        a(0, version);
+        updateRegistration(0, version);
         this.version = version;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVersion((AppInfo) object, fieldId);
@@ -106,7 +106,7 @@ public class RowVersionBinding extends k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -134,17 +134,17 @@ public class RowVersionBinding extends k {
                 versionVersionCode = version.getVersionCode();
             }
 
-                // read ContextCompat.getDrawable(d().getContext(), version.versionCode)
+                // read ContextCompat.getDrawable(getRoot().getContext(), version.versionCode)
 
-                    iconViewVersionIconGetContextGetTheme = ContextCompat.getDrawable(d().getContext(), versionVersionCode);
+                    iconViewVersionIconGetContextGetTheme = ContextCompat.getDrawable(getRoot().getContext(), versionVersionCode);
             }
         if ((dirtyFlags & 3) != 0) {
-                // read ContextCompat.getDrawable(d().getContext(), version.versionCode)
-            android.a.a.a_2.a(this.iconView, iconViewVersionIconGetContextGetTheme);
+                // read ContextCompat.getDrawable(getRoot().getContext(), version.versionCode)
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewVersionIconGetContextGetTheme);
             // read version.versionName
-            android.a.a.b_2.a(this.titleText, versionVersionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, versionVersionName);
             // read version.packageName
-            android.a.a.b_2.a(this.detailText, versionPackageName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, versionPackageName);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -181,13 +181,13 @@ public class ReplyDialog extends Dialog implements View.OnClickListener {
                 // the user just turned it on.
                 if (unlimitedSwitch.isChecked()) {
                     // show warning.
-                    new d_2.a_2(getContext(), R.style.Theme_AppCompat_Light_Dialog)
-                            .a(R.string.dialog_reply_unlimited_warning_title)
-                            .b(R.string.dialog_reply_unlimited_warning)
-                            .b(R.string.cancel, new UnlimitedCancelListener(this))
-                            .a(R.string.ok, new UnlimitedConfirmListener(this))
-                            .a(false)
-                            .c();
+                    new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog)
+                            .setTitle(R.string.dialog_reply_unlimited_warning_title)
+                            .setMessage(R.string.dialog_reply_unlimited_warning)
+                            .setNegativeButton(R.string.cancel, new UnlimitedCancelListener(this))
+                            .setPositiveButton(R.string.ok, new UnlimitedConfirmListener(this))
+                            .setCancelable(false)
+                            .show();
                 } else {
                     refreshUnlimitedState();
                 }
@@ -219,12 +219,12 @@ public class ReplyDialog extends Dialog implements View.OnClickListener {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        new d_2.a_2(getContext())
-                .a(R.string.shortcode_dialog_title)
-                .b(R.string.shortcode_dialog_text)
-                .b(recyclerView)
-                .a(R.string.ok, null)
-                .c();
+        new AlertDialog.Builder(getContext())
+                .setTitle(R.string.shortcode_dialog_title)
+                .setMessage(R.string.shortcode_dialog_text)
+                .setView(recyclerView)
+                .setPositiveButton(R.string.ok, null)
+                .show();
     }
 
     /**

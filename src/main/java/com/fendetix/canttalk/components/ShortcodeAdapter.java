@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.components;
 
-import android.a.e_2;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -41,7 +41,7 @@ public class ShortcodeAdapter extends DataAdapter {
 
     public ShortcodeViewHolder createHolder(ViewGroup parent, int viewType) {
         // The last argument is false so the row is not attached yet; RecyclerView adds it itself.
-        RowShortcodeBinding binding = e_2.a(
+        RowShortcodeBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 R.layout.row_shortcode,
                 parent,
@@ -69,7 +69,7 @@ public class ShortcodeAdapter extends DataAdapter {
          */
         public ShortcodeViewHolder(RowShortcodeBinding rowShortcodeBinding) {
             // The holder uses the binding's root view as its item view.
-            super(rowShortcodeBinding.d());
+            super(rowShortcodeBinding.getRoot());
             this.binding = rowShortcodeBinding;
         }
 

@@ -58,14 +58,14 @@ public class HistoryFragment extends BaseButterKnifeFragment
 
   final boolean onDeleteClicked(MenuItem item) {
     AlertDialog.Builder dialogB;
-    // The builder calls set the title, text, cancel button and delete button in order, and c shows
-    // the dialog.
+    // The builder calls set the title, text, cancel button and delete button in order, and show()
+    // shows the dialog.
     dialogB = new AlertDialog.Builder(getActivity())
-      .a(R.string.dialog_history_clear_all_title)
-      .b(R.string.dialog_history_clear_all_text)
-      .b(android.R.string.cancel, null)
-      .a(R.string.btn_delete, new ClearDialogListener(this));
-    dialogB.c();
+      .setTitle(R.string.dialog_history_clear_all_title)
+      .setMessage(R.string.dialog_history_clear_all_text)
+      .setNegativeButton(android.R.string.cancel, null)
+      .setPositiveButton(R.string.btn_delete, new ClearDialogListener(this));
+    dialogB.show();
     // True marks the click as handled.
     return true;
   }

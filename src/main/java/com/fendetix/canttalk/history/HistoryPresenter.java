@@ -26,9 +26,9 @@ public class HistoryPresenter extends Presenter<HistoryView> {
     this.profileId = profileId;
     // Entries are enriched by a side effect before moving to the main thread for display.
     CantTalkRepository.getUsagesForProfile(profileId)
-              .b(new HistoryLoadConsumer(context))
-              .a(AndroidSchedulers.mainThread())
-              .b(new HistoryListConsumer(this), LoadErrorConsumer.INSTANCE);
+              .doOnSuccess(new HistoryLoadConsumer(context))
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new HistoryListConsumer(this), LoadErrorConsumer.INSTANCE);
   }
 
   /**
@@ -76,8 +76,8 @@ public class HistoryPresenter extends Presenter<HistoryView> {
   public void deleteHistory() {
     getView().showProgress(R.string.progress_deleting_history);
     CantTalkRepository.hasUsageSince(profileId)
-              .a(AndroidSchedulers.mainThread())
-              .b(new DeleteResultConsumer(this),
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new DeleteResultConsumer(this),
                  DeleteErrorConsumer.INSTANCE);
   }
 

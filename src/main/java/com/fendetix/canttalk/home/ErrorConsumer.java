@@ -1,13 +1,13 @@
 package com.fendetix.canttalk.home;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error handler for the setup chain, which only logs the error.
  */
-final class ErrorConsumer implements d_2<Throwable>
+final class ErrorConsumer implements Consumer<Throwable>
 	{
-	static final d_2<Throwable> ERROR_CONSUMER = new ErrorConsumer();
+	static final Consumer<Throwable> ERROR_CONSUMER = new ErrorConsumer();
 
 	private ErrorConsumer()
 		{
@@ -15,7 +15,7 @@ final class ErrorConsumer implements d_2<Throwable>
 		}
 
 	@Override
-	public void a(Throwable error)
+	public void accept(Throwable error)
 	{
 		HomeActivity.logError(error);
 	}

@@ -1,16 +1,16 @@
 package com.fendetix.canttalk.home;
 
-import a.a.g_2;
-import a.a.j;
-import a.a.a.b.a_2;
-import a.a.d.e_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
@@ -20,7 +20,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.a.d_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.base.BaseDrawerActivity;
@@ -60,12 +59,6 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 	private NavFooterView navHeaderView;
 
 	@Override
-	public d_2 f()
-	{
-		return createPresenter();
-	}
-
-	@Override
 	public void onCreate(Bundle savedInstanceState)
 		{
 		super.onCreate(savedInstanceState);
@@ -88,7 +81,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 		{
 		super.onResume();
 
-		((HomePresenter)b()).checkLicense(this);
+		((HomePresenter)getPresenter()).checkLicense(this);
 		}
 
 	@Override
@@ -162,16 +155,16 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 		navList = (RecyclerView)findViewById(R.id.nav_list);
 		navList.setPadding(0, 0, 0, 0);
 
-		getSupportActionBar().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		ActionBarDrawerToggle drawerToggle =
 			new ActionBarDrawerToggle(this, drawerLayout, getToolbar(), R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
 
-		drawerLayout.a(drawerToggle);
-		drawerToggle.a();
+		drawerLayout.addDrawerListener(drawerToggle);
+		drawerToggle.syncState();
 
-		drawerToggle.a(new DrawerButtonListener(this));
+		drawerToggle.setToolbarNavigationClickListener(new DrawerButtonListener(this));
 
 		navAdapter = new NavAdapter(this);
 		navAdapter.setListener(this);
@@ -216,7 +209,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 		{
 		if(!AppInitializer.isUnlocked(this))
 			{
-			drawerLayout.b();
+			drawerLayout.closeDrawers();
 
 			StoreLauncher.startPurchaseForResult(this, 1001);
 			}
@@ -229,24 +222,24 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 			NotificationHelper.createNotificationGroup(this);
 			}
 
-		FirebaseMessaging.a().a(EntitlementState.ALL.name());
+		FirebaseMessaging.getInstance().subscribeToTopic(EntitlementState.ALL.name());
 
 		// Setup chain: check for profiles, create the default profile if none exist, then show
 		// home and start services.
 		CantTalkRepository.hasProfiles()
-			.a(a_2.a())
+			.observeOn(AndroidSchedulers.mainThread())
 			// create the default profile and rule if there are no profiles yet
-			.a(new RestoreFunction(this))
-			.b(new SetupSuccessConsumer(this), ErrorConsumer.ERROR_CONSUMER);
+			.flatMap(new RestoreFunction(this))
+			.subscribe(new SetupSuccessConsumer(this), ErrorConsumer.ERROR_CONSUMER);
 		}
 
 	/**
 	 * Returns the save chain when no profile exists. Otherwise it returns the given value
 	 * unchanged, so the next step always gets a Boolean.
 	 */
-	final j ensureDefaultProfile(Boolean hasProfiles)
+	final SingleSource ensureDefaultProfile(Boolean hasProfiles)
 		{
-		g_2 call;
+		Single call;
 
 		if(!hasProfiles)
 			{
@@ -258,10 +251,10 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 
 			call = CantTalkRepository
 				.saveProfile(profile)
-				.a(new e_2<Boolean, j<Boolean>>()
+				.flatMap(new Function<Boolean, SingleSource<Boolean>>()
 				{
 					@Override
-					public j<Boolean> a(Boolean success)
+					public SingleSource<Boolean> apply(Boolean success)
 					{
 						// create this rule enabled
 						Trigger rule = new Trigger(Trigger.TriggerType.MANUAL, "app_manual", null);
@@ -271,12 +264,12 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 						return CantTalkRepository.saveRule(profile.getId(), rule);
 					}
 				})
-				.a(a_2.a())
-				.b(new SetupResultConsumer(this));
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSuccess(new SetupResultConsumer(this));
 			}
 		else
 			{
-			call = g_2.a(hasProfiles);
+			call = Single.just(hasProfiles);
 			}
 
 		return call;
@@ -294,7 +287,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 
 	static final void logError(Throwable error)
 		{
-		com.google.a.a.a.a.a.a_2.a(error);
+		error.printStackTrace();
 		}
 
 	private Settings createDefaultProfile()
@@ -366,11 +359,11 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 	public void showPurchaseSuccess()
 		{
 		new AlertDialog.Builder(this)
-			.a(R.string.purchase_success_title)
-			.b(R.string.purchase_success_text)
-			.a(R.string.thanks, null)
-			.a(false)
-			.c();
+			.setTitle(R.string.purchase_success_title)
+			.setMessage(R.string.purchase_success_text)
+			.setPositiveButton(R.string.thanks, null)
+			.setCancelable(false)
+			.show();
 		}
 
 	@Override
@@ -382,12 +375,12 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 			|| !getIntent().getStringExtra("OPEN_TO").equals(NavItem.UNLOCK.name()))
 			{
 			new AlertDialog.Builder(this)
-				.a(false)
-				.a(R.string.dialog_trial_expired_title)
-				.b(R.string.dialog_trial_expired_text)
-				.b(R.string.no_thanks, new NoThanksClickListener(this))
-				.a(R.string.dialog_trial_expired_positive, new UnlockDialogClickListener(this))
-				.c();
+				.setCancelable(false)
+				.setTitle(R.string.dialog_trial_expired_title)
+				.setMessage(R.string.dialog_trial_expired_text)
+				.setNegativeButton(R.string.no_thanks, new NoThanksClickListener(this))
+				.setPositiveButton(R.string.dialog_trial_expired_positive, new UnlockDialogClickListener(this))
+				.show();
 
 			// Recording that the dialog was shown stops HomePresenter from showing it again.
 			CantTalkRepository.setTrialExpiredShown(true);
@@ -407,17 +400,17 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 	private void showIgnoreUpgradeDialog()
 		{
 		new AlertDialog.Builder(this)
-			.a(false)
-			.a(R.string.dialog_ignore_upgrade_title)
-			.b(R.string.dialog_ignore_upgrade_text)
-			.a(R.string.ok, null)
-			.c();
+			.setCancelable(false)
+			.setTitle(R.string.dialog_ignore_upgrade_title)
+			.setMessage(R.string.dialog_ignore_upgrade_text)
+			.setPositiveButton(R.string.ok, null)
+			.show();
 		}
 
 	@Override
 	public void onItemSelected(NavItem item)
 		{
-		i fragment = null;
+		Fragment fragment = null;
 		boolean addToStack = true;
 
 		switch(item)
@@ -435,12 +428,12 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 			case HELP:
 				setTitle(R.string.home_nav_label_help);
 
-				fragment = i.instantiate(this, HelpOptionsFragment.class.getName());
+				fragment = Fragment.instantiate(this, HelpOptionsFragment.class.getName());
 				break;
 			case CONTACT_US:
 				setTitle(R.string.home_nav_label_contact);
 
-				fragment = i.instantiate(this, ContactOptionsFragment.class.getName());
+				fragment = Fragment.instantiate(this, ContactOptionsFragment.class.getName());
 				break;
 			case HOME:
 				setTitle(R.string.app_name);
@@ -448,7 +441,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 				Bundle profileArgs = new Bundle();
 				profileArgs.putLong("PROFILE_ID", 1L);
 
-				fragment = i.instantiate(this, ProfileFragment.class.getName(), profileArgs);
+				fragment = Fragment.instantiate(this, ProfileFragment.class.getName(), profileArgs);
 				addToStack = false;
 				break;
 			case MORE:
@@ -475,18 +468,18 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 
 		// The drawer is closed after every selection, including ones that only open a dialog or an
 		// external link.
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
 		}
 
 	private void showBetaDialog()
 		{
 		new AlertDialog.Builder(this)
-			.a(R.string.home_nav_label_beta)
-			.b(R.string.join_beta_text)
-			.b(R.string.no_thanks, null)
-			.a(R.string.join_beta_btn, new BetaJoinClickListener(this))
-			.a(false)
-			.c();
+			.setTitle(R.string.home_nav_label_beta)
+			.setMessage(R.string.join_beta_text)
+			.setNegativeButton(R.string.no_thanks, null)
+			.setPositiveButton(R.string.join_beta_btn, new BetaJoinClickListener(this))
+			.setCancelable(false)
+			.show();
 		}
 
 	final void onBetaJoinClick(DialogInterface dialog, int which)

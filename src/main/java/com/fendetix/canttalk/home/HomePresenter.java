@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.home;
 
-import a.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -25,8 +25,8 @@ public class HomePresenter extends Presenter<HomeView>
 		if(!DateUtils.isToday(lastCheckMs))
 			{
 			DeviceInfo.verifyLicense(context)
-				.a(a_2.a())
-				.b(
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(
 					new LicenseSuccessConsumer(this, unlocked, context),
 					new LicenseErrorConsumer(this, unlocked, context)
 				);
@@ -44,10 +44,10 @@ public class HomePresenter extends Presenter<HomeView>
 		{
 		// Here unlocked is the state from before the check. A licensed result for a locked app
 		// therefore counts as a new purchase.
-		if(!unlocked && licensed && a() != null)
+		if(!unlocked && licensed && getView() != null)
 			{
-			a().showUnlocked();
-			a().showPurchaseSuccess();
+			getView().showUnlocked();
+			getView().showPurchaseSuccess();
 			}
 		else
 			{
@@ -60,7 +60,7 @@ public class HomePresenter extends Presenter<HomeView>
 
 	final void onLicenseCheckFailed(boolean unlocked, Context context, Throwable error)
 		{
-		com.google.a.a.a.a.a.a_2.a(error);
+		error.printStackTrace();
 
 		if(!unlocked)
 			{
@@ -74,9 +74,9 @@ public class HomePresenter extends Presenter<HomeView>
 			{
 			// Even when the trial is no longer active, the dialog is skipped if it was already
 			// shown or no view is attached.
-			if(!CantTalkRepository.isTrialExpiredShown() && a() != null)
+			if(!CantTalkRepository.isTrialExpiredShown() && getView() != null)
 				{
-				a().showTrialExpired();
+				getView().showTrialExpired();
 				}
 			}
 		}

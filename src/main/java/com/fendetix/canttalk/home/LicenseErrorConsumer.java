@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.home;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import android.content.Context;
  * Carries the unlock state from before the check into onLicenseCheckFailed, so an error does not
  * skip the trial prompt.
  */
-final class LicenseErrorConsumer implements d_2<Throwable>
+final class LicenseErrorConsumer implements Consumer<Throwable>
 	{
 	private final HomePresenter presenter;
 	private final boolean unlocked;
@@ -22,7 +22,7 @@ final class LicenseErrorConsumer implements d_2<Throwable>
 		}
 
 	@Override
-	public void a(Throwable throwable)
+	public void accept(Throwable throwable)
 	{
 		presenter.onLicenseCheckFailed(unlocked, context, throwable);
 	}

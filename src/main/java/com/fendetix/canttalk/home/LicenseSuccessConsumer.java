@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.home;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import android.content.Context;
  * Carries the unlock state from before the check into onLicenseChecked, because the check finishes
  * later.
  */
-final class LicenseSuccessConsumer implements d_2<Boolean>
+final class LicenseSuccessConsumer implements Consumer<Boolean>
 	{
 	private final HomePresenter presenter;
 	private final boolean unlocked;
@@ -22,7 +22,7 @@ final class LicenseSuccessConsumer implements d_2<Boolean>
 		}
 
 	@Override
-	public void a(Boolean licensed)
+	public void accept(Boolean licensed)
 	{
 		presenter.onLicenseChecked(unlocked, context, licensed);
 	}

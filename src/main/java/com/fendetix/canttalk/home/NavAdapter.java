@@ -1,6 +1,7 @@
 package com.fendetix.canttalk.home;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class NavAdapter extends DataAdapter
 	private NavViewHolder createNavViewHolder(ViewGroup parent)
 		{
 		HomeNavItemBinding binding = (HomeNavItemBinding)
-			android.a.e_2.a(LayoutInflater.from(getContext()), R.layout.row_home_nav_item, parent, false);
+			DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.row_home_nav_item, parent, false);
 
 		NavViewHolder holder = new NavViewHolder(binding);
 		holder.itemView.setOnClickListener(new NavItemClickListener(this, holder));

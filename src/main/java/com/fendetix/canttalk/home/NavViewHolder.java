@@ -12,7 +12,7 @@ public class NavViewHolder extends BaseViewHolder
 
 	public NavViewHolder(HomeNavItemBinding binding)
 	{
-		super(binding.d());
+		super(binding.getRoot());
 
 		this.binding = binding;
 	}

@@ -1,12 +1,12 @@
 package com.fendetix.canttalk.home;
 
-import a.a.j;
-import a.a.d.e_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Connects the has-profiles result to ensureDefaultProfile in the setup chain.
  */
-final class RestoreFunction implements e_2<Boolean, j<Boolean>>
+final class RestoreFunction implements Function<Boolean, SingleSource<Boolean>>
 	{
 	private final HomeActivity activity;
 
@@ -16,7 +16,7 @@ final class RestoreFunction implements e_2<Boolean, j<Boolean>>
 		}
 
 	@Override
-	public j<Boolean> a(Boolean hasProfiles)
+	public SingleSource<Boolean> apply(Boolean hasProfiles)
 	{
 		return activity.ensureDefaultProfile(hasProfiles);
 	}

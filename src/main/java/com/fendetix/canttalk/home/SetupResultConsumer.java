@@ -1,11 +1,11 @@
 package com.fendetix.canttalk.home;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Called when the default profile and rule have been saved, and hides the progress indicator.
  */
-final class SetupResultConsumer implements d_2<Boolean>
+final class SetupResultConsumer implements Consumer<Boolean>
 	{
 	private final HomeActivity activity;
 
@@ -15,7 +15,7 @@ final class SetupResultConsumer implements d_2<Boolean>
 		}
 
 	@Override
-	public void a(Boolean success)
+	public void accept(Boolean success)
 	{
 		activity.onSetupDone(success);
 	}

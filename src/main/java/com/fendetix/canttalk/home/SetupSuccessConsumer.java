@@ -1,11 +1,11 @@
 package com.fendetix.canttalk.home;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Called when setup has finished, and moves on to the home screen.
  */
-final class SetupSuccessConsumer implements d_2<Boolean>
+final class SetupSuccessConsumer implements Consumer<Boolean>
 	{
 	private final HomeActivity activity;
 
@@ -15,7 +15,7 @@ final class SetupSuccessConsumer implements d_2<Boolean>
 		}
 
 	@Override
-	public void a(Boolean success)
+	public void accept(Boolean success)
 	{
 		activity.onSetupSuccess(success);
 	}

@@ -1,7 +1,5 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.d.e_2;
-
 import com.fendetix.canttalk.models.AppState;
 import com.fendetix.canttalk.models.Contact;
 import com.fendetix.canttalk.models.Phrase;
@@ -9,11 +7,14 @@ import com.fendetix.canttalk.models.Settings;
 
 import java.util.List;
 
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
 /**
  * Fourth step of loadAppState: it stores the phrases, then returns the query for the app-source
  * contacts.
  */
-final class AppStepFunction implements e_2<List<Phrase>, a.a.j<List<Contact>>> {
+final class AppStepFunction implements Function<List<Phrase>, SingleSource<List<Contact>>> {
 
     private final AppState latest;
     private final Settings profile;
@@ -24,7 +25,7 @@ final class AppStepFunction implements e_2<List<Phrase>, a.a.j<List<Contact>>> {
     }
 
     @Override
-    public a.a.j<List<Contact>> a(List<Phrase> phrases) {
+    public SingleSource<List<Contact>> apply(List<Phrase> phrases) {
         // After this step only the app contacts are left to load.
         return CantTalkRepository.stepPhrases(latest, profile, phrases);
     }

@@ -1,15 +1,15 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-import a.a.i;
-
 import com.fendetix.canttalk.models.Activity2;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Carries the lookup keys for queryLastActivityDate. Argument order matters: extra is the package
  * and title is the name.
  */
-final class AppUsageLookupEmitter implements i {
+final class AppUsageLookupEmitter implements SingleOnSubscribe {
 
     private final long profileId;
     private final Activity2.Source source;
@@ -26,7 +26,7 @@ final class AppUsageLookupEmitter implements i {
     }
 
     @Override
-    public void a(h_2 handler) {
+    public void subscribe(SingleEmitter handler) {
         ProfileDatabaseAccess.queryLastActivityDate(profileId, source, extra, address, title, handler);
     }
 }

@@ -1,15 +1,11 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.d.e_2;
-import a.a.g_2;
-import a.a.h_2;
-
 import android.content.Context;
 
 import com.fendetix.canttalk.models.Activity2;
 import com.fendetix.canttalk.models.AppState;
-import com.fendetix.canttalk.models.CantTalkEvent;
 import com.fendetix.canttalk.models.Contact;
+import com.fendetix.canttalk.models.Event;
 import com.fendetix.canttalk.models.Phrase;
 import com.fendetix.canttalk.models.Settings;
 import com.fendetix.canttalk.models.Trigger;
@@ -17,7 +13,13 @@ import com.fendetix.canttalk.models.Voice;
 import com.fendetix.canttalk.service.firebase.Promo;
 import com.fendetix.canttalk.support.OptionalItem;
 import com.fendetix.canttalk.theme.ThemeVariant;
-import com.fendetix.common.AppInitializer;
+import com.fendetix.core.AppInitializer;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
 import java.util.List;
@@ -35,10 +37,10 @@ public class CantTalkRepository {
      * @param id Id of the profile to load in.
      * @return Single producing the profile, or an error if it could not be found.
      */
-    public static g_2<Settings> getProfile(long id) {
+    public static Single<Settings> getProfile(long id) {
         // The consumer runs on each loaded profile and throws if it is null, so a missing id
         // reaches subscribers as an error, not as a null value.
-        return ProfileDatabaseAccess.getProfile(id).b(new ProfileLoadConsumer(id));
+        return ProfileDatabaseAccess.getProfile(id).doOnSuccess(new ProfileLoadConsumer(id));
     }
 
     /**
@@ -56,7 +58,7 @@ public class CantTalkRepository {
      * @param profile Profile to save to the local database.
      * @return Single that will emit true if a profile was saved, or false if it was not.
      */
-    public static g_2<Boolean> saveProfile(Settings profile) {
+    public static Single<Boolean> saveProfile(Settings profile) {
         return ProfileDatabaseAccess.saveProfile(profile);
     }
 
@@ -64,7 +66,7 @@ public class CantTalkRepository {
      * Check if any profiles are saved to the database.
      * @return Single emitting true when there are profiles.
      */
-    public static g_2<Boolean> hasProfiles() {
+    public static Single<Boolean> hasProfiles() {
         return ProfileDatabaseAccess.hasProfiles();
     }
 
@@ -73,7 +75,7 @@ public class CantTalkRepository {
      * @param id Id of the profile to get the SMS contacts for.
      * @return Contacts stored for that profile via SMS.
      */
-    public static g_2<List<Contact>> getSmsUsage(long id) {
+    public static Single<List<Contact>> getSmsUsage(long id) {
         return ProfileDatabaseAccess.getContactsForSource(id, Activity2.Source.SMS);
     }
 
@@ -82,7 +84,7 @@ public class CantTalkRepository {
      * @param id Id of the profile to load the contacts in for.
      * @return Contacts stored for that profile via CALLS.
      */
-    public static g_2<List<Contact>> getCallsUsage(long id) {
+    public static Single<List<Contact>> getCallsUsage(long id) {
         return ProfileDatabaseAccess.getContactsForSource(id, Activity2.Source.CALLS);
     }
 
@@ -91,7 +93,7 @@ public class CantTalkRepository {
      * @param id Id of the profile to load the contacts in for.
      * @return Contacts stored for that profile via APP.
      */
-    public static g_2<List<Contact>> getAppUsage(long id) {
+    public static Single<List<Contact>> getAppUsage(long id) {
         return ProfileDatabaseAccess.getContactsForSource(id, Activity2.Source.APP);
     }
 
@@ -101,7 +103,7 @@ public class CantTalkRepository {
      * @param id Id of profile to look up phrases for.
      * @return Phrases for that profile.
      */
-    public static g_2<List<Phrase>> getProfileRules(long id) {
+    public static Single<List<Phrase>> getProfileRules(long id) {
         return ProfileDatabaseAccess.getPhrasesForProfile(id);
     }
 
@@ -109,7 +111,7 @@ public class CantTalkRepository {
      * Returns the events stored on this profile under the given name key, loaded through
      * ProfileDatabaseAccess.getItemsByName.
      */
-    public static g_2<List<CantTalkEvent>> getItemsByName(long id, String name) {
+    public static Single<List<Event>> getItemsByName(long id, String name) {
         return ProfileDatabaseAccess.getItemsByName(id, name);
     }
 
@@ -120,11 +122,11 @@ public class CantTalkRepository {
      * @param enabled Flag to set.
      * @return Single that will fire after the profile has been loaded and saved to the database.
      */
-    public static g_2<Boolean> setProfileEnabled(long id, final boolean enabled) {
+    public static Single<Boolean> setProfileEnabled(long id, final boolean enabled) {
         // Load, change and save run as one chain, so the flag is only stored if the profile
         // loaded; an unknown id emits no save.
-        return ProfileDatabaseAccess.getProfile(id).a(new e_2<Settings, g_2<Boolean>>() {
-            @Override public g_2<Boolean> a(Settings settings) {
+        return ProfileDatabaseAccess.getProfile(id).flatMap(new Function<Settings, Single<Boolean>>() {
+            @Override public Single<Boolean> apply(Settings settings) {
                 settings.setVibrate(enabled);
                 return saveProfile(settings);
             }
@@ -137,11 +139,11 @@ public class CantTalkRepository {
      * @param enabled Flag to set.
      * @return Single producing a value when the profile has been saved.
      */
-    public static g_2<Boolean> setProfileMuted(long id, final boolean enabled) {
+    public static Single<Boolean> setProfileMuted(long id, final boolean enabled) {
         // Same load, change and save chain as above; only the speaker flag is changed before the
         // whole profile is written back.
-        return ProfileDatabaseAccess.getProfile(id).a(new e_2<Settings, g_2<Boolean>>() {
-            @Override public g_2<Boolean> a(Settings settings) {
+        return ProfileDatabaseAccess.getProfile(id).flatMap(new Function<Settings, Single<Boolean>>() {
+            @Override public Single<Boolean> apply(Settings settings) {
                 settings.setSpeakerOn(enabled);
                 return saveProfile(settings);
 
@@ -155,12 +157,12 @@ public class CantTalkRepository {
      * @param active Flag to set.
      * @return Single producing true if the profile was saved, or false otherwise.
      */
-    public static g_2<Boolean> setProfileHidden(long id, final boolean active) {
+    public static Single<Boolean> setProfileHidden(long id, final boolean active) {
         // Same chain as above; only the auto call flag is changed before the whole profile is
         // written back.
-        return ProfileDatabaseAccess.getProfile(id).a(new e_2<Settings, g_2<Boolean>>() {
+        return ProfileDatabaseAccess.getProfile(id).flatMap(new Function<Settings, Single<Boolean>>() {
             @Override
-            public g_2<Boolean> a(Settings settings) {
+            public Single<Boolean> apply(Settings settings) {
                 settings.setAutoCall(active);
                 return saveProfile(settings);
             }
@@ -173,7 +175,7 @@ public class CantTalkRepository {
      * @param mode The mode to set the profile to.
      * @return Result of the profile save.
      */
-    public static g_2<Boolean> setProfileMode(long id, Voice mode) {
+    public static Single<Boolean> setProfileMode(long id, Voice mode) {
         return ProfileDatabaseAccess.setProfileMode(id, mode);
     }
 
@@ -184,7 +186,7 @@ public class CantTalkRepository {
      * @param rule Rule to save.
      * @return Single emitting whether the rule was saved.
      */
-    public static g_2<Boolean> saveRule(long profileId, Trigger rule) {
+    public static Single<Boolean> saveRule(long profileId, Trigger rule) {
         // The profile id is written onto the rule through setLastUsed before saving, so the
         // caller's Trigger object is changed as well.
         rule.setLastUsed(profileId);
@@ -195,7 +197,7 @@ public class CantTalkRepository {
      * Get all profiles that have been saved.
      * @return All saved profiles.
      */
-    public static g_2<List<Settings>> getAllProfiles() {
+    public static Single<List<Settings>> getAllProfiles() {
         return ProfileDatabaseAccess.getAllProfiles();
     }
 
@@ -204,7 +206,7 @@ public class CantTalkRepository {
      * @param key Key that the saved profiles have to match on.
      * @return Matching profiles for the given key.
      */
-    public static g_2<List<Settings>> getProfilesByKey(String key) {
+    public static Single<List<Settings>> getProfilesByKey(String key) {
         return ProfileDatabaseAccess.getProfilesMatching(key);
     }
 
@@ -213,7 +215,7 @@ public class CantTalkRepository {
      * @param key Key that the saved profiles have to match on.
      * @return Matching profiles for the given key.
      */
-    public static g_2<List<Settings>> findProfilesByKey(String key) {
+    public static Single<List<Settings>> findProfilesByKey(String key) {
         return ProfileDatabaseAccess.getProfilesByKey(key);
     }
 
@@ -221,7 +223,7 @@ public class CantTalkRepository {
      * Get the profiles saved with the headphones key.
      * @return List of headphone profiles.
      */
-    public static g_2<List<Settings>> getActiveProfiles() {
+    public static Single<List<Settings>> getActiveProfiles() {
         return ProfileDatabaseAccess.getHeadphoneProfiles();
     }
 
@@ -229,17 +231,16 @@ public class CantTalkRepository {
      * Get the profiles saved with the manual key.
      * @return List of manual profiles.
      */
-    public static g_2<List<Settings>> getHeadphoneProfiles() {
+    public static Single<List<Settings>> getHeadphoneProfiles() {
         return ProfileDatabaseAccess.getManualProfiles();
     }
 
     /**
-     * Get the usages stored under the profile id -1.
+     * Get the usages of every profile.
      * @return List of usages.
      */
-    public static g_2<List<Activity2>> getAllUsages() {
-        // -1 is passed as the profile id; what rows that matches is up to the DAO query.
-        return ProfileDatabaseAccess.getUsagesForProfile(-1);
+    public static Single<List<Activity2>> getAllUsages() {
+        return ProfileDatabaseAccess.getAllUsages();
     }
 
     /**
@@ -247,7 +248,7 @@ public class CantTalkRepository {
      * @param id Id of the profile to get usages for.
      * @return Usages for that profile.
      */
-    public static g_2<List<Activity2>> getUsagesForProfile(long id) {
+    public static Single<List<Activity2>> getUsagesForProfile(long id) {
         return ProfileDatabaseAccess.getUsagesForProfile(id);
     }
 
@@ -256,7 +257,7 @@ public class CantTalkRepository {
      * @param usage Usage to insert.
      * @return Result of the insertion.
      */
-    public static g_2<Boolean> saveUsage(Activity2 usage) {
+    public static Single<Boolean> saveUsage(Activity2 usage) {
         return ProfileDatabaseAccess.saveUsage(usage);
     }
 
@@ -265,7 +266,7 @@ public class CantTalkRepository {
      * @param when Time to count usages from.
      * @return Single that will emit true if a usage has been saved since then, or false otherwise.
      */
-    public static g_2<Boolean> hasUsageSince(long when) {
+    public static Single<Boolean> hasUsageSince(long when) {
         return ProfileDatabaseAccess.hasUsageSince(when);
     }
 
@@ -276,7 +277,7 @@ public class CantTalkRepository {
      * @param source Source type that these contacts are.
      * @return True if the contacts were saved, or false otherwise.
      */
-    public static g_2<Boolean> replaceContacts(long id, Collection<Contact> contacts, Activity2.Source source) {
+    public static Single<Boolean> replaceContacts(long id, Collection<Contact> contacts, Activity2.Source source) {
         return ProfileDatabaseAccess.replaceContacts(id, contacts, source);
     }
 
@@ -286,7 +287,7 @@ public class CantTalkRepository {
      * @param phrases Phrases to set as the new profile phrases.
      * @return Boolean flag on whether the replacement was successful.
      */
-    public static g_2<Boolean> replacePhrases(long id, Collection<Phrase> phrases) {
+    public static Single<Boolean> replacePhrases(long id, Collection<Phrase> phrases) {
         return ProfileDatabaseAccess.replacePhrases(id, phrases);
     }
 
@@ -295,7 +296,7 @@ public class CantTalkRepository {
      * @param id Id of the profile the rules are on.
      * @return Rule list that will be emitted when it has loaded successfully.
      */
-    public static g_2<List<Trigger>> getTriggersForProfile(long id) {
+    public static Single<List<Trigger>> getTriggersForProfile(long id) {
         return ProfileDatabaseAccess.getTriggersForProfile(id);
     }
 
@@ -303,7 +304,7 @@ public class CantTalkRepository {
      * Get a list of all rules that are currently stored.
      * @return Rules in the local database.
      */
-    public static g_2<List<Trigger>> getAllTriggers() {
+    public static Single<List<Trigger>> getAllTriggers() {
         return ProfileDatabaseAccess.getAllTriggers();
     }
 
@@ -312,7 +313,7 @@ public class CantTalkRepository {
      * @param profile Profile to load the app state for.
      * @return Single that will emit the built AppState once everything has loaded.
      */
-    public static a.a.j<AppState> loadAppState(Settings profile) {
+    public static SingleSource<AppState> loadAppState(Settings profile) {
         // A single AppState instance is shared by every step function, so each step must run
         // before the final mapper returns it.
         final AppState latest = new AppState();
@@ -321,11 +322,11 @@ public class CantTalkRepository {
         // order is triggers, SMS, calls, phrases, app contacts. Any failing step ends the chain
         // with an error and no AppState is emitted.
         return ProfileDatabaseAccess.getTriggersForProfile(profile.getId())
-                .a(new SmsStepFunction(latest, profile))
-                .a(new CallsStepFunction(latest, profile))
-                .a(new ContactsStepFunction(latest, profile))
-                .a(new AppStepFunction(latest, profile))
-                .b(new UsageResultMapper(latest));
+                .flatMap(new SmsStepFunction(latest, profile))
+                .flatMap(new CallsStepFunction(latest, profile))
+                .flatMap(new ContactsStepFunction(latest, profile))
+                .flatMap(new AppStepFunction(latest, profile))
+                .map(new UsageResultMapper(latest));
     }
 
     /**
@@ -335,7 +336,7 @@ public class CantTalkRepository {
      * @param triggers Trigger objects loaded from the database.
      * @return Single of SMS contacts.
      */
-    static final a.a.j stepTriggers(AppState loaded, Settings profile, List<Trigger> triggers) {
+    static final SingleSource stepTriggers(AppState loaded, Settings profile, List<Trigger> triggers) {
         loaded.setTriggers(triggers);
         // The next query's result goes into the next step, CallsStepFunction, which stores it as
         // contacts.
@@ -349,7 +350,7 @@ public class CantTalkRepository {
      * @param contacts Contact objects loaded from the database.
      * @return Single of call contacts.
      */
-    static final a.a.j stepContacts(final AppState loaded, final Settings profile, List<Contact> contacts) {
+    static final SingleSource stepContacts(final AppState loaded, final Settings profile, List<Contact> contacts) {
         loaded.setContacts(contacts);
         // The SMS list is stored as contacts; the call list fetched here is stored as recent
         // contacts by the next step.
@@ -363,7 +364,7 @@ public class CantTalkRepository {
      * @param recentContacts Contact objects loaded from the database.
      * @return Single of phrases.
      */
-    static final a.a.j stepRecentContacts(final AppState loaded, final Settings profile, List<Contact> recentContacts) {
+    static final SingleSource stepRecentContacts(final AppState loaded, final Settings profile, List<Contact> recentContacts) {
         loaded.setRecentContacts(recentContacts);
         // getProfileRules returns phrases, not rules; the next step stores them with setPhrases.
         return getProfileRules(profile.getId());
@@ -376,7 +377,7 @@ public class CantTalkRepository {
      * @param phrases Phrase objects loaded from the database.
      * @return Single of app contacts.
      */
-    static final a.a.j stepPhrases(final AppState loaded, final Settings profile, List<Phrase> phrases) {
+    static final SingleSource stepPhrases(final AppState loaded, final Settings profile, List<Phrase> phrases) {
         loaded.setPhrases(phrases);
         return getAppUsage(profile.getId());
     }
@@ -403,7 +404,7 @@ public class CantTalkRepository {
      * @param name Name of the contact.
      * @return Single that will emit the time in milliseconds, or 0 if nothing was found.
      */
-    public static g_2<Long> getLastActivityDate(long profileId, Activity2.Source source, String extra, String address, String name) {
+    public static Single<Long> getLastActivityDate(long profileId, Activity2.Source source, String extra, String address, String name) {
         return ProfileDatabaseAccess.getLastActivityDate(profileId, source, extra, address, name);
     }
 
@@ -411,19 +412,19 @@ public class CantTalkRepository {
      * Check whether the tutorial should be shown, and emit true if so.
      * @return Whether the tutorial needs to be shown to the user.
      */
-    public static g_2<Boolean> getTutorialPending() {
+    public static Single<Boolean> getTutorialPending() {
         // The preference read happens inside the emitter, so it runs only when subscribed, not
         // when this method is called.
-        return g_2.a(TutorialShownEmitter.INSTANCE).b(a.a.h.a_2.b());
+        return Single.create(TutorialShownEmitter.INSTANCE).subscribeOn(Schedulers.io());
     }
 
     /**
      * Emit true onto the given emitter if the profile tutorial has not been shown yet.
      * @param emitter Emitter to report the flag onto.
      */
-    static final void emitTutorialPending(h_2 emitter) {
+    static final void emitTutorialPending(SingleEmitter emitter) {
         // Emits true while the tutorial has not been shown, so the flag is inverted here.
-        emitter.a(!AppPreferences.isProfileTutorialShown());
+        emitter.onSuccess(!AppPreferences.isProfileTutorialShown());
     }
 
     /**
@@ -517,7 +518,7 @@ public class CantTalkRepository {
      * @param profileId Id of the profile to count for.
      * @return Single emitting the count.
      */
-    public static g_2<Integer> getSmsCount(long profileId) {
+    public static Single<Integer> getSmsCount(long profileId) {
         return ProfileDatabaseAccess.countUsagesBySource(profileId, Activity2.Source.SMS);
     }
 
@@ -526,7 +527,7 @@ public class CantTalkRepository {
      * @param profileId Id of the profile to count for.
      * @return Single emitting the count.
      */
-    public static g_2<Integer> getCallsCount(long profileId) {
+    public static Single<Integer> getCallsCount(long profileId) {
         return ProfileDatabaseAccess.countUsagesBySource(profileId, Activity2.Source.CALLS);
     }
 
@@ -535,7 +536,7 @@ public class CantTalkRepository {
      * @param profileId Id of the profile to count for.
      * @return Single emitting the count.
      */
-    public static g_2<Integer> getTotalUsageCount(long profileId) {
+    public static Single<Integer> getTotalUsageCount(long profileId) {
         return ProfileDatabaseAccess.countUsages(profileId);
     }
 
@@ -546,7 +547,7 @@ public class CantTalkRepository {
      * @param events Events to store.
      * @return Single saying if the events were saved.
      */
-    public static a.a.j<Boolean> setProfileTags(long profileId, String tagKey, Set<CantTalkEvent> events) {
+    public static SingleSource<Boolean> setProfileTags(long profileId, String tagKey, Set<Event> events) {
         return ProfileDatabaseAccess.setProfileTags(profileId, tagKey, events);
     }
 
@@ -562,10 +563,10 @@ public class CantTalkRepository {
      * Get the stored promotion, if any.
      * @return Single emitting the optional promotion.
      */
-    public static g_2<OptionalItem<Promo>> getPromo() {
+    public static Single<OptionalItem<Promo>> getPromo() {
         // The promo read is subscribed on a separate scheduler so the caller's thread is not
         // blocked.
-        return FeedbackFlow.getPromo().b(a.a.h.a_2.b());
+        return FeedbackFlow.getPromo().subscribeOn(Schedulers.io());
     }
 
     /**

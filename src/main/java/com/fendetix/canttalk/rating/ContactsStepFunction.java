@@ -1,7 +1,5 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.d.e_2;
-
 import com.fendetix.canttalk.models.AppState;
 import com.fendetix.canttalk.models.Contact;
 import com.fendetix.canttalk.models.Phrase;
@@ -9,11 +7,14 @@ import com.fendetix.canttalk.models.Settings;
 
 import java.util.List;
 
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
 /**
  * Third step of loadAppState: it stores the call contacts as recent contacts, then returns the
  * phrase query.
  */
-final class ContactsStepFunction implements e_2<List<Contact>, a.a.j<List<Phrase>>> {
+final class ContactsStepFunction implements Function<List<Contact>, SingleSource<List<Phrase>>> {
 
     private final AppState latest;
     private final Settings profile;
@@ -24,7 +25,7 @@ final class ContactsStepFunction implements e_2<List<Contact>, a.a.j<List<Phrase
     }
 
     @Override
-    public a.a.j<List<Phrase>> a(List<Contact> callUsages) {
+    public SingleSource<List<Phrase>> apply(List<Contact> callUsages) {
         // Call contacts are stored with setRecentContacts, so the naming differs between the two
         // files.
         return CantTalkRepository.stepRecentContacts(latest, profile, callUsages);

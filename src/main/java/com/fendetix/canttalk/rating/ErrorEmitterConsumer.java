@@ -1,25 +1,25 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.d.d_2;
-import a.a.h_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that hands a throwable together with its emitter on to RatingPrompt.
  */
-final class ErrorEmitterConsumer implements d_2<Throwable> {
+final class ErrorEmitterConsumer implements Consumer<Throwable> {
 
     /** Emitter passed on with the error. */
-    private final h_2 handler;
+    private final SingleEmitter handler;
 
     /**
      * @param handler Emitter to pass on with any error.
      */
-    ErrorEmitterConsumer(h_2 handler) {
+    ErrorEmitterConsumer(SingleEmitter handler) {
         this.handler = handler;
     }
 
     @Override
-    public void a(Throwable ex) {
+    public void accept(Throwable ex) {
         // The emitter goes along with the error so RatingPrompt can report the failure back
         // through it.
         RatingPrompt.onRatingError(handler, ex);

@@ -1,18 +1,18 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so one shared instance maps a count to whether it is above zero.
  */
-final class PositiveLongMapper implements e_2<Long, Boolean> {
+final class PositiveLongMapper implements Function<Long, Boolean> {
 
-    static final e_2<Long, Boolean> INSTANCE = new PositiveLongMapper();
+    static final Function<Long, Boolean> INSTANCE = new PositiveLongMapper();
 
     private PositiveLongMapper() {}
 
     @Override
-    public Boolean a(Long count) {
+    public Boolean apply(Long count) {
         return ProfileDatabaseAccess.isPositive(count);
     }
 }

@@ -1,20 +1,22 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.g_2;
-import a.a.h_2;
-
 import android.text.TextUtils;
 
 import com.fendetix.canttalk.CantTalkApp;
 import com.fendetix.canttalk.models.Activity2;
-import com.fendetix.canttalk.models.CantTalkEvent;
 import com.fendetix.canttalk.models.Contact;
+import com.fendetix.canttalk.models.Event;
 import com.fendetix.canttalk.models.Phrase;
 import com.fendetix.canttalk.models.Settings;
 import com.fendetix.canttalk.models.Trigger;
 import com.fendetix.canttalk.models.Voice;
 import com.fendetix.canttalk.models.room.AppDatabase;
 import com.fendetix.canttalk.support.DebugUtils;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
 import java.util.List;
@@ -35,10 +37,10 @@ class ProfileDatabaseAccess {
      * @param usage Usage to save.
      * @return Single that will emit a result flag when it's finished saving.
      */
-    public static g_2<Boolean> saveUsage(Activity2 usage) {
+    public static Single<Boolean> saveUsage(Activity2 usage) {
         // The insert runs inside the emitter, so nothing is written until the Single is
         // subscribed.
-        return g_2.a(new UsageEntryEmitter(usage)).a(1L).b(a.a.h.a_2.a());
+        return Single.create(new UsageEntryEmitter(usage)).retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -46,10 +48,10 @@ class ProfileDatabaseAccess {
      * @param usage Usage that needs to be saved.
      * @param handler Handler reporting the saved flag upstream to the saveUsage Single.
      */
-    static final void insertUsage(Activity2 usage, h_2 handler) {
-        long inserted = getDatabase().getContextDao().a(usage);
+    static final void insertUsage(Activity2 usage, SingleEmitter handler) {
+        long inserted = getDatabase().getContextDao().insert(usage);
         // A return of -1 means the insert failed, so any id of zero or more counts as saved.
-        handler.a(inserted > -1);
+        handler.onSuccess(inserted > -1);
     }
 
     /**
@@ -57,10 +59,10 @@ class ProfileDatabaseAccess {
      * @param id Id of the profile to get.
      * @return Query for the profile stored at that id.
      */
-    public static g_2<Settings> getProfile(long id) {
+    public static Single<Settings> getProfile(long id) {
         // An id with no row produces a null profile here; CantTalkRepository.getProfile turns that
         // into an error.
-        return getDatabase().getProfileDao().a(id).a(1L).b().b(a.a.h.a_2.a());
+        return getDatabase().getProfileDao().getProfileById(id).take(1).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -68,8 +70,8 @@ class ProfileDatabaseAccess {
      * @param profile Profile to insert.
      * @return Single that emits the result of the insertion.
      */
-    public static g_2<Boolean> saveProfile(Settings profile) {
-        return g_2.a(new ProfileSaveEmitter(profile)).a(1L).b(a.a.h.a_2.a());
+    public static Single<Boolean> saveProfile(Settings profile) {
+        return Single.create(new ProfileSaveEmitter(profile)).retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -78,19 +80,20 @@ class ProfileDatabaseAccess {
      * @param profile     Profile to insert in
      * @param onFinished Handler reporting the insertion flag upstream to saveProfile.
      */
-    static final void insertProfile(Settings profile, h_2 onFinished) {
+    static final void insertProfile(Settings profile, SingleEmitter onFinished) {
         // Insert result: -1 means failure, so the emitted flag is inserted > -1.
-        long inserted = getDatabase().getProfileDao().a(profile);
-        onFinished.a(inserted > -1);
+        long inserted = getDatabase().getProfileDao().insertProfile(profile);
+        profile.setId(inserted);
+        onFinished.onSuccess(inserted > -1);
     }
 
     /**
      * Convert the profile count into a flag saying whether any profiles exist.
      * @return Flag on whether there are any rows in the database.
      */
-    public static g_2<Boolean> hasProfiles() {
+    public static Single<Boolean> hasProfiles() {
         // The profile count is mapped to a flag: 0 gives false, and any positive count gives true.
-        return getDatabase().getProfileDao().c().a((long) 1).b().b(PositiveLongMapper.INSTANCE).b(a.a.h.a_2.a());
+        return getDatabase().getProfileDao().countProfiles().take((long) 1).firstOrError().map(PositiveLongMapper.INSTANCE).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -109,10 +112,10 @@ class ProfileDatabaseAccess {
      * @param mode Mode to set the profile as.
      * @return Value indicating whether the mode was set successfully.
      */
-    public static g_2<Boolean> setProfileMode(long id, Voice mode) {
+    public static Single<Boolean> setProfileMode(long id, Voice mode) {
         // The mode is applied inside the map step, so the update runs after the load and on the
         // same scheduler.
-        return getDatabase().getProfileDao().a(id).a((long) 1).a(new ProfileFilterMapper(mode)).b().b(a.a.h.a_2.a());
+        return getDatabase().getProfileDao().getProfileById(id).take((long) 1).map(new ProfileFilterMapper(mode)).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -124,23 +127,23 @@ class ProfileDatabaseAccess {
     static final Boolean applyProfileMode(Voice mode, Settings profile) {
         profile.setVoice(mode);
         // Writes the whole profile back with the new voice; -1 means the update failed.
-        return getDatabase().getProfileDao().b(profile) > -1;
+        return getDatabase().getProfileDao().deleteProfile(profile) > -1;
     }
 
     /**
      * Gets a list of all profiles that have been stored in the database.
      * @return Stored profiles.
      */
-    public static g_2<List<Settings>> getAllProfiles() {
-        return getDatabase().getProfileDao().a().a(1L).b().b(a.a.h.a_2.a());
+    public static Single<List<Settings>> getAllProfiles() {
+        return getDatabase().getProfileDao().getAllProfiles().take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
      * Get the active profiles.
      * @return Active profiles.
      */
-    public static g_2<List<Settings>> getActiveProfiles() {
-        return getDatabase().getProfileDao().b().a(1L).b().b(a.a.h.a_2.a());
+    public static Single<List<Settings>> getActiveProfiles() {
+        return getDatabase().getProfileDao().observeProfiles().take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -148,10 +151,10 @@ class ProfileDatabaseAccess {
      * @param key Key that the saved profiles have to be matched on.
      * @return Profiles that have that key set on them.
      */
-    private static g_2<List<Settings>> queryProfiles(String key) {
+    private static Single<List<Settings>> queryProfiles(String key) {
         // No scheduler is set here, unlike the other queries; the thread this runs on depends on
         // the caller.
-        return getDatabase().getProfileDao().a(key).b();
+        return getDatabase().getProfileDao().getProfileByName(key).firstOrError();
     }
 
     /**
@@ -159,11 +162,11 @@ class ProfileDatabaseAccess {
      * @param key Key to load any profiles from.
      * @return Profiles that have that key saved against them.
      */
-    public static g_2<List<Settings>> getProfilesMatching(String key) {
+    public static Single<List<Settings>> getProfilesMatching(String key) {
         return ProfileDatabaseAccess.queryProfiles(key);
     }
 
-    public static g_2<List<Settings>> getProfilesByKey(String key) {
+    public static Single<List<Settings>> getProfilesByKey(String key) {
         return ProfileDatabaseAccess.queryProfiles(key);
     }
 
@@ -172,7 +175,7 @@ class ProfileDatabaseAccess {
      * Get a list of the profiles saved with the headphones key.
      * @return List of headphone profiles.
      */
-    public static g_2<List<Settings>> getHeadphoneProfiles() {
+    public static Single<List<Settings>> getHeadphoneProfiles() {
         // Callers depend on this exact key string; changing it drops the profiles that were stored
         // with it.
         return ProfileDatabaseAccess.queryProfiles("app_headphones");
@@ -182,7 +185,7 @@ class ProfileDatabaseAccess {
      * Get a list of the profiles saved with the manual key.
      * @return List of manual profiles.
      */
-    public static g_2<List<Settings>> getManualProfiles() {
+    public static Single<List<Settings>> getManualProfiles() {
         DebugUtils.log(TAG, "Getting active manual profiles..");
         // Same literal-key rule as app_headphones: it must match the key the profiles were saved
         // with.
@@ -194,8 +197,16 @@ class ProfileDatabaseAccess {
      * @param id Id of the profile to load usages for.
      * @return Single with usages loaded upon completion.
      */
-    public static g_2<List<Activity2>> getUsagesForProfile(long id) {
-        return getDatabase().getContextDao().a(id).b().a(1L).b(a.a.h.a_2.a());
+    public static Single<List<Activity2>> getUsagesForProfile(long id) {
+        return getDatabase().getContextDao().getTriggersForProfile(id).firstOrError().retry(1L).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Get every usage that has been saved.
+     * @return Single with usages loaded upon completion.
+     */
+    public static Single<List<Activity2>> getAllUsages() {
+        return getDatabase().getContextDao().getAll().firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -203,8 +214,8 @@ class ProfileDatabaseAccess {
      * @param date Time to count usages from.
      * @return Single that will emit true if there are any, or false otherwise.
      */
-    public static g_2<Boolean> hasUsageSince(long date) {
-        return g_2.a(new UsageCountEmitter(date)).a(1L).b(a.a.h.a_2.a());
+    public static Single<Boolean> hasUsageSince(long date) {
+        return Single.create(new UsageCountEmitter(date)).retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -213,10 +224,10 @@ class ProfileDatabaseAccess {
      * @param date Time to count usages from.
      * @param handler     Emitter to report the result onto, when completed.
      */
-    static final void checkUsageSince(long date, h_2 handler) {
+    static final void checkUsageSince(long date, SingleEmitter handler) {
         // Any count above zero gives true; a zero count gives false.
-        long usages = getDatabase().getContextDao().b(date);
-        handler.a(usages > 0);
+        long usages = getDatabase().getContextDao().deleteTriggersForProfile(date);
+        handler.onSuccess(usages > 0);
     }
 
     /**
@@ -225,10 +236,10 @@ class ProfileDatabaseAccess {
      * @param source Source of the contacts to load.
      * @return List of contacts that have been saved against the profile.
      */
-    public static g_2<List<Contact>> getContactsForSource(long profileId, Activity2.Source source) {
+    public static Single<List<Contact>> getContactsForSource(long profileId, Activity2.Source source) {
         // The enum name is stored as the source column, so renaming a Source constant stops
         // matching rows already saved.
-        return getDatabase().getActionDao().a(profileId, source.name()).a(1L).b().b(a.a.h.a_2.a());
+        return getDatabase().getActionDao().getContacts(profileId, source.name()).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -238,8 +249,8 @@ class ProfileDatabaseAccess {
      * @param source Source type that these contacts are being set under.
      * @return Single that will emit whether the contacts were saved.
      */
-    public static g_2<Boolean> replaceContacts(long profileId, Collection<Contact> contacts, Activity2.Source source) {
-        return g_2.a(new UsageReplaceEmitter(profileId, source, contacts)).a(1L).b(a.a.h.a_2.a());
+    public static Single<Boolean> replaceContacts(long profileId, Collection<Contact> contacts, Activity2.Source source) {
+        return Single.create(new UsageReplaceEmitter(profileId, source, contacts)).retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -251,9 +262,9 @@ class ProfileDatabaseAccess {
      * @param handler Flag handler to report the results back onto.
      */
     @SuppressWarnings("unchecked")
-    static final void doReplaceContacts(long profileId, Activity2.Source source, Collection contacts, h_2 handler) {
+    static final void doReplaceContacts(long profileId, Activity2.Source source, Collection contacts, SingleEmitter handler) {
         //Clear the existing contacts
-        getDatabase().getActionDao().b(profileId, source.name());
+        getDatabase().getActionDao().deleteContacts(profileId, source.name());
 
         //Add the new contacts
         Contact[] toInsert = new Contact[contacts.size()];
@@ -262,10 +273,10 @@ class ProfileDatabaseAccess {
 
         // The delete and insert are separate DAO calls, so a failure here leaves the source
         // cleared for the profile.
-        List<Long> inserted = getDatabase().getActionDao().a(toInsert);
+        List<Long> inserted = getDatabase().getActionDao().insert(toInsert);
         // An empty collection clears the source and reports false, even though the clear itself
         // worked.
-        handler.a(!inserted.isEmpty());
+        handler.onSuccess(!inserted.isEmpty());
     }
 
     /**
@@ -284,8 +295,8 @@ class ProfileDatabaseAccess {
      * @param rule Rule that has been set.
      * @return Single emitting whether the rule was saved.
      */
-    public static g_2<Boolean> saveTrigger(Trigger rule) {
-        return g_2.a(new RuleInsertEmitter(rule)).a(1L).b(a.a.h.a_2.a());
+    public static Single<Boolean> saveTrigger(Trigger rule) {
+        return Single.create(new RuleInsertEmitter(rule)).retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -294,10 +305,10 @@ class ProfileDatabaseAccess {
      * @param rule  Rule to insert and persist.
      * @param handler Handler to report the flag upstream to the Single that saveTrigger creates.
      */
-    static final void insertTrigger(Trigger rule, h_2 handler) {
-        long id = getDatabase().getTriggerDao().a(rule);
+    static final void insertTrigger(Trigger rule, SingleEmitter handler) {
+        long id = getDatabase().getTriggerDao().insert(rule);
         // -1 from the insert means the rule was not stored.
-        handler.a(id > -1);
+        handler.onSuccess(id > -1);
     }
 
     /**
@@ -305,8 +316,8 @@ class ProfileDatabaseAccess {
      * @param profileId Id of the profile being loaded.
      * @return Single that will emit the rules.
      */
-    public static g_2<List<Trigger>> getTriggersForProfile(long profileId) {
-        return getDatabase().getTriggerDao().a(profileId).b().a(1L).b(a.a.h.a_2.a());
+    public static Single<List<Trigger>> getTriggersForProfile(long profileId) {
+        return getDatabase().getTriggerDao().getAllByProfileId(profileId).firstOrError().retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -314,8 +325,8 @@ class ProfileDatabaseAccess {
      *
      * @return Rules that are in the database.
      */
-    public static g_2<List<Trigger>> getAllTriggers() {
-        return getDatabase().getTriggerDao().a().b().a(1L).b(a.a.h.a_2.a());
+    public static Single<List<Trigger>> getAllTriggers() {
+        return getDatabase().getTriggerDao().getAll().firstOrError().retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -323,8 +334,8 @@ class ProfileDatabaseAccess {
      * @param profileId Id of the Profile that the phrases are saved for.
      * @return Phrases saved against the profile.
      */
-    public static g_2<List<Phrase>> getPhrasesForProfile(long profileId) {
-        return getDatabase().getSettingsDao().a(profileId).a(1L).b().b(a.a.h.a_2.a());
+    public static Single<List<Phrase>> getPhrasesForProfile(long profileId) {
+        return getDatabase().getSettingsDao().getApps(profileId).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -333,8 +344,8 @@ class ProfileDatabaseAccess {
      * @param profileId Profile that the events are saved on.
      * @return List of matching events.
      */
-    public static g_2<List<CantTalkEvent>> getItemsByName(long profileId, String key) {
-        return getDatabase().getProfileStateDao().a(profileId, key).a(1L).b().b(a.a.h.a_2.a());
+    public static Single<List<Event>> getItemsByName(long profileId, String key) {
+        return getDatabase().getProfileStateDao().getRules(profileId, key).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -343,8 +354,8 @@ class ProfileDatabaseAccess {
      * @param phrases Phrases to set on the profile.
      * @return Single that will be emitted when the database work is complete.
      */
-    public static g_2<Boolean> replacePhrases(long id, Collection<Phrase> phrases) {
-        return g_2.a(new ProfileListReplaceEmitter(id, phrases)).a(1L).b(a.a.h.a_2.a());
+    public static Single<Boolean> replacePhrases(long id, Collection<Phrase> phrases) {
+        return Single.create(new ProfileListReplaceEmitter(id, phrases)).retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -355,9 +366,9 @@ class ProfileDatabaseAccess {
      * @param handler Handler to report the result to.
      */
     @SuppressWarnings("unchecked")
-    static final void doReplacePhrases(long profileId, Collection phrases, h_2 handler) {
+    static final void doReplacePhrases(long profileId, Collection phrases, SingleEmitter handler) {
         //Clear the existing phrases
-        getDatabase().getSettingsDao().b(profileId);
+        getDatabase().getSettingsDao().deleteApps(profileId);
 
         //Insert the new entries
         Phrase[] toInsert = new Phrase[phrases.size()];
@@ -365,9 +376,9 @@ class ProfileDatabaseAccess {
         phrases.toArray(toInsert);
         // The old phrases are already deleted by now; if this insert fails, the profile is left
         // with no phrases.
-        List<Long> inserted = getDatabase().getSettingsDao().a(toInsert);
+        List<Long> inserted = getDatabase().getSettingsDao().insert(toInsert);
         // Passing no phrases clears them and still emits false.
-        handler.a(!inserted.isEmpty());
+        handler.onSuccess(!inserted.isEmpty());
     }
 
     /**
@@ -375,8 +386,8 @@ class ProfileDatabaseAccess {
      * @param profileId Id of the profile to count for.
      * @return Single that will be emitted upon being loaded from the local database.
      */
-    public static g_2<Integer> countUsages(long profileId) {
-        return getDatabase().getSettingsDao().c(profileId).a(1L).b().b(a.a.h.a_2.a());
+    public static Single<Integer> countUsages(long profileId) {
+        return getDatabase().getSettingsDao().countApps(profileId).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -385,8 +396,8 @@ class ProfileDatabaseAccess {
      * @param source Source to count.
      * @return Single that will fire when the count is retrieved.
      */
-    public static g_2<Integer> countUsagesBySource(long profileId, Activity2.Source source) {
-        return getDatabase().getActionDao().c(profileId, source.name()).a(1L).b().b(a.a.h.a_2.a());
+    public static Single<Integer> countUsagesBySource(long profileId, Activity2.Source source) {
+        return getDatabase().getActionDao().countContacts(profileId, source.name()).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -396,8 +407,8 @@ class ProfileDatabaseAccess {
      * @param newTags New events to set on the profile.
      * @return Flag on whether the insert was successful.
      */
-    public static a.a.j<Boolean> setProfileTags(long profileId, String toReplace, Set<CantTalkEvent> newTags) {
-        return g_2.a(new TagReplaceEmitter(profileId, toReplace, newTags)).a(1L).b(a.a.h.a_2.a());
+    public static SingleSource<Boolean> setProfileTags(long profileId, String toReplace, Set<Event> newTags) {
+        return Single.create(new TagReplaceEmitter(profileId, toReplace, newTags)).retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -409,16 +420,16 @@ class ProfileDatabaseAccess {
      * @param tags     Events to save on the profile, replacing the old ones.
      * @param handler     Emitter to report the result onto.
      */
-    static final void doReplaceTags(long profileId, String tagKey, Set tags, h_2 handler) {
+    static final void doReplaceTags(long profileId, String tagKey, Set tags, SingleEmitter handler) {
         //Clear the existing ones and insert the new ones
-        getDatabase().getProfileStateDao().b(profileId, tagKey);
+        getDatabase().getProfileStateDao().deleteRules(profileId, tagKey);
 
-        // Raw Set; toArray throws ArrayStoreException if an element is not a CantTalkEvent.
-        CantTalkEvent[] profileArray = new CantTalkEvent[tags.size()];
+        // Raw Set; toArray throws ArrayStoreException if an element is not a Event.
+        Event[] profileArray = new Event[tags.size()];
         tags.toArray(profileArray);
-        List<Long> inserted = getDatabase().getProfileStateDao().a(profileArray);
+        List<Long> inserted = getDatabase().getProfileStateDao().insert(profileArray);
         // Same as the other replace methods: an empty set clears the key and emits false.
-        handler.a(!inserted.isEmpty());
+        handler.onSuccess(!inserted.isEmpty());
     }
 
     /**
@@ -430,8 +441,8 @@ class ProfileDatabaseAccess {
      * @param name Name of the contact.
      * @return Single emitting the time in milliseconds, or 0 if nothing matched.
      */
-    public static g_2<Long> getLastActivityDate(long profileId, Activity2.Source source, String pkg, String number, String name) {
-        return g_2.a(new AppUsageLookupEmitter(profileId, source, pkg, number, name)).a(1L).b(a.a.h.a_2.a());
+    public static Single<Long> getLastActivityDate(long profileId, Activity2.Source source, String pkg, String number, String name) {
+        return Single.create(new AppUsageLookupEmitter(profileId, source, pkg, number, name)).retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -444,7 +455,7 @@ class ProfileDatabaseAccess {
      * @param name          Name of the contact, used when neither profile id nor number is given.
      * @param handler           Emitter for the time found.
      */
-    static final void queryLastActivityDate(long profileId, Activity2.Source type, String packageName, String contactNumber, String name, h_2 handler) {
+    static final void queryLastActivityDate(long profileId, Activity2.Source type, String packageName, String contactNumber, String name, SingleEmitter handler) {
         Activity2 latest = null;
         // Lookup priority: profile id first, then number, then name. If the id is -1 and both
         // strings are empty, nothing is queried and 0 is emitted.
@@ -453,23 +464,23 @@ class ProfileDatabaseAccess {
             if (type == Activity2.Source.APP) {
                 // The package name narrows only APP-source lookups by profile; for other sources
                 // it is ignored on this path.
-                latest = getDatabase().getContextDao().a(profileId, packageName, type.name());
+                latest = getDatabase().getContextDao().getTriggerByProfileTypeAndValue(profileId, packageName, type.name());
             } else {
-                latest = getDatabase().getContextDao().a(profileId, type.name());
+                latest = getDatabase().getContextDao().getTriggerByProfileAndType(profileId, type.name());
             }
         } else if (!TextUtils.isEmpty(contactNumber)) {
             //Look up by number
-            latest = getDatabase().getContextDao().a(contactNumber, packageName, type.name());
+            latest = getDatabase().getContextDao().getTriggerByTypeValueAndExtra(contactNumber, packageName, type.name());
         } else if (!TextUtils.isEmpty(name)) {
             //Look up by name
             if (type == Activity2.Source.APP) {
-                latest = getDatabase().getContextDao().b(name, packageName, type.name());
+                latest = getDatabase().getContextDao().findTrigger(name, packageName, type.name());
             } else {
-                latest = getDatabase().getContextDao().a(name, type.name());
+                latest = getDatabase().getContextDao().getTriggerByTypeAndValue(name, type.name());
             }
         }
         // 0 stands for no match, so callers cannot tell it apart from a usage dated at the epoch.
         long toEmit = (latest != null) ? latest.getDate().getTime() : 0;
-        handler.a(toEmit);
+        handler.onSuccess(toEmit);
     }
 }

@@ -1,14 +1,14 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.d.e_2;
-
 import com.fendetix.canttalk.models.Settings;
 import com.fendetix.canttalk.models.Voice;
+
+import io.reactivex.functions.Function;
 
 /**
  * Sets the given voice on each loaded profile, updates it, and maps the result to success.
  */
-final class ProfileFilterMapper implements e_2<Settings, Boolean> {
+final class ProfileFilterMapper implements Function<Settings, Boolean> {
 
     private final Voice mode;
 
@@ -17,7 +17,7 @@ final class ProfileFilterMapper implements e_2<Settings, Boolean> {
     }
 
     @Override
-    public Boolean a(Settings profile) {
+    public Boolean apply(Settings profile) {
         return ProfileDatabaseAccess.applyProfileMode(mode, profile);
     }
 }

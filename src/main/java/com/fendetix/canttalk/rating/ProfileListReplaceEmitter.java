@@ -1,15 +1,15 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-import a.a.i;
-
 import java.util.Collection;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Holds the arguments for the phrase replacement. The raw Collection must hold only Phrase
  * objects, or the array copy will fail.
  */
-final class ProfileListReplaceEmitter implements i {
+final class ProfileListReplaceEmitter implements SingleOnSubscribe {
 
     private final long profileId;
     private final Collection phrases;
@@ -19,9 +19,8 @@ final class ProfileListReplaceEmitter implements i {
         this.phrases = phrases;
     }
 
-
     @Override
-    public void a(h_2 handler) {
+    public void subscribe(SingleEmitter handler) {
         ProfileDatabaseAccess.doReplacePhrases(profileId, phrases, handler);
     }
 }

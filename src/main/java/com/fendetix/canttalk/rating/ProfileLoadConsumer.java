@@ -1,13 +1,13 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.d.d_2;
-
 import com.fendetix.canttalk.models.Settings;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that checks that a loaded profile is not null.
  */
-final class ProfileLoadConsumer implements d_2<Settings> {
+final class ProfileLoadConsumer implements Consumer<Settings> {
 
     /** Id of the profile that was requested; used in the error message. */
     private final long id;
@@ -24,7 +24,7 @@ final class ProfileLoadConsumer implements d_2<Settings> {
      * @throws RuntimeException Thrown if the profile passed in was null.
      */
     @Override
-    public void a(Settings loaded) {
+    public void accept(Settings loaded) {
         // Throws RuntimeException when loaded is null, turning a missing profile into a stream
         // error that names the id.
         CantTalkRepository.checkProfileExists(this.id, loaded);

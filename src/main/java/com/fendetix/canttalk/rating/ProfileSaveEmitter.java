@@ -1,14 +1,14 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-import a.a.i;
-
 import com.fendetix.canttalk.models.Settings;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Defers the profile insert until subscription and reports success through the emitter.
  */
-final class ProfileSaveEmitter implements i {
+final class ProfileSaveEmitter implements SingleOnSubscribe {
 
     private final Settings profile;
 
@@ -17,7 +17,7 @@ final class ProfileSaveEmitter implements i {
     }
 
     @Override
-    public void a(h_2 handler) {
+    public void subscribe(SingleEmitter handler) {
         ProfileDatabaseAccess.insertProfile(profile, handler);
     }
 }

@@ -1,20 +1,21 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-
 import java.util.List;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts the loaded value to List. Any other type throws ClassCastException.
  */
-final class ProfilesConsumer implements a.a.d.d_2 {
-        private final h_2 emitter;
+final class ProfilesConsumer implements Consumer {
+        private final SingleEmitter emitter;
 
-        ProfilesConsumer(h_2 emitter) {
+        ProfilesConsumer(SingleEmitter emitter) {
             this.emitter = emitter;
         }
         @Override
-        public void a(Object o) {
+        public void accept(Object o) {
             RatingPrompt.onProfilesLoaded(emitter, (List) o);
         }
     }

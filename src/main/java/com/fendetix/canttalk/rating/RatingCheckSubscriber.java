@@ -1,13 +1,14 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-
 import android.content.Context;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Holds the context that checkRatingEligibility needs for the install-date check.
  */
-final class RatingCheckSubscriber implements a.a.i {
+final class RatingCheckSubscriber implements SingleOnSubscribe {
         private final Context context;
 
         RatingCheckSubscriber(Context context) {
@@ -15,7 +16,7 @@ final class RatingCheckSubscriber implements a.a.i {
         }
 
         @Override
-        public void a(h_2 e) {
+        public void subscribe(SingleEmitter e) {
             RatingPrompt.checkRatingEligibility(context, e);
         }
     }

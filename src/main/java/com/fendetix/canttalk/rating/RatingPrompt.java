@@ -1,12 +1,13 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.g_2;
-import a.a.h_2;
-
 import android.content.Context;
 
 import com.fendetix.canttalk.support.DebugUtils;
 import com.fendetix.canttalk.support.Prefs;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -18,57 +19,57 @@ public class RatingPrompt {
      * Emits true only when every check passes (not rated, cool-downs over, active profiles, enough
      * replies). Any failure emits false.
      */
-    public static g_2<Boolean> shouldShowRatingPrompt(final Context context) {
-        return g_2.a(new RatingCheckSubscriber(context))
-                .b(a.a.h.a_2.b());
+    public static Single<Boolean> shouldShowRatingPrompt(final Context context) {
+        return Single.create(new RatingCheckSubscriber(context))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * The checks run in order and each stops the chain early. The time checks read only prefs, so
      * they run before any database query.
      */
-    static final void checkRatingEligibility(Context context, h_2 emitter) {
+    static final void checkRatingEligibility(Context context, SingleEmitter emitter) {
         //First check if it's too soon
         if (!isEligibleToRate(context)) {
-            emitter.a(false);
+            emitter.onSuccess(false);
             return;
         }
 
         //Not too soon. Now check if we have active profiles
         ProfileDatabaseAccess.getActiveProfiles()
-                .c(new ProfilesConsumer(emitter));
+                .subscribe(new ProfilesConsumer(emitter));
     }
 
     /**
      * An empty profile list emits false without querying usages. Errors from loading usages are
      * turned into false by onRatingError.
      */
-    static final void onProfilesLoaded(h_2 emitter, List profiles) {
+    static final void onProfilesLoaded(SingleEmitter emitter, List profiles) {
         if (profiles.isEmpty()) {
             DebugUtils.log(TAG, "No active profiles..");
-            emitter.a(false);
+            emitter.onSuccess(false);
         } else {
             //Profiles are OK. Now check if we have enough usages
             CantTalkRepository.getAllUsages()
-                    .b(new RepliesConsumer(emitter), new ErrorEmitterConsumer(emitter));
+                    .subscribe(new RepliesConsumer(emitter), new ErrorEmitterConsumer(emitter));
         }
     }
 
-    static final void onRepliesCounted(h_2 emitter, List replies) {
+    static final void onRepliesCounted(SingleEmitter emitter, List replies) {
         // Needs at least 10 replies. Exactly 10 passes and 9 does not.
         final boolean enoughReplies = replies.size() >= 10;
         if (!enoughReplies) {
             DebugUtils.log(TAG, "Not enough replies sent..");
         }
-        emitter.a(enoughReplies);
+        emitter.onSuccess(enoughReplies);
     }
 
     /** Called if we encounter any error */
-    static final void onRatingError(h_2 emitter, Throwable throwable ) {
+    static final void onRatingError(SingleEmitter emitter, Throwable throwable ) {
         // The error is passed to the reporter and then swallowed, so subscribers only ever see
         // false.
-        com.google.a.a.a.a.a.a_2.a(throwable);
-        emitter.a(false);
+        throwable.printStackTrace();
+        emitter.onSuccess(false);
     }
 
     /**
@@ -152,15 +153,15 @@ public class RatingPrompt {
     }
 
     private static boolean hasRated() {
-        return Prefs.getBoolean("RATED");
+        return Prefs.getBoolean2("RATED");
     }
 
     private static long getFeedbackDate() {
-        return Prefs.getLong("LEFT_FEEDBACK_DATE");
+        return Prefs.getLong2("LEFT_FEEDBACK_DATE");
     }
 
     private static int getFeedbackBuild() {
-        return Prefs.getInt("LEFT_FEEDBACK_BUILD");
+        return Prefs.getInt2("LEFT_FEEDBACK_BUILD");
     }
 
     public static void setAskLater() {
@@ -168,7 +169,7 @@ public class RatingPrompt {
     }
 
     private static long getAskLaterDate() {
-        return Prefs.getLong("ASK_LATER");
+        return Prefs.getLong2("ASK_LATER");
     }
 
     /**

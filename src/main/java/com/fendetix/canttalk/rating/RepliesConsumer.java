@@ -1,20 +1,21 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-
 import java.util.List;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the usage list, and only its size is used.
  */
-final class RepliesConsumer implements a.a.d.d_2 {
-        private final h_2 emitter;
+final class RepliesConsumer implements Consumer {
+        private final SingleEmitter emitter;
 
-        RepliesConsumer(h_2 emitter) {
+        RepliesConsumer(SingleEmitter emitter) {
             this.emitter = emitter;
         }
         @Override
-        public void a(Object o) {
+        public void accept(Object o) {
             RatingPrompt.onRepliesCounted(emitter, (List) o);
         }
     }

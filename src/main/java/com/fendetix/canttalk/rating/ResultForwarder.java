@@ -1,20 +1,21 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
- * Forwards the result to the static {@link FeedbackFlow#handleResult(h_2)}.
+ * Forwards the result to the static {@link FeedbackFlow#handleResult(SingleEmitter)}.
  */
-final class ResultForwarder implements a.a.i {
+final class ResultForwarder implements SingleOnSubscribe {
     /**
      * Shared instance; it holds no state, so one object serves every caller.
      */
-    static final a.a.i INSTANCE = new ResultForwarder();
+    static final SingleOnSubscribe INSTANCE = new ResultForwarder();
 
     private ResultForwarder() {}
 
     @Override
-    public void a(h_2 e) {
+    public void subscribe(SingleEmitter e) {
         FeedbackFlow.handleResult(e);
     }
 }

@@ -1,14 +1,14 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-import a.a.i;
-
 import com.fendetix.canttalk.models.Trigger;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Defers the rule insert until subscription and reports the insert flag.
  */
-final class RuleInsertEmitter implements i {
+final class RuleInsertEmitter implements SingleOnSubscribe {
 
     private final Trigger rule;
 
@@ -17,7 +17,7 @@ final class RuleInsertEmitter implements i {
     }
 
     @Override
-    public void a(h_2 handler) {
+    public void subscribe(SingleEmitter handler) {
         ProfileDatabaseAccess.insertTrigger(rule, handler);
     }
 }

@@ -1,7 +1,5 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.d.e_2;
-
 import com.fendetix.canttalk.models.AppState;
 import com.fendetix.canttalk.models.Contact;
 import com.fendetix.canttalk.models.Settings;
@@ -9,11 +7,14 @@ import com.fendetix.canttalk.models.Trigger;
 
 import java.util.List;
 
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
 /**
  * First step of loadAppState: it stores the triggers, then returns the query for the profile's SMS
  * contacts.
  */
-final class SmsStepFunction implements e_2<List<Trigger>, a.a.j<List<Contact>>> {
+final class SmsStepFunction implements Function<List<Trigger>, SingleSource<List<Contact>>> {
 
     private final AppState latest;
     private final Settings profile;
@@ -23,7 +24,7 @@ final class SmsStepFunction implements e_2<List<Trigger>, a.a.j<List<Contact>>> 
         this.profile = profile;
     }
     @Override
-    public a.a.j<List<Contact>> a(List<Trigger> triggers) {
+    public SingleSource<List<Contact>> apply(List<Trigger> triggers) {
         // stepTriggers writes into the shared state before the SMS query is returned.
         return CantTalkRepository.stepTriggers(latest, profile, triggers);
     }

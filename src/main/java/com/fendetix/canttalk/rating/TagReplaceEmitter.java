@@ -1,15 +1,15 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-import a.a.i;
-
 import java.util.Set;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Holds the arguments for replacing events under one key. The raw Set must hold only CantTalkEvent
  * objects.
  */
-final class TagReplaceEmitter implements i {
+final class TagReplaceEmitter implements SingleOnSubscribe {
 
     private final long profileId;
     private final String tag;
@@ -22,7 +22,7 @@ final class TagReplaceEmitter implements i {
     }
 
     @Override
-    public void a(h_2 handler) {
+    public void subscribe(SingleEmitter handler) {
         ProfileDatabaseAccess.doReplaceTags(profileId, tag, events, handler);
     }
 }

@@ -1,21 +1,21 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-import a.a.i;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Stateless, so one shared instance serves every getTutorialPending call.
  */
-final class TutorialShownEmitter implements i {
+final class TutorialShownEmitter implements SingleOnSubscribe {
 
-    static final i INSTANCE = new TutorialShownEmitter();
+    static final SingleOnSubscribe INSTANCE = new TutorialShownEmitter();
 
     private TutorialShownEmitter() {
 
     }
 
     @Override
-    public void a(h_2 handler) {
+    public void subscribe(SingleEmitter handler) {
         // Reads the preference only when subscribed.
         CantTalkRepository.emitTutorialPending(handler);
     }

@@ -1,12 +1,12 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-import a.a.i;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Defers counting usages since the given time until subscription.
  */
-final class UsageCountEmitter implements i {
+final class UsageCountEmitter implements SingleOnSubscribe {
 
     private final long since;
 
@@ -15,7 +15,7 @@ final class UsageCountEmitter implements i {
     }
 
     @Override
-    public void a(h_2 handler) {
+    public void subscribe(SingleEmitter handler) {
         ProfileDatabaseAccess.checkUsageSince(since, handler);
     }
 }

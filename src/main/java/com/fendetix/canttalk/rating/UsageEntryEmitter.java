@@ -1,14 +1,14 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-import a.a.i;
-
 import com.fendetix.canttalk.models.Activity2;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Defers the usage insert until subscription and reports the insert flag through the emitter.
  */
-final class UsageEntryEmitter implements i {
+final class UsageEntryEmitter implements SingleOnSubscribe {
 
     private final Activity2 usage;
 
@@ -17,7 +17,7 @@ final class UsageEntryEmitter implements i {
     }
 
     @Override
-    public void a(h_2 handler) {
+    public void subscribe(SingleEmitter handler) {
         ProfileDatabaseAccess.insertUsage(usage, handler);
     }
 }

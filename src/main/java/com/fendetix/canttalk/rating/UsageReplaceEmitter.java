@@ -1,17 +1,17 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.h_2;
-import a.a.i;
-
 import com.fendetix.canttalk.models.Activity2;
 
 import java.util.Collection;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Holds the arguments for the clear and reinsert of one profile and source. The raw Collection
  * must hold only Contact objects, or the array copy will fail.
  */
-final class UsageReplaceEmitter implements i {
+final class UsageReplaceEmitter implements SingleOnSubscribe {
 
     private final long profileId;
     private final Activity2.Source source;
@@ -24,7 +24,7 @@ final class UsageReplaceEmitter implements i {
     }
 
     @Override
-    public void a(h_2 handler) {
+    public void subscribe(SingleEmitter handler) {
         ProfileDatabaseAccess.doReplaceContacts(profileId, source, contacts, handler);
     }
 }

@@ -1,17 +1,17 @@
 package com.fendetix.canttalk.rating;
 
-import a.a.d.e_2;
-
 import com.fendetix.canttalk.models.AppState;
 import com.fendetix.canttalk.models.Contact;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 /**
  * Final map of loadAppState: it stores the app contacts as frequent contacts and emits the filled
  * AppState.
  */
-final class UsageResultMapper implements e_2<List<Contact>, AppState> {
+final class UsageResultMapper implements Function<List<Contact>, AppState> {
 
     private final AppState appState;
 
@@ -19,9 +19,8 @@ final class UsageResultMapper implements e_2<List<Contact>, AppState> {
         this.appState = appState;
     }
 
-
     @Override
-    public AppState a(List<Contact> contacts) {
+    public AppState apply(List<Contact> contacts) {
         // Returns the same AppState instance that the earlier steps filled in.
         return CantTalkRepository.stepFrequentContacts(appState, contacts);
     }

@@ -1,13 +1,13 @@
 package com.fendetix.canttalk.receiver;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
 /**
  * Keeps the id and context so the success step can log and update prefs for the right profile.
  */
-final class DisableProfileCallback implements d_2 {
+final class DisableProfileCallback implements Consumer {
     private final long profileId;
     private final Context context;
 
@@ -16,7 +16,7 @@ final class DisableProfileCallback implements d_2 {
         this.context = context;
     }
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The result is cast to Boolean and passed on as the save outcome.
         NotificationReceiver.onProfileDisabled(profileId, context, (Boolean) o);
     }

@@ -1,18 +1,18 @@
 package com.fendetix.canttalk.receiver;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import com.fendetix.canttalk.models.Settings;
 
 /**
  * Stateless, so one shared instance serves every disable request.
  */
-final class DisableProfileMapper implements e_2 {
-    static final e_2 INSTANCE = new DisableProfileMapper();
+final class DisableProfileMapper implements Function {
+    static final Function INSTANCE = new DisableProfileMapper();
     private DisableProfileMapper(){}
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         // Returns what saveProfile gives back, which the chain passes on in place of the profile.
         return NotificationReceiver.saveDisabledProfile((Settings) o);
     }

@@ -1,15 +1,15 @@
 package com.fendetix.canttalk.receiver;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error step; only prints the stack trace.
  */
-final class ErrorCallback implements d_2 {
-    static final d_2 INSTANCE = new ErrorCallback();
+final class ErrorCallback implements Consumer {
+    static final Consumer INSTANCE = new ErrorCallback();
     private ErrorCallback(){}
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         NotificationReceiver.logError((Throwable) o);
     }
 }

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.receiver;
 
-import a.a.j;
+import io.reactivex.SingleSource;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,14 +38,14 @@ public class NotificationReceiver extends BroadcastReceiver {
         // The profile is loaded, marked disabled and saved, then prefs are told; errors only print
         // a stack trace.
         CantTalkRepository.getProfile(profileId)
-                .a(DisableProfileMapper.INSTANCE)
-                .a(new DisableProfileCallback(profileId, context), ErrorCallback.INSTANCE);
+                .flatMap(DisableProfileMapper.INSTANCE)
+                .subscribe(new DisableProfileCallback(profileId, context), ErrorCallback.INSTANCE);
     }
 
     /**
      * Mutates the loaded profile in place before handing it to the repository.
      */
-    static final j saveDisabledProfile(Settings profile){
+    static final SingleSource saveDisabledProfile(Settings profile){
         profile.setEnabled(false);
         return CantTalkRepository.saveProfile(profile);
     }

@@ -1,20 +1,20 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import com.fendetix.canttalk.support.OptionalItem;
 
 /**
  * Turns the connected Bluetooth device, if any, into the profiles keyed by its address.
  */
-final class BluetoothMapper implements e_2 {
+final class BluetoothMapper implements Function {
    private BluetoothMapper() {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return StatusService.profilesForBluetooth((OptionalItem)value);
    }
 
-   static final e_2 INSTANCE = (e_2)(new BluetoothMapper());
+   static final Function INSTANCE = (Function)(new BluetoothMapper());
 }

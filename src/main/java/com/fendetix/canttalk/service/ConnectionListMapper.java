@@ -1,19 +1,19 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Headphone step of the lookup chain; an empty result falls through to Wi-Fi.
  */
-final class ConnectionListMapper implements e_2 {
+final class ConnectionListMapper implements Function {
    ConnectionListMapper(final StatusService service) {
       this.service = service;
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return service.resolveListProfiles((List)value);
    }
 

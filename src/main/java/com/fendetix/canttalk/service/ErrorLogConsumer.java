@@ -1,18 +1,18 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared handler that logs profile lookup errors without changing any state.
  */
-final class ErrorLogConsumer implements d_2 {
+final class ErrorLogConsumer implements Consumer {
    private ErrorLogConsumer() {
    }
 
    @Override
-   public void a(Object value) {
+   public void accept(Object value) {
       StatusService.logErrorQuietly((Throwable)value);
    }
 
-   static final d_2 INSTANCE = (d_2)(new ErrorLogConsumer());
+   static final Consumer INSTANCE = (Consumer)(new ErrorLogConsumer());
 }

@@ -1,19 +1,19 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Loads the app state for the first profile found, or clears it on empty.
  */
-final class ListRevaluateMapper implements e_2 {
+final class ListRevaluateMapper implements Function {
    ListRevaluateMapper(final StatusService service) {
       this.service = service;
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return service.applyRevaluation((List)value);
    }
 

@@ -1,19 +1,19 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import com.fendetix.canttalk.models.Settings;
 
 /**
  * Keeps the profile so the save's Boolean result can be turned into a single-item list.
  */
-final class ProfileBoolMapper implements e_2 {
+final class ProfileBoolMapper implements Function {
    ProfileBoolMapper(final Settings profile) {
       this.profile = profile;
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return StatusService.toSingleList(this.profile, (Boolean)value);
    }
 

@@ -1,19 +1,19 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import com.fendetix.canttalk.models.Settings;
 
 /**
  * Enables and saves the profile fetched for START_PROFILE before it is revaluated.
  */
-final class ProfileSwitchMapper implements e_2 {
+final class ProfileSwitchMapper implements Function {
    ProfileSwitchMapper(final StatusService service) {
       this.service = service;
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return service.enableProfile((Settings)value);
    }
 

@@ -1,18 +1,18 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared error handler for ReceiverService streams; it logs and does nothing else.
  */
-final class ReceiverErrorConsumer implements d_2 {
+final class ReceiverErrorConsumer implements Consumer {
    private ReceiverErrorConsumer() {
    }
 
    @Override
-   public void a(Object value) {
+   public void accept(Object value) {
       ReceiverService.logError((Throwable)value);
    }
 
-   static final d_2 INSTANCE = (d_2)(new ReceiverErrorConsumer());
+   static final Consumer INSTANCE = (Consumer)(new ReceiverErrorConsumer());
 }

@@ -1,19 +1,19 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Passes a loaded list to the ReceiverService that owns this consumer.
  */
-final class ReceiverListConsumer implements d_2 {
+final class ReceiverListConsumer implements Consumer {
    ReceiverListConsumer(final ReceiverService service) {
       this.service = service;
    }
 
    @Override
-   public void a(Object value) {
+   public void accept(Object value) {
       service.onListLoaded((List)value);
    }
 

@@ -64,7 +64,7 @@ public class ReceiverService extends Service {
 
     private void reloadProfiles() {
         // Loads triggers asynchronously; errors go to the shared error consumer.
-        CantTalkRepository.getTriggers().b(new ReceiverListConsumer(this), ReceiverErrorConsumer.INSTANCE);
+        CantTalkRepository.getTriggers().subscribe(new ReceiverListConsumer(this), ReceiverErrorConsumer.INSTANCE);
     }
 
     /**

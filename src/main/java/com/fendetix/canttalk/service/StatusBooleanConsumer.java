@@ -1,18 +1,18 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared handler that discards the device-info refresh result.
  */
-final class StatusBooleanConsumer implements d_2 {
+final class StatusBooleanConsumer implements Consumer {
    private StatusBooleanConsumer() {
    }
 
    @Override
-   public void a(Object value) {
+   public void accept(Object value) {
       StatusService.onDeviceInfo((Boolean)value);
    }
 
-   static final d_2 INSTANCE = (d_2)(new StatusBooleanConsumer());
+   static final Consumer INSTANCE = (Consumer)(new StatusBooleanConsumer());
 }

@@ -1,18 +1,18 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared handler that logs errors from the device-info refresh in onCreate.
  */
-final class StatusErrorConsumer implements d_2 {
+final class StatusErrorConsumer implements Consumer {
    private StatusErrorConsumer() {
    }
 
    @Override
-   public void a(Object value) {
+   public void accept(Object value) {
       StatusService.logError((Throwable)value);
    }
 
-   static final d_2 INSTANCE = (d_2)(new StatusErrorConsumer());
+   static final Consumer INSTANCE = (Consumer)(new StatusErrorConsumer());
 }

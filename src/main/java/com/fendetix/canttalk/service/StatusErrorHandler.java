@@ -1,17 +1,17 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends refresh errors to onError, which clears the profile and reevaluates.
  */
-final class StatusErrorHandler implements d_2 {
+final class StatusErrorHandler implements Consumer {
    StatusErrorHandler(final StatusService service) {
       this.service = service;
    }
 
    @Override
-   public void a(Object value) {
+   public void accept(Object value) {
       service.onError((Throwable)value);
    }
 

@@ -1,19 +1,19 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.fendetix.canttalk.models.AppState;
 
 /**
  * Sets the refreshed profile as the active one on the owning service.
  */
-final class StatusProfileConsumer implements d_2 {
+final class StatusProfileConsumer implements Consumer {
    StatusProfileConsumer(final StatusService service) {
       this.service = service;
    }
 
    @Override
-   public void a(Object value) {
+   public void accept(Object value) {
       service.onProfileChanged((AppState)value);
    }
 

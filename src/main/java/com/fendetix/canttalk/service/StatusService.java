@@ -1,8 +1,8 @@
 package com.fendetix.canttalk.service;
 
-import a.a.b.c_2;
-import a.a.g_2;
-import a.a.j;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.os.Build;
 import android.os.IBinder;
-import android.support.v4.a.ac;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
@@ -55,11 +55,11 @@ public class StatusService extends Service {
      */
     private static boolean running = false;
 
-    private c_2 profileSubscription;
-    private c_2 refreshSubscription;
-    private c_2 headphoneSubscription;
-    private c_2 wifiSubscription;
-    private c_2 bluetoothSubscription;
+    private Disposable profileSubscription;
+    private Disposable refreshSubscription;
+    private Disposable headphoneSubscription;
+    private Disposable wifiSubscription;
+    private Disposable bluetoothSubscription;
 
     private AppState activeProfile;
 
@@ -68,12 +68,12 @@ public class StatusService extends Service {
 
         NotificationHelper.createNotificationGroup(service);
 
-        Notification notication = new ac.c_2(service, "com.fendetix.canttalk")
-                .a((CharSequence) service.getString(R.string.app_name))
-                                .b((CharSequence) service.getString(R.string.is_running))
-                                .a(R.drawable.ic_notification)
-                                .b("com.fendetix.canttalk")
-                                .b(-1).a();
+        Notification notication = new NotificationCompat.Builder(service, "com.fendetix.canttalk")
+                .setContentTitle((CharSequence) service.getString(R.string.app_name))
+                                .setContentText((CharSequence) service.getString(R.string.is_running))
+                                .setSmallIcon(R.drawable.ic_notification)
+                                .setGroup("com.fendetix.canttalk")
+                                .setPriority(-1).build();
 
         // The notification id is the hash of the service's simple class name, so repeated calls
         // reuse one foreground notification instead of stacking new ones.
@@ -96,7 +96,7 @@ public class StatusService extends Service {
         // Limits the device-info refresh to once per calendar day; a last-check time of zero is
         // not today, so it refreshes.
         if (!DateUtils.isToday(lastCheck)) {
-            DeviceInfo.refreshStatus(this).b(StatusBooleanConsumer.INSTANCE, StatusErrorConsumer.INSTANCE);
+            DeviceInfo.refreshStatus(this).subscribe(StatusBooleanConsumer.INSTANCE, StatusErrorConsumer.INSTANCE);
         }
     }
 
@@ -105,7 +105,7 @@ public class StatusService extends Service {
     }
 
     static final void logError(Throwable error) {
-        com.google.a.a.a.a.a.a_2.a(error);
+        error.printStackTrace();
     }
 
     private void startForegroundNotification() {
@@ -121,10 +121,10 @@ public class StatusService extends Service {
         setActiveProfile(null);
         DebugUtils.log(TAG, "Reevaluating connections..");
         unsubscribe(profileSubscription);
-        g_2<List<Settings>> job =
+        Single<List<Settings>> job =
                 CantTalkRepository.getHeadphoneProfiles()
-                        .a(new ConnectionListMapper(this))
-                        .a(new FallbackListMapper(this));
+                        .flatMap(new ConnectionListMapper(this))
+                        .flatMap(new FallbackListMapper(this));
         profileSubscription = subscribeProfiles(job);
 
         DebugUtils.log(TAG, "Reevaluated connections..");
@@ -133,15 +133,15 @@ public class StatusService extends Service {
     /**
      * A non-empty headphone list passes through unchanged; only an empty one falls back to Wi-Fi.
      */
-    final j resolveListProfiles(List<Settings> items) {
-        return !items.isEmpty() ? g_2.a(items) : loadWifiProfiles();
+    final SingleSource resolveListProfiles(List<Settings> items) {
+        return !items.isEmpty() ? Single.just(items) : loadWifiProfiles();
     }
 
     /**
      * A non-empty list passes through; only an empty one falls back to Bluetooth.
      */
-    final j resolveFallbackProfiles(List<Settings> items) {
-        return !items.isEmpty() ? g_2.a(items) : loadBluetoothProfiles();
+    final SingleSource resolveFallbackProfiles(List<Settings> items) {
+        return !items.isEmpty() ? Single.just(items) : loadBluetoothProfiles();
     }
 
     private void startProfile(long id) {
@@ -150,8 +150,8 @@ public class StatusService extends Service {
             setActiveProfile(null);
             DebugUtils.log(TAG, "Starting profile with id: " + id);
             unsubscribe(profileSubscription);
-            g_2<List<Settings>> job = CantTalkRepository.getProfile(id)
-                    .a(new ProfileSwitchMapper(this));
+            Single<List<Settings>> job = CantTalkRepository.getProfile(id)
+                    .flatMap(new ProfileSwitchMapper(this));
             profileSubscription = subscribeProfiles(job);
             DebugUtils.log(TAG, "Reevaluated connections..");
         }
@@ -161,11 +161,11 @@ public class StatusService extends Service {
      * Marks the profile enabled and saves it, then emits it as a one-item list so it goes through
      * the same revaluation as the other lookups.
      */
-    final j enableProfile(Settings profile) {
+    final SingleSource enableProfile(Settings profile) {
         boolean enabled = profile.isEnabled();
         if (!enabled) {}
         profile.setEnabled(true);
-        return CantTalkRepository.saveProfile(profile).b(new ProfileBoolMapper(profile));
+        return CantTalkRepository.saveProfile(profile).map(new ProfileBoolMapper(profile));
     }
 
     /**
@@ -177,30 +177,30 @@ public class StatusService extends Service {
         return list;
     }
 
-    private c_2 subscribeProfiles(g_2<List<Settings>> job) {
-        return job.a(new ListRevaluateMapper(this))
-                .b(new StatusProfileSaver(this), ErrorLogConsumer.INSTANCE);
+    private Disposable subscribeProfiles(Single<List<Settings>> job) {
+        return job.flatMap(new ListRevaluateMapper(this))
+                .subscribe(new StatusProfileSaver(this), ErrorLogConsumer.INSTANCE);
     }
 
     /**
      * Only the first profile in the list is loaded; an empty list clears the active profile and
      * completes without a value.
      */
-    final j applyRevaluation(List<Settings> profiles) {
+    final SingleSource applyRevaluation(List<Settings> profiles) {
         String profilesCount = profiles != null ? String.valueOf(profiles.size()) : "null";
         DebugUtils.log(TAG, "Revaluation result: " + profilesCount + " profiles..");
-        j job;
+        SingleSource job;
         // Called with null, this throws after the null-safe log line above.
         if (profiles.isEmpty()) {
             setActiveProfile(null);
-            job = g_2.b();
+            job = Single.never();
         } else {
             job = CantTalkRepository.loadAppState(profiles.get(0));
         } return job;
     }
 
     static final void logErrorQuietly(Throwable error) {
-        com.google.a.a.a.a.a.a_2.a(error);
+        error.printStackTrace();
     }
 
     final void updateProfile(AppState profile) {
@@ -210,28 +210,28 @@ public class StatusService extends Service {
     /**
      * Without full access Wi-Fi is not checked and an empty list is returned.
      */
-    private g_2<List<Settings>> loadWifiProfiles() {
+    private Single<List<Settings>> loadWifiProfiles() {
         return (!AppInitializer.hasFullAccess(this))
-                ? g_2.a(new ArrayList())
-                : WifiNames.getConnectedWifi(this).a(WifiMapper.INSTANCE);
+                ? Single.just(new ArrayList())
+                : WifiNames.getConnectedWifi(this).flatMap(WifiMapper.INSTANCE);
     }
 
-    static final j profilesForWifi(OptionalItem value) {
-        return value.isEmpty() ? g_2.a(new ArrayList<Settings>())
+    static final SingleSource profilesForWifi(OptionalItem value) {
+        return value.isEmpty() ? Single.just(new ArrayList<Settings>())
         : CantTalkRepository.getProfilesMatching(WifiNames.getSsid((WifiInfo)value.getValue()));
     }
 
     /**
      * Without full access Bluetooth is not checked and an empty list is returned.
      */
-    private g_2<List<Settings>> loadBluetoothProfiles() {
+    private Single<List<Settings>> loadBluetoothProfiles() {
         return (!AppInitializer.hasFullAccess(this))
-                ? g_2.a(new ArrayList())
-                : BluetoothNames.getConnectedDevice(this).a(BluetoothMapper.INSTANCE);
+                ? Single.just(new ArrayList())
+                : BluetoothNames.getConnectedDevice(this).flatMap(BluetoothMapper.INSTANCE);
     }
 
-    static final j profilesForBluetooth(OptionalItem value) {
-        return value.isEmpty() ? g_2.a(new ArrayList<Settings>())
+    static final SingleSource profilesForBluetooth(OptionalItem value) {
+        return value.isEmpty() ? Single.just(new ArrayList<Settings>())
         : CantTalkRepository.getProfilesByKey(((BluetoothDevice)value.getValue()).getAddress());
     }
 
@@ -358,7 +358,7 @@ public class StatusService extends Service {
                     reevaluateConnections();
                 }
             } else if (on) {
-                g_2<List<Settings>> job = CantTalkRepository.getActiveProfiles();
+                Single<List<Settings>> job = CantTalkRepository.getActiveProfiles();
                 headphoneSubscription = subscribeProfiles(job);
             }
         }
@@ -376,7 +376,7 @@ public class StatusService extends Service {
                 reevaluateConnections();
             }
         } else if (wifi!=null) {
-            g_2<List<Settings>> job = CantTalkRepository.getProfilesMatching(ssid);
+            Single<List<Settings>> job = CantTalkRepository.getProfilesMatching(ssid);
             wifiSubscription = subscribeProfiles(job);
         }
     }
@@ -391,7 +391,7 @@ public class StatusService extends Service {
                 reevaluateConnections();
             }
         } else if (device != null) {
-            g_2<List<Settings>> job = CantTalkRepository.getProfilesByKey(device.getAddress());
+            Single<List<Settings>> job = CantTalkRepository.getProfilesByKey(device.getAddress());
             bluetoothSubscription = subscribeProfiles(job);
         }
 
@@ -407,15 +407,15 @@ public class StatusService extends Service {
             long id = getActiveProfile().getSettings().getId();
             unsubscribe(refreshSubscription);
             refreshSubscription = CantTalkRepository.getProfile(id)
-                    .a(ProfileMapper.INSTANCE)
-                    .b(new StatusProfileConsumer(this), new StatusErrorHandler(this));
+                    .flatMap(ProfileMapper.INSTANCE)
+                    .subscribe(new StatusProfileConsumer(this), new StatusErrorHandler(this));
 
         } else {
             DebugUtils.log(TAG, "No profile to refresh..");
         }
     }
 
-    static final j validateAndLoad(Settings profile) {
+    static final SingleSource validateAndLoad(Settings profile) {
         if (!profile.isEnabled()) {
             DebugUtils.log(TAG, "Profile no longer active..");
             // Thrown as a RuntimeException so onError does not log it, since a disabled profile is
@@ -430,17 +430,17 @@ public class StatusService extends Service {
 
     final void onError(Throwable error) {
         // RuntimeExceptions are not logged; every error still clears the profile and reevaluates.
-        if (!(error instanceof RuntimeException)) com.google.a.a.a.a.a.a_2.a(error);
+        if (!(error instanceof RuntimeException)) error.printStackTrace();
         setActiveProfile(null);
         reevaluateConnections();
 
     }
 
-    private void unsubscribe(c_2 subscription) {
+    private void unsubscribe(Disposable subscription) {
         // Skips null or already disposed subscriptions, so calling this repeatedly is harmless.
-        if (subscription != null && !subscription.b()) {
+        if (subscription != null && !subscription.isDisposed()) {
             DebugUtils.log(TAG, "Unsubscribe from something..");
-            subscription.a();
+            subscription.dispose();
         }
     }
 

@@ -1,20 +1,20 @@
 package com.fendetix.canttalk.service;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import com.fendetix.canttalk.support.OptionalItem;
 
 /**
  * Turns the connected Wi-Fi, if any, into the profiles matching its SSID.
  */
-final class WifiMapper implements e_2 {
+final class WifiMapper implements Function {
    private WifiMapper() {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return StatusService.profilesForWifi((OptionalItem)value);
    }
 
-   static final e_2 INSTANCE = (e_2)(new WifiMapper());
+   static final Function INSTANCE = (Function)(new WifiMapper());
 }

@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.support;
 
-import a.a.g_2;
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -33,15 +33,15 @@ public class AppIcons {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
     }
 
-    public static g_2<List<Phrase>> getInstalledApps() {
-        return g_2.a(InstalledAppsSource.INSTANCE);
+    public static Single<List<Phrase>> getInstalledApps() {
+        return Single.create(InstalledAppsSource.INSTANCE);
     }
 
     /**
      * Lists every activity that shows in the launcher and emits it as one list, which is empty
      * when none are found.
      */
-    static final void loadInstalledApps(h_2<List<Phrase>> emitter) {
+    static final void loadInstalledApps(SingleEmitter<List<Phrase>> emitter) {
         DebugUtils.log(TAG,"Retrieving installed apps..");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -59,7 +59,7 @@ public class AppIcons {
             }
         }
 
-        emitter.a(packages);
+        emitter.onSuccess(packages);
     }
 
     /**
@@ -78,7 +78,7 @@ public class AppIcons {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            ex.printStackTrace();
             Log.e("NotificationUtils", "No icon found..");
             icon = null;
         }
@@ -98,7 +98,7 @@ public class AppIcons {
                 return info.loadLabel(CantTalkApp.getInstance().getPackageManager()).toString();
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            ex.printStackTrace();
         }
 
         return "Unknown";

@@ -1,17 +1,17 @@
 package com.fendetix.canttalk.support;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared no-op success callback for storing an app reply's usage.
  */
-final class AppSentConsumer implements d_2<Boolean> {
-    static final d_2<Boolean> INSTANCE = new AppSentConsumer();
+final class AppSentConsumer implements Consumer<Boolean> {
+    static final Consumer<Boolean> INSTANCE = new AppSentConsumer();
 
     private AppSentConsumer() {}
 
     @Override
-    public void a(Boolean result) {
+    public void accept(Boolean result) {
         MessageSender.onAppSent(result);
     }
 }

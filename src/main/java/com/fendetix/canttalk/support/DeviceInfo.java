@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.support;
 
-import a.a.g_2;
+import io.reactivex.Single;
 
 import android.content.Context;
 
@@ -50,8 +50,8 @@ public class DeviceInfo {
         return context.getString(R.string.footer_version_details, "0.8.4");
     }
 
-    public static g_2<Boolean> observeUnlocked(Context context) {
-        return PurchaseChecker.checkPurchases(context).b(new EntitlementMapper(context));
+    public static Single<Boolean> observeUnlocked(Context context) {
+        return PurchaseChecker.checkPurchases(context).map(new EntitlementMapper(context));
     }
 
     /**
@@ -67,11 +67,11 @@ public class DeviceInfo {
         } else {
             // The result's data is cast to the billing client's purchases type; it must be that
             // type when there is no error.
-            com.android.billingclient.a.f purchases = (com.android.billingclient.a.f)result.getData();
+            com.android.billingclient.api.Purchase purchases = (com.android.billingclient.api.Purchase)result.getData();
 
             EntitlementState.updateEntitlements(context, purchases);
 
-            Analytics.logPurchase(purchases.a());
+            Analytics.logPurchase(purchases.getSku());
         }
 
         return hasEntitlement;

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.support;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import com.fendetix.billing.PurchaseResult;
 /**
  * Maps each purchase check result to the entitlement flag through DeviceInfo.checkEntitlement.
  */
-final class EntitlementMapper implements e_2<PurchaseResult, Boolean> {
+final class EntitlementMapper implements Function<PurchaseResult, Boolean> {
     private final Context context;
 
     EntitlementMapper(Context context) {
@@ -17,7 +17,7 @@ final class EntitlementMapper implements e_2<PurchaseResult, Boolean> {
     }
 
     @Override
-    public Boolean a(PurchaseResult result) {
+    public Boolean apply(PurchaseResult result) {
         return DeviceInfo.checkEntitlement(context, result);
     }
 }

@@ -1,17 +1,17 @@
 package com.fendetix.canttalk.support;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless error callback for the last-usage lookup.
  */
-final class ErrorLogger implements d_2<Throwable> {
-    static final d_2<Throwable> INSTANCE = new ErrorLogger();
+final class ErrorLogger implements Consumer<Throwable> {
+    static final Consumer<Throwable> INSTANCE = new ErrorLogger();
 
     private ErrorLogger() {}
 
     @Override
-    public void a(Throwable throwable) {
+    public void accept(Throwable throwable) {
         MessageBuilder.logError(throwable);
     }
 }

@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.support;
 
-import a.a.h_2;
-import a.a.i;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.fendetix.canttalk.models.Phrase;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * Stateless source that lists installed apps when someone subscribes, so a single instance is
  * shared.
  */
-final class InstalledAppsSource implements i<List<Phrase>> {
-    static final i<List<Phrase>> INSTANCE = new InstalledAppsSource();
+final class InstalledAppsSource implements SingleOnSubscribe<List<Phrase>> {
+    static final SingleOnSubscribe<List<Phrase>> INSTANCE = new InstalledAppsSource();
 
     private InstalledAppsSource() {}
 
     @Override
-    public void a(h_2<List<Phrase>> emitter) {
+    public void subscribe(SingleEmitter<List<Phrase>> emitter) {
         AppIcons.loadInstalledApps(emitter);
     }
 }

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.support;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.fendetix.canttalk.models.Event;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Subscriber that adds emitted events to a list that MessageBuilder reads after subscribing.
  */
-final class ListAppender implements d_2<List<Event>> {
+final class ListAppender implements Consumer<List<Event>> {
     private final List list;
 
     ListAppender(List list) {
@@ -17,7 +17,7 @@ final class ListAppender implements d_2<List<Event>> {
     }
 
     @Override
-    public void a(List<Event> events) {
+    public void accept(List<Event> events) {
         MessageBuilder.appendAll(list, events);
     }
 }

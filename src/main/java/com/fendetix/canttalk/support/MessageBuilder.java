@@ -133,7 +133,7 @@ public class MessageBuilder {
             // The items are collected into a plain list through ListAppender before the loop reads
             // them.
             CantTalkRepository.getItemsByName(appState.getSettings().getId(),
-                            notif.getPackageName()).a(new ListAppender(events));
+                            notif.getPackageName()).subscribe(new ListAppender(events));
 
             for(Event event : events) {
                 if(!RuleDispatcher.appliesRule(notif.getContent(), event)) {
@@ -141,7 +141,7 @@ public class MessageBuilder {
                 }
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            ex.printStackTrace();
             FirebaseCrash.report(ex);
         }
 
@@ -171,7 +171,7 @@ public class MessageBuilder {
                 source,
                 packageName,
                 selfDisplayName,
-                extras).a(new TimeoutConsumer(appState, blocked, source), ErrorLogger.INSTANCE);
+                extras).subscribe(new TimeoutConsumer(appState, blocked, source), ErrorLogger.INSTANCE);
 
         // Reads the flag right after subscribing; if no value has arrived yet, or the lookup
         // failed, it stays false and the reply is allowed.
@@ -197,7 +197,7 @@ public class MessageBuilder {
     }
 
     static final void logError(Throwable error) {
-        com.google.a.a.a.a.a.a_2.a(error);
+        error.printStackTrace();
     }
 
     /**

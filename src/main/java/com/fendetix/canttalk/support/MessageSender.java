@@ -61,7 +61,7 @@ public class MessageSender {
         // the next reply's timeout.
         Analytics.logReply(context, message);
 
-        CantTalkRepository.saveUsage(message).b(SmsSentConsumer.INSTANCE, SmsErrorConsumer.INSTANCE);
+        CantTalkRepository.saveUsage(message).subscribe(SmsSentConsumer.INSTANCE, SmsErrorConsumer.INSTANCE);
 
         DebugUtils.log(TAG,"Reply \"" + message.getSubtitle() + "\" sent to " + message.getBody() + "..");
     }
@@ -72,7 +72,7 @@ public class MessageSender {
     static final void onSmsSent(Boolean result) {}
 
     static final void onSmsError(Throwable error) {
-        com.google.a.a.a.a.a.a_2.a(error);
+        error.printStackTrace();
     }
 
     public static void sendAppReply(Context context, Activity2 message, NotificationInfo notif) {
@@ -89,13 +89,13 @@ public class MessageSender {
 
             // Usage is stored only when the reply action did not throw, so failed replies do not
             // start the timeout.
-            CantTalkRepository.saveUsage(message).b(AppSentConsumer.INSTANCE, AppErrorConsumer.INSTANCE);
+            CantTalkRepository.saveUsage(message).subscribe(AppSentConsumer.INSTANCE, AppErrorConsumer.INSTANCE);
             DebugUtils.log(TAG,"Reply \"" + message.getSubtitle() + "\" sent to " + message.getBody() + "..");
         } catch (PendingIntent.CanceledException ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            ex.printStackTrace();
             DebugUtils.log(TAG,"Pending intent threw CanceledException for \"" + message.getAddress() + "..");
         } catch (PackageManager.NameNotFoundException ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            ex.printStackTrace();
             DebugUtils.log(TAG,"Failed to create app context for \"" + message.getAddress() + "..");
         }
     }
@@ -103,6 +103,6 @@ public class MessageSender {
     static final void onAppSent(Boolean result) {}
 
     static final void onAppError(Throwable error) {
-        com.google.a.a.a.a.a.a_2.a(error);
+        error.printStackTrace();
     }
 }

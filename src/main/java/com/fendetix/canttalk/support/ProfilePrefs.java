@@ -27,7 +27,7 @@ public class ProfilePrefs {
 
         // Starts the service through the support-library helper rather than calling startService
         // directly.
-        android.support.v4.content.a_2.a(context, intent);
+        android.support.v4.content.ContextCompat.startForegroundService(context, intent);
     }
 
     public static void sendBluetoothStatus(Context context, boolean active, BluetoothDevice device) {

@@ -13,14 +13,14 @@ public class RatingDialogs {
    * defers. It cannot be cancelled, so one of the three buttons must be chosen.
    */
   public static void showInitialRatingDialog(Context context) {
-    final android.support.v7.app.d_2.a_2 builder =
-        new android.support.v7.app.d_2.a_2(context, R.style.AppTheme_Dialog);
-    builder.b(R.string.initial_rating_title);
-    builder.a(R.string.yes, new InitialRatingYesListener(context));
-    builder.b(R.string.no, new InitialRatingNoListener(context));
-    builder.c(R.string.ask_me_later, AskLaterListener.INSTANCE);
-    builder.a(false);
-    builder.c();
+    final android.support.v7.app.AlertDialog.Builder builder =
+        new android.support.v7.app.AlertDialog.Builder(context, R.style.AppTheme_Dialog);
+    builder.setMessage(R.string.initial_rating_title);
+    builder.setPositiveButton(R.string.yes, new InitialRatingYesListener(context));
+    builder.setNegativeButton(R.string.no, new InitialRatingNoListener(context));
+    builder.setNeutralButton(R.string.ask_me_later, AskLaterListener.INSTANCE);
+    builder.setCancelable(false);
+    builder.show();
   }
 
   static final void onInitialRatingYes(Context context, DialogInterface dialog, int which) {
@@ -36,15 +36,15 @@ public class RatingDialogs {
   }
 
   private static void showRatingDialog(Context context) {
-    final android.support.v7.app.d_2.a_2 builder =
-        new android.support.v7.app.d_2.a_2(context, R.style.AppTheme_Dialog);
-    builder.a(R.string.rating_title);
-    builder.b(R.string.rating_text);
-    builder.a(R.string.rate_us, new RatingRateUsListener(context));
-    builder.b(R.string.no, RatingNoListener.INSTANCE);
-    builder.c(R.string.maybe_later, RatingMaybeLaterListener.INSTANCE);
-    builder.a(false);
-    builder.c();
+    final android.support.v7.app.AlertDialog.Builder builder =
+        new android.support.v7.app.AlertDialog.Builder(context, R.style.AppTheme_Dialog);
+    builder.setTitle(R.string.rating_title);
+    builder.setMessage(R.string.rating_text);
+    builder.setPositiveButton(R.string.rate_us, new RatingRateUsListener(context));
+    builder.setNegativeButton(R.string.no, RatingNoListener.INSTANCE);
+    builder.setNeutralButton(R.string.maybe_later, RatingMaybeLaterListener.INSTANCE);
+    builder.setCancelable(false);
+    builder.show();
   }
 
   static final void onRatingRateUs(Context context, DialogInterface dialog, int which) {
@@ -67,15 +67,15 @@ public class RatingDialogs {
    * cancelled.
    */
   private static void showFeedbackDialog(Context context) {
-    final android.support.v7.app.d_2.a_2 builder =
-        new android.support.v7.app.d_2.a_2(context, R.style.AppTheme_Dialog);
-    builder.a(R.string.feedback_title);
-    builder.b(R.string.feedback_text);
-    builder.a(R.string.leave_feedback, new FeedbackLeaveListener(context));
-    builder.b(R.string.no, FeedbackNoListener.INSTANCE);
-    builder.c(R.string.maybe_later, FeedbackMaybeLaterListener.INSTANCE);
-    builder.a(false);
-    builder.c();
+    final android.support.v7.app.AlertDialog.Builder builder =
+        new android.support.v7.app.AlertDialog.Builder(context, R.style.AppTheme_Dialog);
+    builder.setTitle(R.string.feedback_title);
+    builder.setMessage(R.string.feedback_text);
+    builder.setPositiveButton(R.string.leave_feedback, new FeedbackLeaveListener(context));
+    builder.setNegativeButton(R.string.no, FeedbackNoListener.INSTANCE);
+    builder.setNeutralButton(R.string.maybe_later, FeedbackMaybeLaterListener.INSTANCE);
+    builder.setCancelable(false);
+    builder.show();
   }
 
   static final void onFeedbackLeave(Context context, DialogInterface dialog, int which) {

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.support;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.fendetix.canttalk.models.Activity2.Source;
 import com.fendetix.canttalk.models.AppState;
@@ -9,7 +9,7 @@ import com.fendetix.canttalk.models.AppState;
  * Subscriber that takes the last-usage time and writes the timeout decision into the shared
  * one-element flag.
  */
-final class TimeoutConsumer implements d_2<Long> {
+final class TimeoutConsumer implements Consumer<Long> {
     private final Source source;
     private final boolean[] blocked;
     private final AppState appState;
@@ -21,7 +21,7 @@ final class TimeoutConsumer implements d_2<Long> {
     }
 
     @Override
-    public void a(Long item) {
+    public void accept(Long item) {
         // Writes blocked[0], which isReplyBlocked reads after subscribing.
         MessageBuilder.checkTimeout(appState, blocked, source, item);
     }

@@ -53,7 +53,7 @@ class ProfileAdapter extends ProgressAdapter
 
   static final void onItemClick(ProfileViewHolder holder, View view)
   {
-    holder.getBinding().expandableLayout.b();
+    holder.getBinding().expandableLayout.toggle();
   }
 
   final void onEnableClick(ProfileViewHolder holder, View view)

@@ -9,7 +9,7 @@ class ProfileViewHolder extends BaseViewHolder
   private final ProfileRowBinding binding;
 
   public ProfileViewHolder(ProfileRowBinding binding) {
-    super(binding.d());
+    super(binding.getRoot());
     this.binding = binding;
   }
 

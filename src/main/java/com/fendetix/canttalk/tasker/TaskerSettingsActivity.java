@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.fendetix.canttalk.base.BaseDrawerActivity;
 import com.fendetix.mvp.view.Presenter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public class TaskerSettingsActivity extends BaseDrawerActivity
 {
@@ -17,7 +18,7 @@ public class TaskerSettingsActivity extends BaseDrawerActivity
     showFragment(fragment, false);
   }
 
-  @Override public com.a.a.a.d_2 f() {
+  @Override public MvpPresenter createPresenter() {
     return new Presenter() {};
   }
 }

@@ -9,11 +9,12 @@ import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.models.Settings;
 import com.fendetix.list.fragment.BaseListFragment;
 import com.fendetix.list.fragment.ProgressAdapter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public class TaskerSettingsFragment extends BaseListFragment implements
     ProfileAdapter.ProfileToggleListener, TaskerSettingsView
 {
-  @Override public com.a.a.a.d_2 f() {
+  @Override public MvpPresenter createPresenter() {
     return createTaskerPresenter();
   }
 

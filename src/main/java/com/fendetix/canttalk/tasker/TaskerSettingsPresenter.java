@@ -14,8 +14,8 @@ public class TaskerSettingsPresenter extends Presenter<TaskerSettingsView>
     getView().showLoading();
 
     CantTalkRepository.getAllProfiles()
-        .a(AndroidSchedulers.mainThread())
-        .b(new ProfilesConsumer(this), ErrorConsumer.INSTANCE);
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ProfilesConsumer(this), ErrorConsumer.INSTANCE);
   }
 
   final void showProfiles(List profiles)

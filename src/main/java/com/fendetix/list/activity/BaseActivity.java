@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.hannesdorfmann.mosby3.mvp.MvpActivity;
+
 import com.fendetix.resources.AppResources;
 import com.fendetix.mvp.view.MvpFragment;
 import com.fendetix.mvp.view.MvpView;
@@ -16,7 +18,7 @@ import com.fendetix.mvp.view.Presenter;
  * Base screen that sets up the toolbar, swaps fragments into the content frame and checks for
  * unsaved changes on back.
  */
-public abstract class BaseActivity<V extends MvpView, P extends Presenter<V>> extends com.a.a.a.a_2<V, P> {
+public abstract class BaseActivity<V extends MvpView, P extends Presenter<V>> extends MvpActivity<V, P> {
 
     protected final String tag = getClass().getSimpleName();
 
@@ -35,24 +37,24 @@ public abstract class BaseActivity<V extends MvpView, P extends Presenter<V>> ex
     }
 
     protected void configureActionBar() {
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     /**
      * The fragment class name is used both as the back-stack entry name and as the fragment tag.
      */
     protected void showFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         if(addToBackStack) {
-            fragmentTransaction.a(fragment.getClass().getName());
+            fragmentTransaction.addToBackStack(fragment.getClass().getName());
         }
         // The fragment must be an MvpFragment or this cast throws.
         setCurrentFragment((MvpFragment)fragment);
-        fragmentTransaction.b(AppResources.ViewIds.content_frame, fragment, fragment.getClass().getName());
-        fragmentTransaction.c();
+        fragmentTransaction.replace(AppResources.ViewIds.content_frame, fragment, fragment.getClass().getName());
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -119,7 +119,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
     public void showLoading() {
         // Shows the full-screen progress unless a swipe refresh is already showing over a list
         // that has items.
-        if (!swipeRefresh.b() || adapter.isEmpty2()) {
+        if (!swipeRefresh.isRefreshing() || adapter.isEmpty2()) {
             progressContainer.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
 
@@ -132,7 +132,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
     }
 
     public boolean isRefreshing() {
-        boolean isRefreshing = swipeRefresh.b();
+        boolean isRefreshing = swipeRefresh.isRefreshing();
         return isRefreshing;
     }
 

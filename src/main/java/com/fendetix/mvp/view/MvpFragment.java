@@ -2,23 +2,22 @@ package com.fendetix.mvp.view;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.a.c_2;
-
 /**
  * Base fragment that inflates the layout from getLayoutId and shows progress dialogs, alerts and
  * toasts for its presenter.
  */
-public abstract class  MvpFragment<V extends MvpView, P extends Presenter<V>> extends c_2<V, P> implements MvpView {
+public abstract class  MvpFragment<V extends MvpView, P extends Presenter<V>> extends com.hannesdorfmann.mosby3.mvp.MvpFragment<V, P> implements MvpView {
 
     public final String tag = getClass().getSimpleName();
 
     private ProgressDialog progressDialog;
-    private android.support.v7.app.d_2 alertDialog;
+    private AlertDialog alertDialog;
     private MvpFragment parentFragment;
 
     @Override
@@ -55,16 +54,16 @@ public abstract class  MvpFragment<V extends MvpView, P extends Presenter<V>> ex
         super.onPause();
         // The presenter may not exist yet, so pause and resume are only forwarded when it is
         // present.
-        if (b() != null) {
-            b().handlePause();
+        if (getPresenter() != null) {
+            getPresenter().handlePause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (b() != null) {
-            b().handleResume();
+        if (getPresenter() != null) {
+            getPresenter().handleResume();
         }
     }
 
@@ -96,9 +95,9 @@ public abstract class  MvpFragment<V extends MvpView, P extends Presenter<V>> ex
         hideProgress();
         // The alert dialog is built once and reused for later errors.
         if (alertDialog == null) {
-            alertDialog = new android.support.v7.app.d_2.a_2(getActivity()).b();
+            alertDialog = new AlertDialog.Builder(getActivity()).create();
         }
-        alertDialog.a(error);
+        alertDialog.setMessage(error);
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.fendetix.mvp.view;
 
-import com.a.a.a.e_2;
-
-public interface MvpView extends e_2 {
+public interface MvpView extends com.hannesdorfmann.mosby3.mvp.MvpView {
     void showProgress(int message);
 
     void hideProgress();

@@ -1,15 +1,17 @@
 package com.fendetix.mvp.view;
 
-import com.a.a.a.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base presenter that keeps one subscription container per resume cycle and disposes it when the
  * view pauses.
  */
-public abstract class Presenter<V extends MvpView> extends b_2<V> {
+public abstract class Presenter<V extends MvpView> extends MvpBasePresenter<V> {
 
     public final String tag = getClass().getSimpleName();
-    private c.b.a_2 subscriptions = new c.b.a_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     public void handleResume() {
 
@@ -24,9 +26,9 @@ public abstract class Presenter<V extends MvpView> extends b_2<V> {
      * new subscriptions.
      */
     protected void disposeSubscriptions() {
-        if (!subscriptions.b()) {
-            subscriptions.a();
+        if (!subscriptions.isDisposed()) {
+            subscriptions.dispose();
         }
-        subscriptions = new c.b.a_2();
+        subscriptions = new CompositeDisposable();
     }
 }

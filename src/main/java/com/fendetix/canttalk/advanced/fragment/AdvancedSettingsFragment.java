@@ -2,6 +2,7 @@ package com.fendetix.canttalk.advanced.fragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.fendetix.canttalk.R;
@@ -17,11 +18,6 @@ import java.util.List;
 public class AdvancedSettingsFragment extends BaseButterKnifeFragment implements AdvancedSettingsView {
 
     @Override
-    public com.a.a.a.d_2 f() {
-        return createPresenter();
-    }
-
-    @Override
     protected ProgressAdapter createAdapter() {
         return createSettingsAdapter();
     }
@@ -33,8 +29,8 @@ public class AdvancedSettingsFragment extends BaseButterKnifeFragment implements
         // With no profile id nothing is loaded and the list shows an error.
         if (getArguments() != null && getArguments().containsKey("PROFILE_ID")) {
             long profileId = getArguments().getLong("PROFILE_ID");
-            ((AdvancedSettingsPresenter) b()).setProfileId(profileId);
-            ((AdvancedSettingsPresenter) b()).loadProfile(getResources());
+            ((AdvancedSettingsPresenter) getPresenter()).setProfileId(profileId);
+            ((AdvancedSettingsPresenter) getPresenter()).loadProfile(getResources());
         } else {
             showListError(R.string.error_unknown);
         }
@@ -65,14 +61,14 @@ public class AdvancedSettingsFragment extends BaseButterKnifeFragment implements
     @Override
     public boolean hasUnsavedChanges() {
         if (((AdvancedSettingsAdapter) getAdapter()).hasChanges()) {
-            android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(getActivity());
-            builder.b(R.string.dialog_save_changes);
-            builder.b(R.string.dialog_save_discard, new DiscardListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(R.string.dialog_save_changes);
+            builder.setNegativeButton(R.string.dialog_save_discard, new DiscardListener(this));
             // All items are passed, not only changed ones; saving applies each setting's current
             // value.
             final List<Object> changedItems = ((AdvancedSettingsAdapter) getAdapter()).getItems();
-            builder.a(R.string.dialog_save, new SaveListener(this, changedItems));
-            builder.c();
+            builder.setPositiveButton(R.string.dialog_save, new SaveListener(this, changedItems));
+            builder.show();
             return true;
         } else {
             return false;
@@ -87,7 +83,7 @@ public class AdvancedSettingsFragment extends BaseButterKnifeFragment implements
     }
 
     final void onSaveChangesClicked(List changedItems, DialogInterface dialog, int which) {
-        ((AdvancedSettingsPresenter) b()).saveSettings(changedItems);
+        ((AdvancedSettingsPresenter) getPresenter()).saveSettings(changedItems);
     }
 
     @Override

@@ -12,6 +12,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Loads one profile's settings into the list and writes edited values back to it.
  */
@@ -43,10 +46,10 @@ class AdvancedSettingsPresenter extends Presenter<AdvancedSettingsView> {
 
     public void loadProfile(Resources resources) {
         CantTalkRepository.getProfile(profileId)
-                .a(a.a.a.b.a_2.a())
-                .b(new ProfileToSettingsFunction(this, resources))
-                .a(a.a.a.b.a_2.a())
-                .b(new SettingsLoadConsumer(this), new LoadErrorConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new ProfileToSettingsFunction(this, resources))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SettingsLoadConsumer(this), new LoadErrorConsumer(this));
     }
 
     final List mapProfileToSettings(Resources res, Settings settings) {
@@ -54,13 +57,13 @@ class AdvancedSettingsPresenter extends Presenter<AdvancedSettingsView> {
     }
 
     final void onSettingsLoaded(List settingsList) {
-        a().showItems(settingsList);
-        a().hideLoading();
+        getView().showItems(settingsList);
+        getView().hideLoading();
     }
 
     final void onLoadError(Throwable throwable) {
-        com.google.a.a.a.a.a.a_2.a(throwable);
-        a().showListError(R.string.error_unknown);
+        throwable.printStackTrace();
+        getView().showListError(R.string.error_unknown);
     }
 
     private List buildSettingsList(Resources res, Settings settings) {
@@ -96,14 +99,14 @@ class AdvancedSettingsPresenter extends Presenter<AdvancedSettingsView> {
     }
 
     public void saveSettings(List changedItems) {
-        a().showProgress(R.string.saving_changes);
+        getView().showProgress(R.string.saving_changes);
         // The profile is loaded again so only the listed settings change on it.
         CantTalkRepository.getProfile(profileId)
-                .a(new SaveSettingsFunction(this, changedItems))
-                .c(new SaveCompleteConsumer(this));
+                .flatMap(new SaveSettingsFunction(this, changedItems))
+                .subscribe(new SaveCompleteConsumer(this));
     }
 
-    final a.a.j applySettings(List changedItems, Settings settings) {
+    final SingleSource applySettings(List changedItems, Settings settings) {
         for (Object obj : changedItems) {
             if (!(obj instanceof AdvancedSettingsAdapter.AdvancedSetting)) {
                 continue;
@@ -123,7 +126,7 @@ class AdvancedSettingsPresenter extends Presenter<AdvancedSettingsView> {
      * The screen is closed once saving finishes.
      */
     final void onSaveComplete(Boolean complete) {
-        a().hideProgress();
-        a().closeScreen();
+        getView().hideProgress();
+        getView().closeScreen();
     }
 }

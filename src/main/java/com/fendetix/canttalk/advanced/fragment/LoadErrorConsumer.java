@@ -3,7 +3,7 @@ package com.fendetix.canttalk.advanced.fragment;
 /**
  * Hands a load failure to the presenter.
  */
-final class LoadErrorConsumer implements a.a.d.d_2 {
+final class LoadErrorConsumer implements io.reactivex.functions.Consumer {
 
     private final AdvancedSettingsPresenter presenter;
 
@@ -12,7 +12,7 @@ final class LoadErrorConsumer implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         presenter.onLoadError((Throwable) o);
     }
 }

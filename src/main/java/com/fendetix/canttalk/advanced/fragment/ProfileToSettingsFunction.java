@@ -7,7 +7,7 @@ import com.fendetix.canttalk.models.Settings;
 /**
  * Maps a loaded profile to the list of setting rows.
  */
-final class ProfileToSettingsFunction implements a.a.d.e_2 {
+final class ProfileToSettingsFunction implements io.reactivex.functions.Function {
 
     private final AdvancedSettingsPresenter presenter;
     private final Resources resources;
@@ -18,7 +18,7 @@ final class ProfileToSettingsFunction implements a.a.d.e_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return presenter.mapProfileToSettings(resources, (Settings) o);
     }
 }

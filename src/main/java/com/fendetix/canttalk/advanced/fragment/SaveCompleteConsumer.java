@@ -3,7 +3,7 @@ package com.fendetix.canttalk.advanced.fragment;
 /**
  * Reports the finished save to the presenter.
  */
-final class SaveCompleteConsumer implements a.a.d.d_2 {
+final class SaveCompleteConsumer implements io.reactivex.functions.Consumer {
 
     private final AdvancedSettingsPresenter presenter;
 
@@ -12,7 +12,7 @@ final class SaveCompleteConsumer implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         presenter.onSaveComplete((Boolean) o);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Applies the edited values to a loaded profile and returns the save step.
  */
-final class SaveSettingsFunction implements a.a.d.e_2 {
+final class SaveSettingsFunction implements io.reactivex.functions.Function {
 
     private final AdvancedSettingsPresenter presenter;
     private final List changedItems;
@@ -18,7 +18,7 @@ final class SaveSettingsFunction implements a.a.d.e_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return presenter.applySettings(changedItems, (Settings) o);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Hands loaded setting rows to the presenter.
  */
-final class SettingsLoadConsumer implements a.a.d.d_2 {
+final class SettingsLoadConsumer implements io.reactivex.functions.Consumer {
 
     private final AdvancedSettingsPresenter presenter;
 
@@ -14,7 +14,7 @@ final class SettingsLoadConsumer implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         presenter.onSettingsLoaded((List) o);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Keeps the context so the fallback button labels can be resolved when price loading fails.
  */
-final class PricesErrorListener implements a.a.d.d_2 {
+final class PricesErrorListener implements io.reactivex.functions.Consumer {
 
     private final PurchasePresenter presenter;
     private final Context context;
@@ -16,7 +16,7 @@ final class PricesErrorListener implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void accept(Object t) {
         presenter.showPriceError(context, (Throwable) t);
     }
 }

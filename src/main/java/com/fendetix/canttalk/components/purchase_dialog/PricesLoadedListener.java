@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the loaded SKU details, together with the dialog context, to showPrices.
  */
-final class PricesLoadedListener implements a.a.d.d_2 {
+final class PricesLoadedListener implements io.reactivex.functions.Consumer {
 
     private final PurchasePresenter presenter;
     private final Context context;
@@ -18,7 +18,7 @@ final class PricesLoadedListener implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void accept(Object t) {
         presenter.showPrices(context, (List) t);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Holds the same list that ProductsMapper reads. The promo SKU lookups it adds must be in place
  * before mapping runs.
  */
-final class ProductsLoadedListener implements a.a.d.d_2 {
+final class ProductsLoadedListener implements io.reactivex.functions.Consumer {
 
     private final PurchasePresenter presenter;
     private final List products;
@@ -19,7 +19,7 @@ final class ProductsLoadedListener implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void accept(Object t) {
         presenter.onProductsLoaded(products, (OptionalItem) t);
     }
 }

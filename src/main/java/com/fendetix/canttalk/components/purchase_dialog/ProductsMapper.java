@@ -8,7 +8,7 @@ import java.util.List;
  * Maps the promo result to a combined query over the shared products list, including any promo
  * SKUs added just before.
  */
-final class ProductsMapper implements a.a.d.e_2 {
+final class ProductsMapper implements io.reactivex.functions.Function {
 
     private final List products;
 
@@ -17,7 +17,7 @@ final class ProductsMapper implements a.a.d.e_2 {
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         return PurchasePresenter.mapProducts(products, (OptionalItem) t);
     }
 }

@@ -3,7 +3,7 @@ package com.fendetix.canttalk.components.purchase_dialog;
 /**
  * Sends a completed purchase to the presenter so it can hide progress and show success.
  */
-final class PurchaseCompleteListener implements a.a.d.d_2 {
+final class PurchaseCompleteListener implements io.reactivex.functions.Consumer {
 
     private final PurchasePresenter presenter;
 
@@ -12,7 +12,7 @@ final class PurchaseCompleteListener implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object t) {
-        presenter.onPurchaseComplete((com.android.billingclient.a.f) t);
+    public void accept(Object t) {
+        presenter.onPurchaseComplete((com.android.billingclient.api.Purchase) t);
     }
 }

@@ -35,12 +35,12 @@ public class PurchaseDialogActivity extends AppCompatActivity {
      * Each fragment is tagged with its class name, so it can be found by that name later.
      */
     protected void replaceFragment(final Fragment v4Fragment, final boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
-            transaction.a(v4Fragment.getClass().getName());
+            transaction.addToBackStack(v4Fragment.getClass().getName());
         }
-        transaction.b(R.id.content_frame, v4Fragment, v4Fragment.getClass().getName());
-        transaction.c();
+        transaction.replace(R.id.content_frame, v4Fragment, v4Fragment.getClass().getName());
+        transaction.commit();
     }
 
 }

@@ -83,12 +83,12 @@ public class PurchaseDialogFragment extends BaseButterKnifeFragment implements V
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_promo, null);
         final EditText promoField = (EditText) view.findViewById(R.id.promo_code);
         new AlertDialog.Builder(getActivity())
-                .a(true)
-                .a(R.string.promo_code_title)
-                .b(view)
-                .b(android.R.string.cancel, null)
-                .a(R.string.promo_code_submit, new PromoSubmitListener(this, promoField))
-                .c();
+                .setCancelable(true)
+                .setTitle(R.string.promo_code_title)
+                .setView(view)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(R.string.promo_code_submit, new PromoSubmitListener(this, promoField))
+                .show();
     }
 
     /**
@@ -111,10 +111,10 @@ public class PurchaseDialogFragment extends BaseButterKnifeFragment implements V
      */
     @Override public void showErrorDialog(final int message) {
         new AlertDialog.Builder(getActivity())
-                .a(false)
-                .b(message)
-                .b(android.R.string.ok, null)
-                .c();
+                .setCancelable(false)
+                .setMessage(message)
+                .setNegativeButton(android.R.string.ok, null)
+                .show();
     }
 
     @Override public void setSubscribeButtonText(final CharSequence text) {

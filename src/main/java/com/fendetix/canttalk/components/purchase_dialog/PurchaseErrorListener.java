@@ -3,7 +3,7 @@ package com.fendetix.canttalk.components.purchase_dialog;
 /**
  * Sends any purchase failure to the presenter's error handling.
  */
-final class PurchaseErrorListener implements a.a.d.d_2 {
+final class PurchaseErrorListener implements io.reactivex.functions.Consumer {
 
     private final PurchasePresenter presenter;
 
@@ -12,7 +12,7 @@ final class PurchaseErrorListener implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void accept(Object t) {
         presenter.onPurchaseError((Throwable) t);
     }
 }

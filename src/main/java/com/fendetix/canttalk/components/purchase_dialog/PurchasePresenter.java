@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.components.purchase_dialog;
 
-import a.a.g_2;
+import io.reactivex.Single;
 
 import android.app.Activity;
 import android.content.Context;
@@ -68,16 +68,16 @@ class PurchasePresenter extends Presenter<PurchaseView> {
         // The success listener records entitlements before the result is moved to the main thread.
         // The view is updated after that on the main thread.
         BillingManager.purchase(activity, type, sku)
-                .b(new PurchaseSuccessListener(activity))
-                .a(a.a.a.b.a_2.a())
-                .b(new PurchaseCompleteListener(this), new PurchaseErrorListener(this));
+                .doOnSuccess(new PurchaseSuccessListener(activity))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PurchaseCompleteListener(this), new PurchaseErrorListener(this));
     }
 
-    static final void handlePurchaseSuccess(Activity activity, com.android.billingclient.a.f purchase) {
+    static final void handlePurchaseSuccess(Activity activity, com.android.billingclient.api.Purchase purchase) {
         EntitlementState.updateEntitlements(activity, purchase);
     }
 
-    final void onPurchaseComplete(com.android.billingclient.a.f purchase) {
+    final void onPurchaseComplete(com.android.billingclient.api.Purchase purchase) {
         getView().hideProgress();
         getView().showSuccess();
     }
@@ -88,7 +88,7 @@ class PurchasePresenter extends Presenter<PurchaseView> {
      */
     final void onPurchaseError(Throwable err) {
         getView().hideProgress();
-        com.google.a.a.a.a.a.a_2.a(err);
+        err.printStackTrace();
         if (err instanceof BillingException) {
             int errCode = ((BillingException) err).responseCode;
             int errMessage = BillingErrorMapper.getErrorResId(errCode);
@@ -109,10 +109,10 @@ class PurchasePresenter extends Presenter<PurchaseView> {
         purchase.add(BillingManager.getSkuDetails("subs", subscriptionType.getProductId()));
 
         CantTalkRepository.getPromo()
-                .b(new ProductsLoadedListener(this, purchase))
-                .a(new ProductsMapper(purchase))
-                .a(a.a.a.b.a_2.a())
-                .b(new PricesLoadedListener(this, context), new PricesErrorListener(this, context));
+                .doOnSuccess(new ProductsLoadedListener(this, purchase))
+                .flatMap(new ProductsMapper(purchase))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PricesLoadedListener(this, context), new PricesErrorListener(this, context));
     }
 
     /**
@@ -145,8 +145,8 @@ class PurchasePresenter extends Presenter<PurchaseView> {
      * The promo value itself is not used here. It only sequences the mapping after
      * onProductsLoaded has changed the products list.
      */
-    static final a.a.j mapProducts(List products, OptionalItem value) {
-        return g_2.a(products, PurchasesMapper.INSTANCE);
+    static final io.reactivex.SingleSource mapProducts(List products, OptionalItem value) {
+        return Single.zip(products, PurchasesMapper.INSTANCE);
     }
 
     /**
@@ -154,14 +154,14 @@ class PurchasePresenter extends Presenter<PurchaseView> {
      * element is of another type.
      */
     static final List toPurchaseList(Object[] purchases) {
-        List<com.android.billingclient.a.h> skuDetails = new ArrayList<>();
+        List<com.android.billingclient.api.SkuDetails> skuDetails = new ArrayList<>();
         for (Object item : purchases) {
-            skuDetails.add((com.android.billingclient.a.h) item);
+            skuDetails.add((com.android.billingclient.api.SkuDetails) item);
         }
         return skuDetails;
     }
 
-    final void showPrices(Context context, List<com.android.billingclient.a.h> params) {
+    final void showPrices(Context context, List<com.android.billingclient.api.SkuDetails> params) {
         CharSequence buttonSubscribeText = context.getString(R.string.purchase_subscribe);
         CharSequence buttonLifetimeText = context.getString(R.string.purchase_buy_it);
 
@@ -174,17 +174,17 @@ class PurchasePresenter extends Presenter<PurchaseView> {
 
             // The current types are matched first. Without a promo, SUB and FULL are the current
             // types, so the list-price branch is only reached once promo types have replaced them.
-            for (com.android.billingclient.a.h p : params) {
-                Subscription productType = Subscription.fromProductId(p.a());
+            for (com.android.billingclient.api.SkuDetails p : params) {
+                Subscription productType = Subscription.fromProductId(p.getSku());
                 if (productType == subscriptionType) {
-                    subscriptionPrice = p.b();
+                    subscriptionPrice = p.getPrice();
                 } else if (productType == lifetimeType) {
-                    oneTimePrice = p.b();
+                    oneTimePrice = p.getPrice();
                 } else if (promoApplied) {
                     if (productType == Subscription.SUB) {
-                        subListPrice = p.b();
+                        subListPrice = p.getPrice();
                     } else if (productType == Subscription.FULL) {
-                        oneTimeListPrice = p.b();
+                        oneTimeListPrice = p.getPrice();
                     }
                 }
             }
@@ -233,7 +233,7 @@ class PurchasePresenter extends Presenter<PurchaseView> {
      * On a price failure, the buttons still appear, with labels that carry no price.
      */
     final void showPriceError(Context context, Throwable throwable) {
-        com.google.a.a.a.a.a.a_2.a(throwable);
+        throwable.printStackTrace();
         showButtons(context.getString(R.string.purchase_subscribe), context.getString(R.string.purchase_buy_it));
     }
 

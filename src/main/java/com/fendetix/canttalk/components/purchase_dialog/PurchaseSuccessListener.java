@@ -6,7 +6,7 @@ import android.app.Activity;
  * Runs on every purchase result before it reaches the main thread, and records the new
  * entitlements.
  */
-final class PurchaseSuccessListener implements a.a.d.d_2 {
+final class PurchaseSuccessListener implements io.reactivex.functions.Consumer {
 
     private final Activity activity;
 
@@ -15,7 +15,7 @@ final class PurchaseSuccessListener implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object t) {
-        PurchasePresenter.handlePurchaseSuccess(activity, (com.android.billingclient.a.f) t);
+    public void accept(Object t) {
+        PurchasePresenter.handlePurchaseSuccess(activity, (com.android.billingclient.api.Purchase) t);
     }
 }

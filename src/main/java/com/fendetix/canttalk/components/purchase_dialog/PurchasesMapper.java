@@ -3,14 +3,14 @@ package com.fendetix.canttalk.components.purchase_dialog;
 /**
  * Stateless singleton that turns the combined result array into a list of SKU details.
  */
-final class PurchasesMapper implements a.a.d.e_2 {
-    static final a.a.d.e_2 INSTANCE = new PurchasesMapper();
+final class PurchasesMapper implements io.reactivex.functions.Function {
+    static final io.reactivex.functions.Function INSTANCE = new PurchasesMapper();
 
     private PurchasesMapper() {
 
     }
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         return PurchasePresenter.toPurchaseList((Object[]) t);
     }
 }

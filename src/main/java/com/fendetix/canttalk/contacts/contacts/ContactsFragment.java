@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -175,16 +176,16 @@ public abstract class ContactsFragment<P extends ContactsPresenter>
         boolean hasChanges;
         if (((ContactsAdapter) getAdapter()).hasChanges()) {
 
-            android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(getActivity());
-            builder.b(R.string.dialog_save_changes);
-            builder.b(R.string.dialog_save_discard, new DiscardClickListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(R.string.dialog_save_changes);
+            builder.setNegativeButton(R.string.dialog_save_discard, new DiscardClickListener(this));
 
             // This passes the live selection set, not a copy, so edits made while the dialog is
             // open are still saved.
             Set<Contact> selection = ((ContactsAdapter) getAdapter()).getSelectedItems();
-            builder.a(R.string.dialog_save, new SaveClickListener(this, selection));
+            builder.setPositiveButton(R.string.dialog_save, new SaveClickListener(this, selection));
 
-            builder.c();
+            builder.show();
             hasChanges = true;
 
         } else {

@@ -2,11 +2,13 @@ package com.fendetix.canttalk.contacts.contacts;
 
 import java.util.ArrayList;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Runs prepareContacts on the loaded device list before it is zipped, so the list is changed in
  * place.
  */
-final class ContactsLoadConsumer implements a.a.d.d_2 {
+final class ContactsLoadConsumer implements Consumer {
 
   private final ContactsPresenter presenter;
 
@@ -15,7 +17,7 @@ final class ContactsLoadConsumer implements a.a.d.d_2 {
   }
 
   @Override
-  public void a(Object v) {
+  public void accept(Object v) {
     presenter.prepareContacts((ArrayList) v);
   }
 }

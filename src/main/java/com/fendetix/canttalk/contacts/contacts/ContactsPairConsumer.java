@@ -2,11 +2,13 @@ package com.fendetix.canttalk.contacts.contacts;
 
 import android.support.v4.util.Pair;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes the zipped pair to onContactsLoaded, which expects this order: device list, then profile
  * contacts.
  */
-final class ContactsPairConsumer implements a.a.d.d_2 {
+final class ContactsPairConsumer implements Consumer {
 
   private final ContactsPresenter presenter;
 
@@ -15,7 +17,7 @@ final class ContactsPairConsumer implements a.a.d.d_2 {
   }
 
   @Override
-  public void a(Object v) {
+  public void accept(Object v) {
     presenter.onContactsLoaded((Pair) v);
   }
 }

@@ -3,17 +3,19 @@ package com.fendetix.canttalk.contacts.contacts;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Stateless and shared; it pairs the device list (first) with the profile's contacts (second).
  */
-final class ContactsPairZipper implements a.a.d.b_2 {
+final class ContactsPairZipper implements BiFunction {
 
-  static final a.a.d.b_2 INSTANCE = new ContactsPairZipper();
+  static final BiFunction INSTANCE = new ContactsPairZipper();
 
   private ContactsPairZipper() {}
 
   @Override
-  public Object a(Object v1, Object v2) {
+  public Object apply(Object v1, Object v2) {
     return ContactsPresenter.pairOf((ArrayList) v1, (List) v2);
   }
 }

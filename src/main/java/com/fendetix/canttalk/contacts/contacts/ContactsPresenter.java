@@ -1,7 +1,5 @@
 package com.fendetix.canttalk.contacts.contacts;
 
-import a.a.g_2;
-
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.util.Pair;
@@ -21,6 +19,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the device contacts together with a profile's contacts and saves the selection.
@@ -50,13 +52,13 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
       view().showLoading();
 
       // device contacts are cleaned and sorted before being paired with the profile's contacts
-      g_2.a(
-              ContactLookup.loadAllContacts().b(new ContactsLoadConsumer(this)),
+      Single.zip(
+              ContactLookup.loadAllContacts().doOnSuccess(new ContactsLoadConsumer(this)),
               observeContacts(profileId),
               ContactsPairZipper.INSTANCE)
-          .b(a.a.h.a_2.b())
-          .a(a.a.a.b.a_2.a())
-          .b(new ContactsPairConsumer(this), new LoadErrorConsumer(this));
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ContactsPairConsumer(this), new LoadErrorConsumer(this));
     }
   }
 
@@ -123,8 +125,8 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
     // attached.
     view().showProgress(R.string.saving_changes);
     CantTalkRepository.saveContacts(profileId, contacts, getSourceType())
-        .a(a.a.a.b.a_2.a())
-        .b(
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             new SaveSuccessConsumer(this, context, finishAfterSave),
             new SaveErrorConsumer(this)
         );
@@ -163,7 +165,7 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
    * Emits the contacts already stored for the profile; it is zipped with the device contacts, so
    * nothing shows until both have emitted.
    */
-  protected abstract g_2<List<Contact>> observeContacts(long profileId);
+  protected abstract Single<List<Contact>> observeContacts(long profileId);
 
   protected abstract Activity2.Source getSourceType();
 

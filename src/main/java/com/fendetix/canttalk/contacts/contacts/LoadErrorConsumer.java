@@ -1,9 +1,11 @@
 package com.fendetix.canttalk.contacts.contacts;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Handles errors from the contact load chain by passing them to onLoadError.
  */
-final class LoadErrorConsumer implements a.a.d.d_2 {
+final class LoadErrorConsumer implements Consumer {
 
   private final ContactsPresenter presenter;
 
@@ -12,7 +14,7 @@ final class LoadErrorConsumer implements a.a.d.d_2 {
   }
 
   @Override
-  public void a(Object v) {
+  public void accept(Object v) {
     presenter.onLoadError((Throwable) v);
   }
 }

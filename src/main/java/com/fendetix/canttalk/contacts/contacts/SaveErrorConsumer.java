@@ -1,9 +1,11 @@
 package com.fendetix.canttalk.contacts.contacts;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Handles errors from the save call by passing them to onSaveError.
  */
-final class SaveErrorConsumer implements a.a.d.d_2 {
+final class SaveErrorConsumer implements Consumer {
 
   private final ContactsPresenter presenter;
 
@@ -12,7 +14,7 @@ final class SaveErrorConsumer implements a.a.d.d_2 {
   }
 
   @Override
-  public void a(Object v) {
+  public void accept(Object v) {
     presenter.onSaveError((Throwable) v);
   }
 }

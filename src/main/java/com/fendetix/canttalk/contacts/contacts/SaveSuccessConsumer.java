@@ -2,11 +2,13 @@ package com.fendetix.canttalk.contacts.contacts;
 
 import android.content.Context;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The field is named showAfterSave but is passed as finishAfterSave: true finishes the view and
  * false keeps it open.
  */
-final class SaveSuccessConsumer implements a.a.d.d_2 {
+final class SaveSuccessConsumer implements Consumer {
 
   private final ContactsPresenter presenter;
   private final boolean showAfterSave;
@@ -19,7 +21,7 @@ final class SaveSuccessConsumer implements a.a.d.d_2 {
   }
 
   @Override
-  public void a(Object v) {
+  public void accept(Object v) {
     // The save result is cast to Boolean and forwarded; onContactsSaved does not read its value.
     presenter.onContactsSaved(context, showAfterSave, (Boolean) v);
   }

@@ -1,10 +1,9 @@
 package com.fendetix.canttalk.history.activity;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
-import com.a.a.a.d_2;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.base.BaseDrawerActivity;
 import com.fendetix.canttalk.history.HistoryFragment;
@@ -15,11 +14,6 @@ import com.fendetix.canttalk.history.HistoryFragment;
  */
 public class HistoryActivityCt extends BaseDrawerActivity
 {
-	@Override
-	public d_2 f()
-	{
-		return createPresenter();
-	}
 	@Override public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
@@ -30,7 +24,7 @@ public class HistoryActivityCt extends BaseDrawerActivity
 			args.putLong("PROFILE_ID", getIntent().getLongExtra(
 				"PROFILE_ID", -1L));
 
-			i fragment = i
+			Fragment fragment = Fragment
 				.instantiate(this, HistoryFragment.class.getName(), args);
 			showFragment(fragment, false);
 			}

@@ -155,12 +155,11 @@ public class ProfileDaoImpl implements ProfileDao {
 
   @Override
   public Flowable<Settings> getProfileById(long id) {
-    // The query is acquired and bound once here, and reused every time the table changes.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM profile where profileId = ? LIMIT 1", 1);
     _statement.bindLong(1, id);
-    // The Flowable re-runs call() whenever the profile table is invalidated, so subscribers see
-    // later edits.
-    return RxRoom.createFlowable(database, new String[]{"profile"}, new Callable<Settings>() {
+    // The Flowable runs call() once. With no row for the id, call() returns null and the Flowable
+    // ends with an error, so a lookup of a missing profile fails instead of never answering.
+    return Flowable.fromCallable(new Callable<Settings>() {
       @Override
       public Settings call() {
         final Cursor _cursor = database.query(_statement);

@@ -296,6 +296,48 @@ public class SentLogDaoImpl implements TriggerDao {
         });
     }
 
+    /**
+     * Every row of every profile, newest first.
+     */
+    @Override
+    public Flowable<List<Activity2>> getAll() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog ORDER BY date DESC", 0);
+
+        return RxRoom.createFlowable(this.__db, new String[]{"sentLog"}, new Callable<List<Activity2>>() {
+            @Override
+            public List<Activity2> call() {
+                Cursor _cursor = SentLogDaoImpl.this.__db.query(_statement);
+
+                try {
+                    List<Activity2> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        Activity2 _item = new Activity2();
+                        _item.setId(_cursor.getLong(_cursor.getColumnIndexOrThrow("id")));
+                        _item.setContactId(_cursor.getLong(_cursor.getColumnIndexOrThrow("contactId")));
+                        _item.setProfileId(_cursor.getLong(_cursor.getColumnIndexOrThrow("profile_id")));
+                        _item.setAddress(_cursor.getString(_cursor.getColumnIndexOrThrow("packageName")));
+                        _item.setBody(_cursor.getString(_cursor.getColumnIndexOrThrow("title")));
+                        _item.setMsg(_cursor.getString(_cursor.getColumnIndexOrThrow("msg")));
+                        _item.setReplySent(_cursor.getString(_cursor.getColumnIndexOrThrow("replySent")));
+                        int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
+                        _item.setDate(Converters.toDate(_cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate)));
+                        _item.setType(Converters.toActionType(_cursor.getString(_cursor.getColumnIndexOrThrow("type"))));
+                        _item.setSelfDisplayName(_cursor.getString(_cursor.getColumnIndexOrThrow("selfDisplayName")));
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
     @Override
     public Activity2 getTriggerByProfileTypeAndValue(final long contactId, String packageName, String type) {
         // Equality with a NULL bound parameter never matches in SQL. A null packageName or type

@@ -15,6 +15,8 @@ public interface TriggerDao {
 
   Flowable<List<Activity2>> getTriggersForProfile(long profileId);
 
+  Flowable<List<Activity2>> getAll();
+
   Activity2 getTriggerByProfileAndType(long profileId, String typeIdentifier);
 
   Activity2 getTriggerByProfileTypeAndValue(long profileId, String typeIdentifier, String triggerValue);

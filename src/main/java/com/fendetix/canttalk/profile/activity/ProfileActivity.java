@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
-import com.a.a.a.d_2;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.base.BaseDrawerActivity;
 import com.fendetix.canttalk.profile.fragment.ProfileFragment;
@@ -13,11 +12,6 @@ import com.fendetix.canttalk.profile.fragment.ProfileFragment;
  * Hosts ProfileFragment for the profile id passed in the launching intent.
  */
 public class ProfileActivity extends BaseDrawerActivity {
-
-    @Override
-    public d_2 f() {
-        return createPresenter();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -3,12 +3,12 @@ package com.fendetix.canttalk.profile.fragment;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the context taken at toggle time and the fragment for the apps write result.
  */
-final class AppsDisabledConsumer implements d_2<Boolean>{
+final class AppsDisabledConsumer implements Consumer<Boolean>{
     private final ProfilePresenter presenter;
     private final Context context;
     private final Fragment fragment;
@@ -20,7 +20,7 @@ final class AppsDisabledConsumer implements d_2<Boolean>{
     }
 
     @Override
-    public void a(Boolean disabled){
+    public void accept(Boolean disabled){
         presenter.onAppsDisabled(context, fragment, disabled);
     }
 }

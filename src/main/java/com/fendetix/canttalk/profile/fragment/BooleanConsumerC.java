@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Forwards the refreshed SMS flag to the presenter.
  */
-final class BooleanConsumerC implements a.a.d.d_2 {
+final class BooleanConsumerC implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
@@ -12,7 +12,7 @@ final class BooleanConsumerC implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object disabled) {
+    public void accept(Object disabled) {
         presenter.onSmsRefreshed((Boolean) disabled);
     }
 }

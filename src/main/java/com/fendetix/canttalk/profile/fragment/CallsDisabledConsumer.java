@@ -2,12 +2,12 @@ package com.fendetix.canttalk.profile.fragment;
 
 import android.support.v4.app.Fragment;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success step of the calls toggle write; passes the result and the fragment on to the presenter.
  */
-final class CallsDisabledConsumer implements d_2<Boolean>{
+final class CallsDisabledConsumer implements Consumer<Boolean>{
     private final ProfilePresenter presenter;
     private final Fragment fragment;
 
@@ -17,7 +17,7 @@ final class CallsDisabledConsumer implements d_2<Boolean>{
     }
 
     @Override
-    public void a(Boolean disabled){
+    public void accept(Boolean disabled){
         presenter.onCallsDisabled(fragment, disabled);
     }
 }

@@ -1,18 +1,18 @@
 package com.fendetix.canttalk.profile.fragment;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance; calls toggle failures are only logged, with nothing shown to the
  * user.
  */
-final class CallsErrorConsumer implements d_2<Throwable>{
-    final static d_2<Throwable> instance = new CallsErrorConsumer();
+final class CallsErrorConsumer implements Consumer<Throwable>{
+    final static Consumer<Throwable> instance = new CallsErrorConsumer();
 
     private CallsErrorConsumer(){}
 
     @Override
-    public void a(Throwable error){
+    public void accept(Throwable error){
         ProfilePresenter.logCallsToggleFailure(error);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Passes a Boolean result and the captured context to onNotificationGranted; a non-Boolean value
  * throws ClassCastException.
  */
-final class ContextBooleanConsumer implements a.a.d.d_2 {
+final class ContextBooleanConsumer implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
     private final Context context;
@@ -17,7 +17,7 @@ final class ContextBooleanConsumer implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void accept(Object response) {
         presenter.onNotificationGranted(context, (Boolean) response);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Delivers the loaded list with the captured context to onNavItemsLoaded; the cast is unchecked.
  */
-final class ContextListConsumer implements a.a.d.d_2 {
+final class ContextListConsumer implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
     private final Context context;
@@ -18,7 +18,7 @@ final class ContextListConsumer implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object list) {
+    public void accept(Object list) {
         presenter.onNavItemsLoaded(context, (List) list);
     }
 }

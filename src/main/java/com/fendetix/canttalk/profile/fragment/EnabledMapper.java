@@ -2,13 +2,13 @@ package com.fendetix.canttalk.profile.fragment;
 
 import com.fendetix.canttalk.models.Settings;
 
-import a.a.d.e_2;
-import a.a.j;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleSource;
 
 /**
  * Applies the requested enabled flag to the loaded settings and switches to the save stream.
  */
-final class EnabledMapper implements e_2<Settings,j> {
+final class EnabledMapper implements Function<Settings,SingleSource> {
     private final boolean enabled;
 
     EnabledMapper(boolean enabled){
@@ -16,7 +16,7 @@ final class EnabledMapper implements e_2<Settings,j> {
     }
 
     @Override
-    public j a(Settings settings) {
+    public SingleSource apply(Settings settings) {
         return ProfilePresenter.updateProfile(enabled, settings);
     }
 }

@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Routes stream errors to the presenter instance's onError.
  */
-final class ErrorConsumer implements a.a.d.d_2 {
+final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
@@ -12,7 +12,7 @@ final class ErrorConsumer implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         presenter.onError((Throwable) throwable);
     }
 }

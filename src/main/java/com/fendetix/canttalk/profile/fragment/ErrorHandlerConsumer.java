@@ -3,15 +3,15 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Stateless shared error callback that logs setting failures.
  */
-final class ErrorHandlerConsumer implements a.a.d.d_2 {
+final class ErrorHandlerConsumer implements io.reactivex.functions.Consumer {
 
-    static final a.a.d.d_2 INSTANCE = new ErrorHandlerConsumer();
+    static final io.reactivex.functions.Consumer INSTANCE = new ErrorHandlerConsumer();
 
     private ErrorHandlerConsumer() {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         ProfilePresenter.logSettingFailure((Throwable) throwable);
     }
 }

@@ -3,15 +3,15 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Stateless shared error callback that logs profile update failures.
  */
-final class ErrorLogConsumer implements a.a.d.d_2 {
+final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
 
-    static final a.a.d.d_2 INSTANCE = new ErrorLogConsumer();
+    static final io.reactivex.functions.Consumer INSTANCE = new ErrorLogConsumer();
 
     private ErrorLogConsumer() {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         ProfilePresenter.logProfileUpdateFailure((Throwable) throwable);
     }
 }

@@ -3,15 +3,15 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Stateless shared error callback that logs write failures.
  */
-final class ErrorLogConsumerC implements a.a.d.d_2 {
+final class ErrorLogConsumerC implements io.reactivex.functions.Consumer {
 
-    static final a.a.d.d_2 INSTANCE = new ErrorLogConsumerC();
+    static final io.reactivex.functions.Consumer INSTANCE = new ErrorLogConsumerC();
 
     private ErrorLogConsumerC() {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         ProfilePresenter.logWriteFailure((Throwable) throwable);
     }
 }

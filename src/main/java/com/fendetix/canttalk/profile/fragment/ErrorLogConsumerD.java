@@ -3,15 +3,15 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Stateless shared error callback that logs refresh failures.
  */
-final class ErrorLogConsumerD implements a.a.d.d_2 {
+final class ErrorLogConsumerD implements io.reactivex.functions.Consumer {
 
-    static final a.a.d.d_2 INSTANCE = new ErrorLogConsumerD();
+    static final io.reactivex.functions.Consumer INSTANCE = new ErrorLogConsumerD();
 
     private ErrorLogConsumerD() {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         ProfilePresenter.logRefreshFailure((Throwable) throwable);
     }
 }

@@ -3,15 +3,15 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Stateless shared error callback that logs failures of the SMS toggle.
  */
-final class ErrorLogConsumerE implements a.a.d.d_2 {
+final class ErrorLogConsumerE implements io.reactivex.functions.Consumer {
 
-    static final a.a.d.d_2 INSTANCE = new ErrorLogConsumerE();
+    static final io.reactivex.functions.Consumer INSTANCE = new ErrorLogConsumerE();
 
     private ErrorLogConsumerE() {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         ProfilePresenter.logSmsToggleFailure((Throwable) throwable);
     }
 }

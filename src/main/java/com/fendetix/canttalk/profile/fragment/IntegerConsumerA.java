@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Feeds the emitted apps count to the presenter.
  */
-final class IntegerConsumerA implements a.a.d.d_2 {
+final class IntegerConsumerA implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
@@ -12,7 +12,7 @@ final class IntegerConsumerA implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object integer) {
+    public void accept(Object integer) {
         presenter.setAppsCount((Integer) integer);
     }
 }

@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Feeds the emitted calls count to the presenter.
  */
-final class IntegerConsumerB implements a.a.d.d_2 {
+final class IntegerConsumerB implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
@@ -12,7 +12,7 @@ final class IntegerConsumerB implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object integer) {
+    public void accept(Object integer) {
         presenter.setCallsCount((Integer) integer);
     }
 }

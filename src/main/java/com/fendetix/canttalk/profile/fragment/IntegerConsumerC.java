@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Feeds the emitted SMS count to the presenter.
  */
-final class IntegerConsumerC implements a.a.d.d_2 {
+final class IntegerConsumerC implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
@@ -12,7 +12,7 @@ final class IntegerConsumerC implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object integer) {
+    public void accept(Object integer) {
         presenter.setSmsCount((Integer) integer);
     }
 }

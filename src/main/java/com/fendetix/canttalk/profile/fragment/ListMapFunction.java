@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Mapping step that combines the captured list with the emitted list through firstList.
  */
-final class ListMapFunction implements a.a.d.e_2 {
+final class ListMapFunction implements io.reactivex.functions.Function {
 
     private final List list;
 
@@ -14,7 +14,7 @@ final class ListMapFunction implements a.a.d.e_2 {
     }
 
     @Override
-    public Object a(Object permissions) {
+    public Object apply(Object permissions) {
         return ProfilePresenter.firstList(list, (List) permissions);
     }
 }

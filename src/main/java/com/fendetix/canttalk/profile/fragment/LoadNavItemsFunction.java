@@ -6,13 +6,13 @@ import com.fendetix.canttalk.models.Settings;
 
 import java.util.List;
 
-import a.a.d.e_2;
-import a.a.j;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleSource;
 
 /**
  * Turns the loaded settings into the nav-item stream, keeping the context for resource lookups.
  */
-final class LoadNavItemsFunction implements e_2<Settings, j<List<Object>>> {
+final class LoadNavItemsFunction implements Function<Settings, SingleSource<List<Object>>> {
     private final ProfilePresenter presenter;
     private final Context context;
 
@@ -22,7 +22,7 @@ final class LoadNavItemsFunction implements e_2<Settings, j<List<Object>>> {
     }
 
     @Override
-    public j<List<Object>> a(Settings settings) {
+    public SingleSource<List<Object>> apply(Settings settings) {
         return presenter.loadNavItems(context, settings);
     }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -31,7 +31,7 @@ import com.fendetix.canttalk.views.SnackBarView;
 import com.fendetix.notification.AndroidCompat;
 import com.fendetix.list.fragment.ProgressAdapter;
 
-import e.a.a.a.b_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +68,6 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
     }
 
     @Override
-    public com.a.a.a.d_2 f() {
-        return createPresenter();
-    }
-
-    @Override
     protected ProgressAdapter createAdapter() {
         return createAdapter5();
     }
@@ -85,7 +80,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
         // error is shown.
         if(getArguments() != null && getArguments().containsKey("PROFILE_ID")) {
             long profileId = getArguments().getLong("PROFILE_ID");
-            ((ProfilePresenter) b()).setProfileId(profileId);
+            ((ProfilePresenter) getPresenter()).setProfileId(profileId);
             this.setHasOptionsMenu(true);
             bindClickListeners();
             // The add-trigger button is hidden here even though its click listener is bound.
@@ -121,13 +116,13 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
     @Override
     public void closeScreen() {
         // Both dialog buttons go through small listener classes that call back into this fragment.
-        d_2.a_2 builder = new d_2.a_2(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.a(R.string.dialog_app_listener_title);
-        builder.b(getString(R.string.dialog_app_listener_msg, getString(R.string.app_name)));
-        builder.b(android.R.string.cancel, new ProfileDialogRemoveListener(this));
-        builder.a(R.string.enable, new ProfileDialogCancelListener(this));
-        builder.c();
+        builder.setTitle(R.string.dialog_app_listener_title);
+        builder.setMessage(getString(R.string.dialog_app_listener_msg, getString(R.string.app_name)));
+        builder.setNegativeButton(android.R.string.cancel, new ProfileDialogRemoveListener(this));
+        builder.setPositiveButton(R.string.enable, new ProfileDialogCancelListener(this));
+        builder.show();
     }
 
     final void onNotificationAccessPositive(DialogInterface dialog, int which) {
@@ -142,13 +137,13 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
 
     @Override
     public void showProgress() {
-        d_2.a_2 builder = new d_2.a_2(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.a(R.string.dialog_app_listener_title);
-        builder.b(getString(R.string.dialog_app_listener_msg, getString(R.string.app_name)));
-        builder.b(android.R.string.cancel, new ProfileDialogNeutralListener(this));
-        builder.a(R.string.enable, new ProfileDialogPositiveListener(this));
-        builder.c();
+        builder.setTitle(R.string.dialog_app_listener_title);
+        builder.setMessage(getString(R.string.dialog_app_listener_msg, getString(R.string.app_name)));
+        builder.setNegativeButton(android.R.string.cancel, new ProfileDialogNeutralListener(this));
+        builder.setPositiveButton(R.string.enable, new ProfileDialogPositiveListener(this));
+        builder.show();
     }
 
     final void onSecondPermissionPositive(DialogInterface dialog, int which) {
@@ -252,12 +247,12 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
     public void startIntent(Intent intent) {
         // The dialog cannot be cancelled, so the user must press its one button, which opens the
         // app list.
-        new d_2.a_2(getActivity())
-                .a(false)
-                .a(R.string.dialog_apps_enabled_title)
-                .b(R.string.dialog_apps_enabled_text)
-                .a(R.string.dialog_apps_enabled_positive, new ProfileDialogIntentListener(this, intent))
-                .c();
+        new AlertDialog.Builder(getActivity())
+                .setCancelable(false)
+                .setTitle(R.string.dialog_apps_enabled_title)
+                .setMessage(R.string.dialog_apps_enabled_text)
+                .setPositiveButton(R.string.dialog_apps_enabled_positive, new ProfileDialogIntentListener(this, intent))
+                .show();
     }
 
     final void onAppsEnabledPositive(Intent intent, DialogInterface dialog, int which) {
@@ -266,13 +261,13 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
 
     @Override
     public void showEnabledDialog(Intent intent, Activity2.Source source) {
-        new d_2.a_2(getActivity())
-                .a(false)
-                .a(source == Activity2.Source.SMS ? R.string.dialog_sms_enabled_title : R.string.dialog_calls_enabled_title)
-                .b(source == Activity2.Source.SMS ? R.string.dialog_sms_enabled_text : R.string.dialog_calls_enabled_text)
-                .b(R.string.got_it, null)
-                .a(R.string.dialog_sms_enabled_positive, new ProfileDialogIntentTypeListener(this, intent, source))
-                .c();
+        new AlertDialog.Builder(getActivity())
+                .setCancelable(false)
+                .setTitle(source == Activity2.Source.SMS ? R.string.dialog_sms_enabled_title : R.string.dialog_calls_enabled_title)
+                .setMessage(source == Activity2.Source.SMS ? R.string.dialog_sms_enabled_text : R.string.dialog_calls_enabled_text)
+                .setNegativeButton(R.string.got_it, null)
+                .setPositiveButton(R.string.dialog_sms_enabled_positive, new ProfileDialogIntentTypeListener(this, intent, source))
+                .show();
     }
 
     final void onEnabledPositive(Intent intent, Activity2.Source source, DialogInterface dialog, int which) {
@@ -299,23 +294,23 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
             showTutorialStep(positions.get(0), new ProfileReplyPickerListener(this, positions));
         } else {
             this.tutorialTapCapture.setVisibility(View.GONE);
-            new d_2.a_2(getActivity())
-                    .a(R.string.dialog_tutorial_finshed_title)
-                    .b(R.string.dialog_tutorial_finshed_text)
-                    .a(false)
-                    .a(android.R.string.ok, null)
-                    .c();
+            new AlertDialog.Builder(getActivity())
+                    .setTitle(R.string.dialog_tutorial_finshed_title)
+                    .setMessage(R.string.dialog_tutorial_finshed_text)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
 
-            ((ProfilePresenter) b()).clearAll();
+            ((ProfilePresenter) getPresenter()).clearAll();
         }
     }
 
-    final void onTutorialStepDone(List positions, b_2 builder, int which) {
+    final void onTutorialStepDone(List positions, MaterialTapTargetPrompt builder, int which) {
         // states 3 and 6 advance the tutorial to its next step
         switch (which) {
             case 3:
             case 6:
-                builder.d();
+                builder.finish();
                 // The list is shortened in place, so each step pops its head and the next call
                 // shows the new first item.
                 if(!positions.isEmpty())
@@ -325,13 +320,13 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
         }
     }
 
-    private void showTutorialStep(ViewPosition position, b_2.c_2 listener) {
-        new b_2.b_3(getActivity())
-                .a(position.view)
-                .a(position.x)
-                .b(position.y)
-                .a(listener)
-                .b();
+    private void showTutorialStep(ViewPosition position, MaterialTapTargetPrompt.PromptStateChangeListener listener) {
+        new MaterialTapTargetPrompt.Builder(getActivity())
+                .setTarget(position.view)
+                .setPrimaryText(position.x)
+                .setSecondaryText(position.y)
+                .setPromptStateChangeListener(listener)
+                .show();
     }
 
     @Override
@@ -346,7 +341,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
         toggleSwitch = (SwitchCompat) MenuItemCompat.getActionView(item).findViewById(R.id.action_switch);
         this.toggleSwitch.setOnClickListener(this);
 
-        ((ProfilePresenter) b()).loadProfile(getActivity());
+        ((ProfilePresenter) getPresenter()).loadProfile(getActivity());
     }
 
 
@@ -368,17 +363,17 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
 
     @Override
     public void onSmsToggled(boolean request) {
-        ((ProfilePresenter) b()).onSmsToggled(this, request);
+        ((ProfilePresenter) getPresenter()).onSmsToggled(this, request);
     }
 
     @Override
     public void onCallsToggled(boolean request) {
-        ((ProfilePresenter) b()).onCallsToggled(this, request);
+        ((ProfilePresenter) getPresenter()).onCallsToggled(this, request);
     }
 
     @Override
     public void onAppsToggled(boolean request) {
-        ((ProfilePresenter) b()).onAppsToggled(this, request);
+        ((ProfilePresenter) getPresenter()).onAppsToggled(this, request);
     }
 
     @Override
@@ -393,7 +388,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
         // The Voice object is changed in place before saving, so the adapter update below sees the
         // new text.
         voice.setName(reply);
-        ((ProfilePresenter) b()).saveReply(voice);
+        ((ProfilePresenter) getPresenter()).saveReply(voice);
         ((ProfileAdapter) getAdapter()).updateReply(voice);
         dialog.dismiss();
 
@@ -405,7 +400,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
 
     @Override
     public void onTriggerToggled(Trigger trigger, boolean checked) {
-        ((ProfilePresenter) b()).saveSetting(getActivity(), trigger, checked);
+        ((ProfilePresenter) getPresenter()).saveSetting(getActivity(), trigger, checked);
     }
 
     @Override
@@ -414,13 +409,13 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
         // codes of activity results, which are handled separately.
         if(2 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ((ProfilePresenter) b()).onSmsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isSmsEnabled"));
+                ((ProfilePresenter) getPresenter()).onSmsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isSmsEnabled"));
             } else {
                 ((ProfileAdapter) getAdapter()).setItemChecked("isSmsEnabled");
             }
         } else if (3 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ((ProfilePresenter) b()).onCallsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isCallsEnabled"));
+                ((ProfilePresenter) getPresenter()).onCallsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isCallsEnabled"));
             } else {
                 ((ProfileAdapter) getAdapter()).setItemChecked("isCallsEnabled");
             }
@@ -438,7 +433,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
         switch (v.getId()) {
             case R.id.action_switch:
                 boolean isChecked = this.toggleSwitch.isChecked();
-                ((ProfilePresenter) b()).toggleProfileEnabled(this, isChecked);
+                ((ProfilePresenter) getPresenter()).toggleProfileEnabled(this, isChecked);
 
                 // Disabling the list follows the profile switch, so rows cannot be used while the
                 // profile is off.
@@ -449,7 +444,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
                 break;
             case R.id.fab:
                 Intent intent = new Intent(getActivity(), TriggerCreateActivity.class);
-                intent.putExtra("PROFILE_ID", ((ProfilePresenter) b()).getProfileId());
+                intent.putExtra("PROFILE_ID", ((ProfilePresenter) getPresenter()).getProfileId());
                 // Request code 1 has no branch of its own and goes to the superclass handler.
                 startActivityForResult(intent, 1);
                 break;
@@ -459,7 +454,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        ((ProfilePresenter) b()).refresh((Fragment) this);
+        ((ProfilePresenter) getPresenter()).refresh((Fragment) this);
     }
 
     @Override
@@ -468,7 +463,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
             // The apps switch is confirmed only if the notification listener is really enabled
             // once the user comes back.
             if(AndroidCompat.isNotificationListenerEnabled(getActivity(), NotificationListener.class)) {
-                ((ProfilePresenter) b()).onAppsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isAppsEnabled"));
+                ((ProfilePresenter) getPresenter()).onAppsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isAppsEnabled"));
             } else {
                 ((ProfileAdapter) getAdapter()).setItemChecked("isAppsEnabled");
             }
@@ -480,17 +475,17 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
             if (resultCode == Activity.RESULT_OK) {
                 // data is read only on RESULT_OK; a missing count extra is taken as 0.
                 int count = data.getIntExtra("APP_CHECKED_COUNT", 0);
-                ((ProfilePresenter) b()).onAppsCountChanged(getResources(), count);
+                ((ProfilePresenter) getPresenter()).onAppsCountChanged(getResources(), count);
             }
         } else if (requestCode == OPEN_CONTACT_SMS_REQ) {
             if (resultCode == Activity.RESULT_OK) {
                 int count = data.getIntExtra("CONTACT_CHECKED_COUNT", 0);
-                ((ProfilePresenter) b()).onSmsCountChanged(getResources(), count);
+                ((ProfilePresenter) getPresenter()).onSmsCountChanged(getResources(), count);
             }
         } else if (requestCode == OPEN_CONTACT_CALL_REQ) {
             if (resultCode == Activity.RESULT_OK) {
                 int count = data.getIntExtra("CONTACT_CHECKED_COUNT", 0);
-                ((ProfilePresenter) b()).onCallsCountChanged(getResources(), count);
+                ((ProfilePresenter) getPresenter()).onCallsCountChanged(getResources(), count);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

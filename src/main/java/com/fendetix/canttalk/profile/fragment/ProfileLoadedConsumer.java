@@ -2,12 +2,12 @@ package com.fendetix.canttalk.profile.fragment;
 
 import com.fendetix.canttalk.models.Settings;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * First step of the load chain: starts the count queries for the loaded profile.
  */
-final class ProfileLoadedConsumer implements d_2<Settings> {
+final class ProfileLoadedConsumer implements Consumer<Settings> {
     private final ProfilePresenter presenter;
 
     ProfileLoadedConsumer(ProfilePresenter presenter){
@@ -15,7 +15,7 @@ final class ProfileLoadedConsumer implements d_2<Settings> {
     }
 
     @Override
-    public void a(Settings settings) {
+    public void accept(Settings settings) {
         presenter.observeProfile(settings);
     }
 }

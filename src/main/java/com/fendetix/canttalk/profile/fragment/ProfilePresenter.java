@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.advanced.AdvancedSettingsActivity;
 import com.fendetix.canttalk.apps.AppListActivity;
@@ -33,17 +32,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import a.a.a.b.a_2;
-import a.a.b.c_2;
-import a.a.j;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for one profile screen; profileId must be set before any load, toggle or save, since
  * every repository call reads it.
  */
 public class ProfilePresenter extends Presenter<ProfileView> {
-    private c_2 settingSubscription;
-    private c_2 profileSubscription;
+    private Disposable settingSubscription;
+    private Disposable profileSubscription;
     private long profileId;
     /**
      * Counts are cached here because buildNavItems and the toggle handlers read them
@@ -59,15 +58,15 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     /**
      * Chain order matters: the counts are requested first, then the nav items are built, and the
-     * result is delivered back on a_2.a() before the view is touched.
+     * result is delivered back on AndroidSchedulers.mainThread() before the view is touched.
      */
     public void loadProfile(Context context) {
         CantTalkRepository.getProfile(profileId)
-            .b(new ProfileLoadedConsumer(this))
-            .a(a_2.a())
-            .a(new LoadNavItemsFunction(this, context))
-            .a(a_2.a())
-            .b(new ContextListConsumer(this, context), new ThrowableConsumerC(this));
+            .doOnSuccess(new ProfileLoadedConsumer(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(new LoadNavItemsFunction(this, context))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ContextListConsumer(this, context), new ThrowableConsumerC(this));
     }
 
     /**
@@ -76,11 +75,11 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      */
     final void observeProfile(Settings settings) {
         CantTalkRepository.getSmsCount(settings.getId())
-            .a(new IntegerConsumerC(this));
+            .subscribe(new IntegerConsumerC(this));
         CantTalkRepository.getCallsCount(settings.getId())
-            .a(new IntegerConsumerB(this));
+            .subscribe(new IntegerConsumerB(this));
         CantTalkRepository.getAppsCount(settings.getId())
-            .a(new IntegerConsumerA(this));
+            .subscribe(new IntegerConsumerA(this));
     }
 
     final void setSmsCount(Integer count) {
@@ -99,11 +98,11 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      * Builds the item list from the cached counts right now; the profile-items call only decides
      * when the list is emitted.
      */
-    final j loadNavItems(Context context, Settings settings) {
+    final SingleSource loadNavItems(Context context, Settings settings) {
         getView().setLoading(settings.isEnabled());
         List<Object> navItems = buildNavItems(context, settings);
         return CantTalkRepository.getProfileItems(profileId)
-            .b(new ListMapFunction(navItems));
+            .map(new ListMapFunction(navItems));
     }
 
     // Returns the built nav items and ignores the loaded list
@@ -123,17 +122,17 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final void onLoadError(Throwable t) {
-        ThrowableExtension.printStackTrace(t);
+        t.printStackTrace();
         getView().showErrorRes(R.string.error_unknown);
     }
 
     private void scheduleRefresh(Context context) {
-        // The rating check is delayed one second and its result handled on a_2.a(); a failure is
-        // only logged.
+        // The rating check is delayed one second and its result handled on
+        // AndroidSchedulers.mainThread(); a failure is only logged.
         RatingPrompt.shouldShowRatingPrompt(context)
-            .a(1, TimeUnit.SECONDS)
-            .a(a_2.a())
-            .b(new BooleanConsumerC(this), ErrorLogConsumerC.instance);
+            .delay(1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BooleanConsumerC(this), ErrorLogConsumerC.instance);
     }
 
     final void onSmsRefreshed(Boolean ok) {
@@ -147,17 +146,17 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final static void logRefreshFailure(Throwable error) {
-        ThrowableExtension.printStackTrace(error);
+        error.printStackTrace();
     }
 
     final static void logWriteFailure(Throwable error) {
-        ThrowableExtension.printStackTrace(error);
+        error.printStackTrace();
     }
 
     private void refreshSettings(){
         CantTalkRepository.getTutorialPending()
-                .a(a_2.a())
-                .b(new BooleanConsumerB(this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BooleanConsumerB(this),
                         ErrorLogConsumerD.instance);
     }
 
@@ -284,7 +283,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
         // Reached for disabling as well, and for enabling once all permissions are held.
         CantTalkRepository.setProfileEnabled(profileId, enabled)
-            .b(new ContextBooleanConsumerB(this, fragment)
+            .subscribe(new ContextBooleanConsumerB(this, fragment)
                 , ErrorLogConsumerE.instance);
     }
 
@@ -299,7 +298,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final static void logSmsToggleFailure(Throwable error) {
-        ThrowableExtension.printStackTrace(error);
+        error.printStackTrace();
     }
 
     /**
@@ -326,7 +325,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         }
 
         CantTalkRepository.setProfileMuted(profileId, enabled)
-            .b(new CallsDisabledConsumer(this, fragment)
+            .subscribe(new CallsDisabledConsumer(this, fragment)
                 , CallsErrorConsumer.instance);
     }
 
@@ -337,7 +336,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final static void logCallsToggleFailure(Throwable error) {
-        ThrowableExtension.printStackTrace(error);
+        error.printStackTrace();
     }
 
     /**
@@ -367,7 +366,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         }
 
         CantTalkRepository.setProfileHidden(profileId, checked)
-            .b(new AppsDisabledConsumer(this, context, fragment)
+            .subscribe(new AppsDisabledConsumer(this, context, fragment)
                 , AppsErrorConsumer.instance);
     }
 
@@ -379,13 +378,13 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final static void logAppsToggleFailure(Throwable error) {
-        ThrowableExtension.printStackTrace(error);
+        error.printStackTrace();
     }
 
     public void saveReply(Reply reply) {
         getView().showProgressMessage(R.string.progress_saving_reply);
         CantTalkRepository.saveReply(profileId, reply)
-            .c(new ReplySavedConsumer(this));
+            .subscribe(new ReplySavedConsumer(this));
     }
 
     public long getProfileId() {
@@ -398,20 +397,20 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      */
     public void toggleProfileEnabled(final Fragment fragment, boolean enabled) {
         if(profileSubscription != null
-            && !profileSubscription.b()) {
-            profileSubscription.a();
+            && !profileSubscription.isDisposed()) {
+            profileSubscription.dispose();
         }
 
         profileSubscription = CantTalkRepository.getProfile(profileId)
-            .a(new EnabledMapper(enabled))
-            .b(new SmsEnabledConsumer(this, fragment)
+            .flatMap(new EnabledMapper(enabled))
+            .subscribe(new SmsEnabledConsumer(this, fragment)
                 , ErrorLogConsumer.instance);
     }
 
     /**
      * Changes the loaded settings object and saves it; the save result is what the chain emits.
      */
-    final static j updateProfile(boolean enabled, Settings settings) {
+    final static SingleSource updateProfile(boolean enabled, Settings settings) {
         settings.setEnabled(enabled);
         return CantTalkRepository.saveProfile(settings);
     }
@@ -422,7 +421,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final static void logProfileUpdateFailure(Throwable error) {
-        ThrowableExtension.printStackTrace(error);
+        error.printStackTrace();
     }
 
     /**
@@ -457,11 +456,11 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         trigger.setEnabled(enabled);
 
         if(settingSubscription != null
-            && !settingSubscription.b()) {
-            settingSubscription.a();
+            && !settingSubscription.isDisposed()) {
+            settingSubscription.dispose();
         }
         settingSubscription = CantTalkRepository.saveRule(profileId, trigger)
-            .b(new ContextBooleanConsumer(this, context), ErrorHandlerConsumer.instance);
+            .subscribe(new ContextBooleanConsumer(this, context), ErrorHandlerConsumer.instance);
     }
 
     final void onNotificationGranted(Context context, Boolean ok) {
@@ -469,7 +468,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final static void logSettingFailure(Throwable error) {
-        ThrowableExtension.printStackTrace(error);
+        error.printStackTrace();
     }
 
     private void updateSettings(Context context, boolean enabled) {
@@ -478,8 +477,8 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     public void refresh(Fragment fragment) {
         CantTalkRepository.getProfile(profileId)
-            .a(a_2.a())
-            .b(new ContextModelConsumer(this, fragment)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ContextModelConsumer(this, fragment)
                 , new ErrorConsumer(this));
     }
 
@@ -583,7 +582,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final void onError(Throwable error) {
-        ThrowableExtension.printStackTrace(error);
+        error.printStackTrace();
         getView().showErrorRes(R.string.error_unknown);
     }
 }

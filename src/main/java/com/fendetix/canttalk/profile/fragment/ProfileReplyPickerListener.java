@@ -2,11 +2,13 @@ package com.fendetix.canttalk.profile.fragment;
 
 import java.util.List;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
 /**
  * Picker callback that hands the captured tutorial steps back to the fragment along with the
  * selection.
  */
-final class ProfileReplyPickerListener implements e.a.a.a.b_2.c_2 {
+final class ProfileReplyPickerListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
     private final ProfileFragment fragment;
     private final List steps;
@@ -17,7 +19,7 @@ final class ProfileReplyPickerListener implements e.a.a.a.b_2.c_2 {
     }
 
     @Override
-    public void a(e.a.a.a.b_2 dialog, int which) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt dialog, int which) {
         fragment.onTutorialStepDone(steps, dialog, which);
     }
 }

@@ -1,11 +1,11 @@
 package com.fendetix.canttalk.profile.fragment;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ends the reply save by hiding the progress message, whatever the result value.
  */
-final class ReplySavedConsumer implements d_2<Boolean> {
+final class ReplySavedConsumer implements Consumer<Boolean> {
     private final ProfilePresenter presenter;
 
     ReplySavedConsumer(ProfilePresenter presenter){
@@ -13,7 +13,7 @@ final class ReplySavedConsumer implements d_2<Boolean> {
     }
 
     @Override
-    public void a(Boolean ok) {
+    public void accept(Boolean ok) {
         presenter.onReplySaved(ok);
     }
 }

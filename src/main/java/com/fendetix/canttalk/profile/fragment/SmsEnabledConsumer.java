@@ -2,13 +2,13 @@ package com.fendetix.canttalk.profile.fragment;
 
 import android.support.v4.app.Fragment;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the profile enable save; the name aside, it serves toggleProfileEnabled and stores true
  * as the preference.
  */
-final class SmsEnabledConsumer implements d_2<Boolean> {
+final class SmsEnabledConsumer implements Consumer<Boolean> {
     private final ProfilePresenter presenter;
     private final Fragment fragment;
 
@@ -18,7 +18,7 @@ final class SmsEnabledConsumer implements d_2<Boolean> {
     }
 
     @Override
-    public void a(Boolean enabled) {
+    public void accept(Boolean enabled) {
         presenter.onSmsEnabled(fragment, enabled);
     }
 }

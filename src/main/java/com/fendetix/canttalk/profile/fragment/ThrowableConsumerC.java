@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Routes load errors to onLoadError.
  */
-final class ThrowableConsumerC implements a.a.d.d_2 {
+final class ThrowableConsumerC implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
@@ -12,7 +12,7 @@ final class ThrowableConsumerC implements a.a.d.d_2 {
     }
 
     @Override
-    public void a(Object error) {
+    public void accept(Object error) {
         presenter.onLoadError((Throwable) error);
     }
 }

@@ -2,7 +2,7 @@ package com.fendetix.canttalk.service.firebase;
 
 import android.content.Context;
 
-import com.android.billingclient.a.f;
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fendetix.core.AppInitializer;
 import com.fendetix.canttalk.models.Subscription;
@@ -16,31 +16,31 @@ public enum EntitlementState {
   ALL,
   ;
 
-  public static void updateEntitlements(Context context, f purchase)
+  public static void updateEntitlements(Context context, Purchase purchase)
   {
     if (purchase == null) {
-      FirebaseMessaging.getInstance().b(UNLOCKED.name());
-      FirebaseMessaging.getInstance().b(LIFETIME.name());
-      FirebaseMessaging.getInstance().b(SUBSCRIBED.name());
+      FirebaseMessaging.getInstance().unsubscribeFromTopic(UNLOCKED.name());
+      FirebaseMessaging.getInstance().unsubscribeFromTopic(LIFETIME.name());
+      FirebaseMessaging.getInstance().unsubscribeFromTopic(SUBSCRIBED.name());
 
       boolean trialActive = AppInitializer.isTrialActive(context);
       if (trialActive) {
-        FirebaseMessaging.getInstance().b(TRIAL.name());
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(TRIAL.name());
       } else {
-        FirebaseMessaging.getInstance().b(EXPIRED.name());
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(EXPIRED.name());
       }
 
     } else {
 
-      FirebaseMessaging.getInstance().b(TRIAL.name());
-      FirebaseMessaging.getInstance().b(EXPIRED.name());
-      FirebaseMessaging.getInstance().a(UNLOCKED.name());
+      FirebaseMessaging.getInstance().unsubscribeFromTopic(TRIAL.name());
+      FirebaseMessaging.getInstance().unsubscribeFromTopic(EXPIRED.name());
+      FirebaseMessaging.getInstance().subscribeToTopic(UNLOCKED.name());
 
-      Subscription subscription = Subscription.fromProductId(purchase.a());
+      Subscription subscription = Subscription.fromProductId(purchase.getSku());
       if (subscription != null && subscription.isFull()) {
-        FirebaseMessaging.getInstance().a(LIFETIME.name());
+        FirebaseMessaging.getInstance().subscribeToTopic(LIFETIME.name());
       } else {
-        FirebaseMessaging.getInstance().a(SUBSCRIBED.name());
+        FirebaseMessaging.getInstance().subscribeToTopic(SUBSCRIBED.name());
       }
     }
   }

@@ -10,7 +10,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
     @Override public void onTokenRefresh()
   {
     // Get updated InstanceID token.
-    String refreshedToken = FirebaseInstanceId.getInstance().c();
+    String refreshedToken = FirebaseInstanceId.getInstance().getToken();
     Log.d("MyFirebaseIIDService", "Refreshed token: " + refreshedToken);
 
     sendRegistrationToServer(refreshedToken);

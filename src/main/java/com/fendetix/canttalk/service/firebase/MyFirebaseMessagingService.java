@@ -39,8 +39,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         }
       }
 
-      String title = remoteMessage.getNotification().a();
-      String body = remoteMessage.getNotification().b();
+      String title = remoteMessage.getNotification().getTitle();
+      String body = remoteMessage.getNotification().getBody();
 
       Promo promo = Promo.fromMessage(title, body, data);
       if (promo != null) {
@@ -64,20 +64,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     // Create the notification
     String channelId = NotificationHelper.ensureChannel(context, "offers_channel");
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-        .b(true)
-        .a(false)
-        .a("promo");
+        .setAutoCancel(true)
+        .setOngoing(false)
+        .setCategory("promo");
 
-    builder.a(offerContent.icon)
-        .a((CharSequence) offerContent.title)
-        .b((CharSequence) offerContent.body)
-        .a(new NotificationCompat.BigTextStyle().a(offerContent.body))
-        .a(offerContent.contentIntent);
+    builder.setSmallIcon(offerContent.icon)
+        .setContentTitle((CharSequence) offerContent.title)
+        .setContentText((CharSequence) offerContent.body)
+        .setStyle(new NotificationCompat.BigTextStyle().bigText(offerContent.body))
+        .setContentIntent(offerContent.contentIntent);
 
     NotificationManager manager =
         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
     // Post the notification
-    manager.notify(1235, builder.a());
+    manager.notify(1235, builder.build());
   }
 }

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.fendetix.list.activity.BaseActivity;
 import com.fendetix.mvp.view.Presenter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Hosts AppSettingsFragment for one profile and package passed as intent extras.
@@ -26,7 +27,7 @@ public class AppSettingActivity extends BaseActivity
 
 	// Empty presenter; this activity only hosts the settings fragment
 	@Override
-	public com.a.a.a.d_2 f()
+	public MvpPresenter createPresenter()
 	{
 		return new Presenter() {};
 	}

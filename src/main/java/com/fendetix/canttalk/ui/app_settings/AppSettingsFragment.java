@@ -67,7 +67,7 @@ public class AppSettingsFragment extends BaseListFragment<AppSettingsPresenter, 
 	}
 
 	@Override
-	public AppSettingsPresenter f()
+	public AppSettingsPresenter createPresenter()
 	{
 		return new AppSettingsPresenter();
 	}
@@ -82,13 +82,13 @@ public class AppSettingsFragment extends BaseListFragment<AppSettingsPresenter, 
         if(getAdapter().hasChanges())
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.b(R.string.dialog_save_changes);
-            builder.b(R.string.dialog_save_discard, new DiscardClickListener(this));
+            builder.setMessage(R.string.dialog_save_changes);
+            builder.setNegativeButton(R.string.dialog_save_discard, new DiscardClickListener(this));
             // The live selection set is captured, so ticks made while the dialog shows are
             // included.
             final Set<RuleDefs.Rule> selectedItems = getAdapter().getSelectedItems();
-            builder.a(R.string.dialog_save, new SaveClickListener(this, selectedItems));
-            builder.c();
+            builder.setPositiveButton(R.string.dialog_save, new SaveClickListener(this, selectedItems));
+            builder.show();
             handled = true;
         }
         return handled;

@@ -3,9 +3,6 @@ package com.fendetix.canttalk.ui.app_settings;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.util.Pair;
 
-import a.a.g_2;
-import a.a.h_2;
-
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.models.Event;
 import com.fendetix.canttalk.rating.CantTalkRepository;
@@ -17,6 +14,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 /**
  * Loads which rules are set for a profile and package, and saves the chosen rules back as events.
@@ -33,10 +36,10 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 		this.packageName = packageName;
 		getView().showLoading();
 		CantTalkRepository.getItemsByName(profileId, packageName)
-						  .b(PackageNameMapper.INSTANCE)
-						  .b(new SelectedSettingsMapper(packageName))
-						  .a(a.a.a.b.a_2.a())
-						  .b(new SettingsLoadConsumer(this), ErrorLogConsumer.INSTANCE);
+						  .map(PackageNameMapper.INSTANCE)
+						  .map(new SelectedSettingsMapper(packageName))
+						  .observeOn(AndroidSchedulers.mainThread())
+						  .subscribe(new SettingsLoadConsumer(this), ErrorLogConsumer.INSTANCE);
 	}
 
 	/**
@@ -85,7 +88,7 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 
 	static final void logError(Throwable t)
 	{
-        com.google.a.a.a.a.a.a_2.a(t);
+        t.printStackTrace();
 	}
 
 	public void saveSettings(FragmentActivity activity, Set<RuleDefs.Rule> settings, boolean finishAfterSave)
@@ -94,30 +97,30 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 		
 		// Builds the event set from the selection, then saves it for the stored profile and
 		// package.
-		g_2.a(new SettingsSaveSubscriber(this, settings))
-		   .a(new a.a.d.e_2<Set<Event>, a.a.j<Boolean>>()
+		Single.create(new SettingsSaveSubscriber(this, settings))
+		   .flatMap(new Function<Set<Event>, SingleSource<Boolean>>()
 			  {
 				  @Override
-				  public a.a.j<Boolean> a(Set<Event> items)
+				  public SingleSource<Boolean> apply(Set<Event> items)
 				  {
                       return CantTalkRepository.saveItems(profileId, packageName, items);
 				  }
 			  })
-		   .a(a.a.a.b.a_2.a())
-		   .b(new SaveSuccessConsumer(this, finishAfterSave), new SaveErrorConsumer(this));
+		   .observeOn(AndroidSchedulers.mainThread())
+		   .subscribe(new SaveSuccessConsumer(this, finishAfterSave), new SaveErrorConsumer(this));
 	}
 
 	/**
 	 * One Event per selected rule; an empty selection emits an empty set.
 	 */
-	final void emitSettings(Set<RuleDefs.Rule> item, h_2<Set<Event>> e)
+	final void emitSettings(Set<RuleDefs.Rule> item, SingleEmitter<Set<Event>> e)
 	{
 		Set<Event> events = new HashSet<>();
 		for (RuleDefs.Rule setting : item)
 		{
 			events.add(new Event(profileId, packageName, setting));
 		}
-		e.a(events);
+		e.onSuccess(events);
 	}
 
 	final void onSaveResult(boolean finishAfterSave, Boolean result)
@@ -140,7 +143,7 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 	 */
 	final void onSaveError(Throwable t)
 	{
-        com.google.a.a.a.a.a.a_2.a(t);
+        t.printStackTrace();
 		getView().showErrorMessage(R.string.error_profile_save_error);
 	}
 }

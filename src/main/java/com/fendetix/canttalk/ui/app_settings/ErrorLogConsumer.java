@@ -1,18 +1,20 @@
 package com.fendetix.canttalk.ui.app_settings;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared handler that only logs load failures; nothing is shown to the user.
  */
-final class ErrorLogConsumer implements a.a.d.d_2
+final class ErrorLogConsumer implements Consumer
 {
-	static final a.a.d.d_2 INSTANCE = new ErrorLogConsumer();
+	static final Consumer INSTANCE = new ErrorLogConsumer();
 
 	private ErrorLogConsumer()
 	{
 	}
 
 	@Override
-	public void a(Object throwable)
+	public void accept(Object throwable)
 	{
 		AppSettingsPresenter.logError((Throwable) throwable);
 	}

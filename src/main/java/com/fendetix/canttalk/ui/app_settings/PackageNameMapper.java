@@ -2,18 +2,20 @@ package com.fendetix.canttalk.ui.app_settings;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless mapper that turns the loaded events into their getContact values; one shared instance.
  */
-final class PackageNameMapper implements a.a.d.e_2 {
-    static final a.a.d.e_2 INSTANCE = new PackageNameMapper();
+final class PackageNameMapper implements Function {
+    static final Function INSTANCE = new PackageNameMapper();
 
     private PackageNameMapper()
     {
     }
 
     @Override
-    public Object a(Object object)
+    public Object apply(Object object)
     {
         return AppSettingsPresenter.extractPackageNames((List) object);
     }

@@ -1,9 +1,11 @@
 package com.fendetix.canttalk.ui.app_settings;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards save failures to the presenter for logging and an error message.
  */
-final class SaveErrorConsumer implements a.a.d.d_2
+final class SaveErrorConsumer implements Consumer
 {
     private final AppSettingsPresenter presenter;
 
@@ -13,7 +15,7 @@ final class SaveErrorConsumer implements a.a.d.d_2
     }
 
     @Override
-    public void a(Object throwable)
+    public void accept(Object throwable)
     {
         presenter.onSaveError((Throwable) throwable);
     }

@@ -1,9 +1,11 @@
 package com.fendetix.canttalk.ui.app_settings;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Carries finishAfterSave through to decide whether the screen closes after a save.
  */
-final class SaveSuccessConsumer implements a.a.d.d_2
+final class SaveSuccessConsumer implements Consumer
 {
     private final AppSettingsPresenter presenter;
     private final boolean finishAfterSave;
@@ -15,7 +17,7 @@ final class SaveSuccessConsumer implements a.a.d.d_2
     }
 
     @Override
-    public void a(Object result)
+    public void accept(Object result)
     {
         presenter.onSaveResult(finishAfterSave, (Boolean) result);
     }

@@ -2,10 +2,12 @@ package com.fendetix.canttalk.ui.app_settings;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 /**
  * Pairs the loaded names with the package's rules through selectSettings.
  */
-final class SelectedSettingsMapper implements a.a.d.e_2 {
+final class SelectedSettingsMapper implements Function {
     private final String packageName;
 
     SelectedSettingsMapper(String packageName)    {
@@ -13,7 +15,7 @@ final class SelectedSettingsMapper implements a.a.d.e_2 {
     }
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         return AppSettingsPresenter.selectSettings(packageName, (List) object);
     }
 }

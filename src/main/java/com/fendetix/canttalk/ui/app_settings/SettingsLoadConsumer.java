@@ -6,10 +6,12 @@ import com.fendetix.canttalk.rules.RuleDefs;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Delivers the loaded pair of all rules and selected rules to the presenter.
  */
-final class SettingsLoadConsumer implements a.a.d.d_2
+final class SettingsLoadConsumer implements Consumer
 {
 	private final AppSettingsPresenter presenter;
 
@@ -19,7 +21,7 @@ final class SettingsLoadConsumer implements a.a.d.d_2
 	}
 
 	@Override
-	public void a(Object settings)
+	public void accept(Object settings)
 	{
 		presenter.onSettingsLoaded((Pair<List<RuleDefs.Rule>, List<RuleDefs.Rule>>) settings);
 	}

@@ -1,15 +1,16 @@
 package com.fendetix.canttalk.ui.app_settings;
 
-import a.a.h_2;
-
 import com.fendetix.canttalk.models.Event;
 
 import java.util.Set;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 /**
  * Emits the selected rules as events when the save stream is subscribed.
  */
-final class SettingsSaveSubscriber implements a.a.i<Set<Event>> {
+final class SettingsSaveSubscriber implements SingleOnSubscribe<Set<Event>> {
 
     private final AppSettingsPresenter presenter;
     private final Set set;
@@ -21,7 +22,7 @@ final class SettingsSaveSubscriber implements a.a.i<Set<Event>> {
     }
 
     @Override
-    public void a(h_2<Set<Event>> emitter)
+    public void subscribe(SingleEmitter<Set<Event>> emitter)
     {
         // The set is read at subscription time, not when this object is built.
         presenter.emitSettings(set, emitter);

@@ -1,7 +1,5 @@
 package com.fendetix.canttalk.ui.apps;
 
-import a.a.g_2;
-
 import android.support.v4.app.Fragment;
 
 import com.fendetix.canttalk.contacts.contacts.ContactsPresenter;
@@ -10,6 +8,8 @@ import com.fendetix.canttalk.models.Contact;
 import com.fendetix.canttalk.rating.CantTalkRepository;
 
 import java.util.List;
+
+import io.reactivex.Single;
 
 /**
  * Loads contacts from app usage, tagged with the APP source.
@@ -21,7 +21,7 @@ public class AppContactsLoader extends ContactsPresenter {
     }
 
     @Override
-    protected g_2<List<Contact>> observeContacts(long startDate){
+    protected Single<List<Contact>> observeContacts(long startDate){
         // Contacts are read from app usage since startDate.
         return CantTalkRepository.getAppUsage(startDate);
     }

@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.ui.apps;
 
-import com.a.a.a.d_2;
 import com.fendetix.canttalk.contacts.contacts.ContactsFragment;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * App-usage variant of the contacts list; only the presenter differs.
@@ -9,7 +9,7 @@ import com.fendetix.canttalk.contacts.contacts.ContactsFragment;
 public class AppsFragment extends ContactsFragment {
 
     @Override
-    public d_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return showProgress();
     }
 

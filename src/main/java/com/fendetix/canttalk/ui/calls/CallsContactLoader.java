@@ -1,7 +1,5 @@
 package com.fendetix.canttalk.ui.calls;
 
-import a.a.g_2;
-
 import android.Manifest;
 import android.support.v4.app.Fragment;
 
@@ -13,6 +11,8 @@ import com.fendetix.canttalk.rating.CantTalkRepository;
 import com.fendetix.canttalk.support.PermissionHelper;
 
 import java.util.List;
+
+import io.reactivex.Single;
 
 /**
  * Loads contacts from call usage, gated on READ_PHONE_STATE.
@@ -30,7 +30,7 @@ public class CallsContactLoader extends ContactsPresenter{
     }
 
     @Override
-    protected g_2<List<Contact>> observeContacts(long startDate){
+    protected Single<List<Contact>> observeContacts(long startDate){
         return CantTalkRepository.getCallsUsage(startDate);
     }
 

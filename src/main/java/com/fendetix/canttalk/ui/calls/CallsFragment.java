@@ -3,9 +3,9 @@ package com.fendetix.canttalk.ui.calls;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import com.a.a.a.d_2;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.contacts.contacts.ContactsFragment;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Call-usage list; unlike the app list it needs a phone-state permission before loading.
@@ -13,7 +13,7 @@ import com.fendetix.canttalk.contacts.contacts.ContactsFragment;
 public class CallsFragment extends ContactsFragment{
 
     @Override
-    public d_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return showProgress();
     }
 

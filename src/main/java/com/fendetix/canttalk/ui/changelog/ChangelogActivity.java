@@ -3,7 +3,7 @@ package com.fendetix.canttalk.ui.changelog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.support.NotificationHelper;
@@ -12,7 +12,7 @@ import com.fendetix.canttalk.ui.changelog.fragment.ChangelogDialogFragment;
 /**
  * Shows the changelog as a single fragment in a dialog-styled layout.
  */
-public class ChangelogActivity extends e_2 {
+public class ChangelogActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,11 +31,11 @@ public class ChangelogActivity extends e_2 {
      * goes on the back stack under that name too.
      */
     private void showFragment(Fragment f, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
-            transaction.a(f.getClass().getName());
+            transaction.addToBackStack(f.getClass().getName());
         }
-        transaction.b(R.id.content_frame, f, f.getClass().getName());
-        transaction.c();
+        transaction.replace(R.id.content_frame, f, f.getClass().getName());
+        transaction.commit();
     }
 }

@@ -27,7 +27,7 @@ public abstract class HelpFragment<T extends HelpItem> extends BaseButterKnifeFr
     public void showProgress() {}
 
     @Override
-    public HelpPresenter f()
+    public HelpPresenter createPresenter()
     {
         return new HelpPresenter();
     }

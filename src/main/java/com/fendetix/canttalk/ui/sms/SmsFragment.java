@@ -4,9 +4,9 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
-import com.a.a.a.d_2;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.contacts.contacts.ContactsFragment;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Contacts list drawn from SMS usage; loading waits for the READ_SMS permission.
@@ -14,7 +14,7 @@ import com.fendetix.canttalk.contacts.contacts.ContactsFragment;
 public class SmsFragment extends ContactsFragment {
 
     @Override
-    public d_2 f() {
+    public MvpPresenter createPresenter() {
         return newSmsPresenter();
     }
 
@@ -30,7 +30,7 @@ public class SmsFragment extends ContactsFragment {
             // Request for SMS permission.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //Permission has been granted. Load the contacts.
-                ((SmsPresenter) b()).loadContacts((Fragment) this);
+                ((SmsPresenter) getPresenter()).loadContacts((Fragment) this);
 
             } else {
                 // Permission request was denied.

@@ -1,7 +1,5 @@
 package com.fendetix.canttalk.ui.sms;
 
-import a.a.g_2;
-
 import android.Manifest;
 import android.support.v4.app.Fragment;
 
@@ -13,6 +11,8 @@ import com.fendetix.canttalk.rating.CantTalkRepository;
 import com.fendetix.canttalk.support.PermissionHelper;
 
 import java.util.List;
+
+import io.reactivex.Single;
 
 /**
  * Supplies SMS contacts for a profile and gates loading on READ_SMS.
@@ -30,7 +30,7 @@ public class SmsPresenter extends ContactsPresenter {
     }
 
     @Override
-    protected g_2<List<Contact>> observeContacts(long profile) {
+    protected Single<List<Contact>> observeContacts(long profile) {
         return CantTalkRepository.getSmsUsage(profile);
     }
 

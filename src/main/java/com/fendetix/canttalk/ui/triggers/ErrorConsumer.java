@@ -1,20 +1,20 @@
 package com.fendetix.canttalk.ui.triggers;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error callback; the cast expects a Throwable.
  */
-final class ErrorConsumer implements d_2 {
+final class ErrorConsumer implements Consumer {
 
-    static final d_2 INSTANCE = new ErrorConsumer();
+    static final Consumer INSTANCE = new ErrorConsumer();
 
     private ErrorConsumer() {
         //Prevent instantiation
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         TriggerCreatePresenter.logError((Throwable)o);
     }
 

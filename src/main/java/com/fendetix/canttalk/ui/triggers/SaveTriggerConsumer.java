@@ -1,13 +1,13 @@
 package com.fendetix.canttalk.ui.triggers;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.fendetix.canttalk.models.Trigger;
 
 /**
  * Success callback of the save; keeps the trigger so its key can be reported.
  */
-final class SaveTriggerConsumer implements d_2 {
+final class SaveTriggerConsumer implements Consumer {
 
     private final TriggerCreatePresenter presenter;
     private final Trigger trigger;
@@ -18,7 +18,7 @@ final class SaveTriggerConsumer implements d_2 {
     }
 
     @Override
-    public void a(Object aBoolean) {
+    public void accept(Object aBoolean) {
         // Expects the save to emit a Boolean; any other type throws ClassCastException.
         this.presenter.onSaveComplete(this.trigger, (Boolean)aBoolean);
     }

@@ -3,9 +3,9 @@ package com.fendetix.canttalk.ui.triggers;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.a.a.a.b_2;
-import com.a.a.a.d_2;
 import com.fendetix.canttalk.base.BaseDrawerActivity;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public class TriggerCreateActivity extends BaseDrawerActivity {
 
@@ -26,7 +26,7 @@ public class TriggerCreateActivity extends BaseDrawerActivity {
     }
 
     @Override
-    public d_2 f() {
-        return new b_2<>();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 }

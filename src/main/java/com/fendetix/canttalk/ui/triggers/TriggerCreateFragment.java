@@ -8,13 +8,13 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.a.d_2;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.models.Trigger;
 import com.fendetix.canttalk.models.Trigger.TriggerType;
 import com.fendetix.canttalk.ui.triggers.confirm.TriggerConfirmFragment;
 import com.fendetix.canttalk.ui.triggers.select.TriggerSelectFragment;
 import com.fendetix.mvp.view.MvpFragment;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Three-page wizard: pick a trigger type, pick a trigger, confirm and save under a profile.
@@ -28,7 +28,7 @@ public class TriggerCreateFragment extends MvpFragment implements TriggerCreateV
     ViewPager viewPager;
 
     @Override
-    public d_2 f() {
+    public MvpPresenter createPresenter() {
         return newTriggerCreatePresenter();
     }
 
@@ -92,7 +92,7 @@ public class TriggerCreateFragment extends MvpFragment implements TriggerCreateV
 
     @Override
     public void onTriggerSave(Trigger trigger) {
-        ((TriggerCreatePresenter) b()).saveTrigger(profileId, trigger);
+        ((TriggerCreatePresenter) getPresenter()).saveTrigger(profileId, trigger);
     }
 
     @Override

@@ -11,15 +11,15 @@ public class TriggerCreatePresenter extends Presenter<TriggerCreateView> {
      * Shows progress, then saves asynchronously; success reports the trigger key to the view.
      */
     public void saveTrigger(long profileId, Trigger trigger) {
-        a().showProgress(R.string.progress_saving_trigger);
+        getView().showProgress(R.string.progress_saving_trigger);
         // On error only a stack trace is logged, so the progress indicator stays up.
         CantTalkRepository.saveRule(profileId, trigger)
-                .b(new SaveTriggerConsumer(this, trigger), ErrorConsumer.INSTANCE);
+                .subscribe(new SaveTriggerConsumer(this, trigger), ErrorConsumer.INSTANCE);
     }
 
     final void onSaveComplete(final Trigger trigger, Boolean aBoolean) {
         // Reports the key of the trigger passed in; the Boolean result is ignored.
-        a().onTriggerSaved(trigger.getKey());
+        getView().onTriggerSaved(trigger.getKey());
     }
 
     static final void logError(Throwable throwable) {

@@ -1,9 +1,9 @@
 package com.fendetix.canttalk.ui.triggers;
 
 import android.content.Context;
-import android.support.v4.a.t;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.fendetix.canttalk.models.Trigger;
@@ -15,7 +15,7 @@ import com.fendetix.canttalk.ui.triggers.type.TriggerTypeFragment;
 /**
  * Pages the wizard steps in a fixed order and passes each page's events to one Listener.
  */
-public class TriggerPagerAdapter extends t
+public class TriggerPagerAdapter extends FragmentPagerAdapter
         implements TriggerTypeFragment.TypeSelectionListener, TriggerConfirmFragment.Listener,
         TriggerSelectFragment.TriggerSelectionListener {
 
@@ -45,7 +45,7 @@ public class TriggerPagerAdapter extends t
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // Each page gets this adapter as its listener, so page events come through it; an unknown
         // position returns null.

@@ -3,18 +3,9 @@ package com.fendetix.canttalk.contacts.contacts.base;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.a.a.a.d_2;
 import com.fendetix.canttalk.base.BaseDrawerActivity;
 
 public abstract class ContactsActivity extends BaseDrawerActivity {
-
-  /**
-   * The presenter is built here, and subclasses can change it by overriding createPresenter.
-   */
-  @Override
-  public d_2 f() {
-    return createPresenter();
-  }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -34,6 +25,10 @@ public abstract class ContactsActivity extends BaseDrawerActivity {
     configureActionBar();
   }
 
+  /**
+   * The presenter is built here, and subclasses can change it by overriding createPresenter.
+   */
+  @Override
   public ContactsActivityPresenter createPresenter() {
     return new ContactsActivityPresenter();
   }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.a.d_2;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.base.BaseButterKnifeFragment;
 import com.fendetix.canttalk.ui.changelog.adapter.ChangelogAdapter;
 import com.fendetix.list.fragment.ProgressAdapter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Shows the newest changelog found in the app's array resources; the OK button closes the hosting
@@ -21,7 +21,7 @@ public class ChangelogDialogFragment extends BaseButterKnifeFragment implements 
     View btnOk;
 
     @Override
-    public d_2 f() {
+    public MvpPresenter createPresenter() {
         return newChangelogPresenter();
     }
 
@@ -34,7 +34,7 @@ public class ChangelogDialogFragment extends BaseButterKnifeFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((ChangelogPresenter)b()).loadChangelog(getActivity());
+        ((ChangelogPresenter)getPresenter()).loadChangelog(getActivity());
         btnOk.setOnClickListener(this);
     }
 

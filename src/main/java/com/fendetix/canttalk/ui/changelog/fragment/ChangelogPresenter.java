@@ -37,7 +37,7 @@ class ChangelogPresenter extends Presenter<ChangelogView> {
 
         // No array from 38 down to 1 exists.
         if (changelogArray == null) {
-            a().showError2(R.string.error_no_changelog);
+            getView().showError2(R.string.error_no_changelog);
         } else {
             //The first item is the version title, the rest are changelog entries
 
@@ -67,9 +67,9 @@ class ChangelogPresenter extends Presenter<ChangelogView> {
 
             final int profile = 38;
             CantTalkRepository.getProfile(profile);
-            a().showItems(items);
+            getView().showItems(items);
             // Loading is hidden only on success; the error path leaves it to showError2.
-            a().hideLoading();
+            getView().hideLoading();
         }
     }
 }

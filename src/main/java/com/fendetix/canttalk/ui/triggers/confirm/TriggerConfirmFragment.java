@@ -33,7 +33,7 @@ public class TriggerConfirmFragment extends MvpFragment<Object, TriggerConfirmPr
     private Trigger trigger;
 
     @Override
-    public TriggerConfirmPresenter f() {
+    public TriggerConfirmPresenter createPresenter() {
         return new TriggerConfirmPresenter();
     }
 

@@ -1,11 +1,11 @@
 package com.fendetix.canttalk.ui.triggers.select;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a load failure to the presenter, which shows a generic retrieval error.
  */
-final class DevicesErrorHandler implements d_2 {
+final class DevicesErrorHandler implements Consumer {
 
     private final TriggerSelectPresenter presenter;
 
@@ -14,7 +14,7 @@ final class DevicesErrorHandler implements d_2 {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         presenter.onLoadError((Throwable) throwable);
     }
 }

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.ui.triggers.select;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.fendetix.canttalk.models.Trigger;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Delivers the mapped trigger list and the requested type to the presenter.
  */
-final class DevicesLoadedHandler implements d_2 {
+final class DevicesLoadedHandler implements Consumer {
 
     private final TriggerSelectPresenter presenter;
     private final Trigger.TriggerType type;
@@ -20,7 +20,7 @@ final class DevicesLoadedHandler implements d_2 {
     }
 
     @Override
-    public void a(Object triggers) {
+    public void accept(Object triggers) {
         presenter.onDevicesLoaded(type, (List) triggers);
     }
 }

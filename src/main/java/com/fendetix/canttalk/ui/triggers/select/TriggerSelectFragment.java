@@ -24,7 +24,7 @@ public class TriggerSelectFragment extends BaseButterKnifeFragment<Trigger, Trig
     }
 
     @Override
-    public TriggerSelectPresenter f() {
+    public TriggerSelectPresenter createPresenter() {
         return new TriggerSelectPresenter();
     }
 

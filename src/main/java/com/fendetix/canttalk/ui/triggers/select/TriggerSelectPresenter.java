@@ -2,7 +2,7 @@ package com.fendetix.canttalk.ui.triggers.select;
 
 import android.content.Context;
 
-import a.a.g_2;
+import io.reactivex.Single;
 
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.models.Trigger;
@@ -23,15 +23,15 @@ public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
         // null.
         Trigger.TriggerType triggerType = Trigger.TriggerType.valueOf(type);
 
-        g_2 triggers;
+        Single triggers;
         switch (triggerType) {
             case BLUETOOTH:
                 triggers = BluetoothNames.loadDevices(context)
-                        .b(new BluetoothDeviceMapper(this, triggerType));
+                        .map(new BluetoothDeviceMapper(this, triggerType));
                 break;
             case WIFI:
                 triggers = WifiNames.loadNetworks(context)
-                        .b(new WifiDeviceMapper(this, triggerType));
+                        .map(new WifiDeviceMapper(this, triggerType));
                 break;
             // Other types have no device list, so the view is left untouched.
             default:
@@ -39,7 +39,7 @@ public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
         }
 
         // The first handler receives the mapped trigger list and the second any load failure.
-        triggers.b(new DevicesLoadedHandler(this, triggerType), new DevicesErrorHandler(this));
+        triggers.subscribe(new DevicesLoadedHandler(this, triggerType), new DevicesErrorHandler(this));
     }
 
     final List<Trigger> toBluetoothTriggers(Trigger.TriggerType triggerType,

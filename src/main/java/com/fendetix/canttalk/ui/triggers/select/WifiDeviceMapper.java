@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.ui.triggers.select;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import com.fendetix.canttalk.models.Trigger;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Mapping step that turns the loaded Wi-Fi network list into triggers.
  */
-final class WifiDeviceMapper implements e_2 {
+final class WifiDeviceMapper implements Function {
 
     private final TriggerSelectPresenter presenter;
     private final Trigger.TriggerType type;
@@ -20,7 +20,7 @@ final class WifiDeviceMapper implements e_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return presenter.toWifiTriggers(type, (List) obj);
     }
 }

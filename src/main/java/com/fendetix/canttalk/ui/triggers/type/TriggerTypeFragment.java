@@ -24,7 +24,7 @@ public class TriggerTypeFragment extends BaseButterKnifeFragment<Trigger.Trigger
     }
 
     @Override
-    public TriggerTypePresenter f() {
+    public TriggerTypePresenter createPresenter() {
         return new TriggerTypePresenter();
     }
 

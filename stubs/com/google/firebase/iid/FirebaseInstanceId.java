@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Firebase Instance ID, which is not served and has no server here: there is no
+ * token.
+ */
+package com.google.firebase.iid;
+
+public class FirebaseInstanceId {
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
+    public static FirebaseInstanceId getInstance() {
+        return INSTANCE;
+    }
+
+    public String getToken() {
+        return null;
+    }
+}
