@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's notification listener library, which no registry serves: the listener
- * service that receives each posted notification and hands on those that pass shouldProcess.
+ * service that receives each posted notification and hands on those that pass shouldProcess, and
+ * knows whether the system has it connected.
  */
 package listener;
 
@@ -9,6 +10,22 @@ import android.service.notification.StatusBarNotification;
 
 public abstract class BaseNotificationListener extends NotificationListenerService {
     protected static final String TAG = "NotificationListener";
+
+    private static volatile boolean connected;
+
+    public static boolean isConnected() {
+        return connected;
+    }
+
+    @Override
+    public void onListenerConnected() {
+        connected = true;
+    }
+
+    @Override
+    public void onListenerDisconnected() {
+        connected = false;
+    }
 
     protected abstract boolean shouldProcess(StatusBarNotification sbn);
 

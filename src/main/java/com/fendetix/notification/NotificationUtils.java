@@ -9,6 +9,8 @@ import android.support.v4.app.RemoteInput;
 import android.text.TextUtils;
 import android.util.Log;
 
+import notification.WearAction;
+
 import java.util.List;
 
 public class NotificationUtils {
@@ -82,7 +84,7 @@ public class NotificationUtils {
     /**
      * Returns null when no action fits; the boolean passed to WearAction is always true here.
      */
-    public static WearActions.WearAction findReplyAction(Notification notification,
+    public static WearAction findReplyAction(Notification notification,
                                                          String packageContext) {
         NotificationCompat.Action actionWithReplyKey = null;
         // On N and later the notification's own actions are searched first; the wearable extender
@@ -95,7 +97,7 @@ public class NotificationUtils {
         }
 
         return actionWithReplyKey != null
-                ? new WearActions.WearAction(actionWithReplyKey, packageContext, true)
+                ? new WearAction(actionWithReplyKey, packageContext, true)
                 : null;
     }
 

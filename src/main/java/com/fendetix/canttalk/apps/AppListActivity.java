@@ -26,7 +26,7 @@ public class AppListActivity extends BaseDrawerActivity {
                 AppListFragment.class.getName(), params);
         showFragment(f, false);
 
-        setupActionBar();
+        configureActionBar();
     }
 
     @Override

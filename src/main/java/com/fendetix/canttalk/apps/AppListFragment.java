@@ -28,7 +28,7 @@ import java.util.Set;
  * Lists the apps for one profile, lets the user pick some, and saves the picks through the
  * presenter.
  */
-public class AppListFragment extends BaseButterKnifeFragment<AppAdapter>
+public class AppListFragment extends BaseButterKnifeFragment<AppListView, AppListPresenter, AppAdapter, Phrase>
         implements AppAdapter.AppSettingsListener, AppListView {
 
     public static final String PROFILE_ID = "PROFILE_ID";

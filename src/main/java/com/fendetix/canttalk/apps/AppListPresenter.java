@@ -16,9 +16,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -33,14 +33,14 @@ public class AppListPresenter extends Presenter<AppListView> {
 
     public void loadApps() {
         // Load all apps on device together with the saved app rules
-        Observable<List<Phrase>> installedApps =
+        Single<List<Phrase>> installedApps =
                 AppIcons.getInstalledApps()
-                        .doOnNext(SortAppsConsumer.INSTANCE);
+                        .doOnSuccess(SortAppsConsumer.INSTANCE);
 
         // Zip waits for both sources and emits one pair, with installed apps first and saved rules
         // second. Marking and sorting happen off the main thread.
-        Observable.zip(installedApps, loadProfileApps(), CombineListsFunction.INSTANCE)
-                .doOnNext(MarkContactAppsConsumer.INSTANCE)
+        Single.zip(installedApps, loadProfileApps(), CombineListsFunction.INSTANCE)
+                .doOnSuccess(MarkContactAppsConsumer.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadSuccessConsumer(this), new LoadErrorConsumer(this));
@@ -91,11 +91,11 @@ public class AppListPresenter extends Presenter<AppListView> {
     final void onLoadError(Throwable throwable) {
         throwable.printStackTrace();
         if(getView() != null) {
-            getView().showListError(R.string.error_unknown);
+            getView().showError2(R.string.error_unknown);
         }
     }
 
-    private Observable<List<Phrase>> loadProfileApps() {
+    private Single<List<Phrase>> loadProfileApps() {
         return CantTalkRepository.getProfileRules(profileId);
     }
 
@@ -106,11 +106,11 @@ public class AppListPresenter extends Presenter<AppListView> {
     public void saveChanges(FragmentActivity activity, Set<Phrase> phrases, boolean navigate) {
         getView().showProgress(R.string.saving_changes);
 
-        Observable.create(new SaveAppsSource(this, phrases))
-                .flatMap(new Function<Set<Phrase>, ObservableSource<Boolean>>() {
+        Single.create(new SaveAppsSource(this, phrases))
+                .flatMap(new Function<Set<Phrase>, SingleSource<Boolean>>() {
                     @Override
-                    public ObservableSource<Boolean> apply(Set<Phrase> set) {
-                        return CantTalkRepository.saveProfileRules(profileId, phrases);
+                    public SingleSource<Boolean> apply(Set<Phrase> set) {
+                        return CantTalkRepository.replacePhrases(profileId, phrases);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,15 +119,14 @@ public class AppListPresenter extends Presenter<AppListView> {
     }
 
     /**
-     * Emits the set only once and never completes, so the chain ends after the save observable
-     * finishes.
+     * Emits the set once, so the chain ends after the save finishes.
      */
-    final void persistApps(Set phrases, ObservableEmitter emitter) {
+    final void persistApps(Set phrases, SingleEmitter emitter) {
         for(Phrase phrase : (Set<Phrase>)phrases) {
             phrase.setLastUsed(profileId);
         }
 
-        emitter.onNext(phrases);
+        emitter.onSuccess(phrases);
     }
 
     /**
@@ -135,7 +134,7 @@ public class AppListPresenter extends Presenter<AppListView> {
      * finishing the screen and staying on it.
      */
     final void onSaveSuccess(FragmentActivity activity, boolean navigate, Boolean result) {
-        ProfilePrefs.setProfileChanged(activity, profileId, false);
+        ProfilePrefs.sendProfileUpdated(activity, profileId, false);
 
         if(getView() != null) {
             getView().hideProgress();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.base.ui.view.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.models.Phrase;
 import com.fendetix.canttalk.support.AppIcons;
 import com.fendetix.canttalk.views.RoundedImageView;
@@ -67,7 +67,7 @@ public class AppViewHolder extends BaseViewHolder {
             icon.setImageResource(R.drawable.ic_apps);
         } else {
             if (phrase.getIcon() == null) {
-                phrase.setIcon(AppIcons.loadIcon(phrase.getText(), iconSize));
+                phrase.setIcon(AppIcons.getAppIcon(phrase.getText(), iconSize));
             }
 
             if (phrase.getIcon() != null) {

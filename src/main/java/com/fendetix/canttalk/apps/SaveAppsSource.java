@@ -2,13 +2,13 @@ package com.fendetix.canttalk.apps;
 
 import java.util.Set;
 
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Its subscribe calls persistApps, which stamps the profile id onto the apps and emits them once.
  */
-final class SaveAppsSource implements ObservableOnSubscribe {
+final class SaveAppsSource implements SingleOnSubscribe {
     private final AppListPresenter presenter;
     private final Set apps;
 
@@ -18,7 +18,7 @@ final class SaveAppsSource implements ObservableOnSubscribe {
     }
 
     @Override
-    public void subscribe(ObservableEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         presenter.persistApps(apps, emitter);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 /**
  * View holder that binds its ButterKnife fields when it is built.
  */
-public class BaseViewHolder extends com.fendetix.mvp.ui.base.BaseViewHolder {
+public class BaseViewHolder extends com.fendetix.list.holder.BaseViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);

@@ -111,4 +111,12 @@ public class AppSettingsRowBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    /**
+     * No variable is set by id; the adapter calls setSettings.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -100,4 +100,13 @@ public class ChangelogContentBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == android.databinding.BR.item) {
+            setChangelog((ChangelogContent) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -92,4 +92,13 @@ public class ChangelogTitleBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == android.databinding.BR.item) {
+            setChangelogTitle((ChangelogTitle) variable);
+            return true;
+        }
+        return false;
+    }
 }

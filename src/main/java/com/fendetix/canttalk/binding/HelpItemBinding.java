@@ -109,4 +109,13 @@ public class HelpItemBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == android.databinding.BR.item) {
+            setHelpItem((HelpItem) variable);
+            return true;
+        }
+        return false;
+    }
 }

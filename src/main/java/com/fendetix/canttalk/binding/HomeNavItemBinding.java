@@ -103,4 +103,12 @@ public class HomeNavItemBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == android.databinding.BR.item) {
+            setHomeNavItem((NavItem) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -112,4 +112,12 @@ public class ProfileRowBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    /**
+     * No variable is set by id; the adapter calls setProfile.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -144,4 +144,12 @@ public class PurchaseFeaturesBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == android.databinding.BR.item) {
+            setFeature((PurchaseFeature) variable);
+            return true;
+        }
+        return false;
+    }
 }

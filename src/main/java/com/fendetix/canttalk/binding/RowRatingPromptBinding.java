@@ -194,4 +194,17 @@ public class RowRatingPromptBinding extends ViewDataBinding {
         }
         return new RowRatingPromptBinding(bindingComponent, view);
     }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    /**
+     * No variable is set by id; the adapter calls setPrompt.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -106,4 +106,17 @@ public class RowShortcodeBinding extends ViewDataBinding {
         }
         return new RowShortcodeBinding(bindingComponent, view);
     }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    /**
+     * No variable is set by id; the adapter calls setShortcode.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -147,4 +147,18 @@ public class RowVersionBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, versionPackageName);
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == android.databinding.BR.item) {
+            setVersion((AppInfo) variable);
+            return true;
+        }
+        return false;
+    }
 }

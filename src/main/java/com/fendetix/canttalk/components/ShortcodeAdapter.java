@@ -10,7 +10,7 @@ import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.binding.RowShortcodeBinding;
 import com.fendetix.canttalk.support.ShortcodeReplacer;
 import com.fendetix.list.adapter.DataAdapter;
-import com.fendetix.list.holder.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 
 /**
  * RecyclerView adapter for the list of available shortcodes for the user to

@@ -3,7 +3,7 @@ package com.fendetix.canttalk.history;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.fendetix.canttalk.models.LogEntry;
+import com.fendetix.canttalk.models.Activity2;
 import com.fendetix.canttalk.support.AppIcons;
 
 public class AppHistoryViewHolder extends HistoryViewHolder {
@@ -15,7 +15,7 @@ public class AppHistoryViewHolder extends HistoryViewHolder {
   /**
    * Binds the common fields first, then overwrites the icon, sender and heading for app entries.
    */
-  public void bindAppEntry(LogEntry item,
+  public void bindAppEntry(Activity2 item,
                            int iconSize) {
     super.bind(item);
     // The address holds the package name that the icon is looked up by.

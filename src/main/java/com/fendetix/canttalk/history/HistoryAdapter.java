@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.models.LogEntry;
+import com.fendetix.canttalk.models.Activity2;
 import com.fendetix.list.fragment.ProgressAdapter;
 
 /**
- * Items may be any objects; only LogEntry rows get a holder from this adapter.
+ * Items may be any objects; only Activity2 rows get a holder from this adapter.
  */
 public class HistoryAdapter extends ProgressAdapter<Object,
                              RecyclerView.ViewHolder> {
@@ -33,8 +33,8 @@ public class HistoryAdapter extends ProgressAdapter<Object,
     int viewType = 0; // Items that are no log entries
 
     Object item = getItem(position);
-    if (item instanceof LogEntry) {
-      if (((LogEntry) item).getSource() == LogEntry.Source.APP) {
+    if (item instanceof Activity2) {
+      if (((Activity2) item).getSource() == Activity2.Source.APP) {
         viewType = 2;
       } else {
         viewType = 1;
@@ -68,9 +68,9 @@ public class HistoryAdapter extends ProgressAdapter<Object,
                           int viewType) {
     Object item = getItem(pos);
     if (viewType == 1) {
-      ((HistoryViewHolder) holder).bind((LogEntry) item);
+      ((HistoryViewHolder) holder).bind((Activity2) item);
     } else if (viewType == 2) {
-      ((AppHistoryViewHolder) holder).bindAppEntry((LogEntry) item,
+      ((AppHistoryViewHolder) holder).bindAppEntry((Activity2) item,
                                                    iconSize);
     }
   }

@@ -11,13 +11,14 @@ import android.view.View;
 
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.base.BaseButterKnifeFragment;
+import com.fendetix.canttalk.models.Activity2;
 
 import java.util.Collection;
 
 /**
  * Shows the history of one profile, whose id comes from the PROFILE_ID argument.
  */
-public class HistoryFragment extends BaseButterKnifeFragment
+public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, HistoryPresenter, HistoryAdapter, Activity2>
                              implements HistoryView {
 
   private MenuItem deleteItem;
@@ -43,7 +44,7 @@ public class HistoryFragment extends BaseButterKnifeFragment
 
       ((HistoryPresenter) getPresenter()).load(getActivity(), profileId);
     } else
-      showMessage(R.string.error_unknown);
+      showError2(R.string.error_unknown);
   }
 
   @Override
@@ -54,6 +55,8 @@ public class HistoryFragment extends BaseButterKnifeFragment
     // Kept so the item can follow the list contents; it stays null until the menu is created.
     deleteItem = menu.findItem(R.id.action_delete);
     if (deleteItem != null) deleteItem.setOnMenuItemClickListener(new DeleteMenuListener(this));
+    // Rows may have loaded before the menu was created.
+    if (deleteItem != null) deleteItem.setEnabled(getAdapter().getItemCount() > 0);
   }
 
   final boolean onDeleteClicked(MenuItem item) {
@@ -89,21 +92,21 @@ public class HistoryFragment extends BaseButterKnifeFragment
   /**
    * Left empty; content shows through showItems.
    */
-  @Override public void showContent() {
+  @Override public void onRefresh() {
   }
 
   @Override
   public void clearItems() {
     super.clearItems();
-    // Assumes the menu exists; it throws if items are cleared before it is created.
-    deleteItem.setEnabled(false);
+    // The menu may not exist yet; onCreateOptionsMenu then sets the item from the list.
+    if (deleteItem != null) deleteItem.setEnabled(false);
   }
 
   @Override
   public void showItems(Collection items) {
     super.showItems(items);
     // Enabled only when rows exist; an empty result leaves it as it was.
-    if (((HistoryAdapter) getAdapter()).getItemCount() > 0)
+    if (deleteItem != null && ((HistoryAdapter) getAdapter()).getItemCount() > 0)
       deleteItem.setEnabled(true);
   }
 }

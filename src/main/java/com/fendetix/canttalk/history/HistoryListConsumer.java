@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.history;
 
-import com.fendetix.canttalk.models.LogEntry;
+import com.fendetix.canttalk.models.Activity2;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,6 +19,6 @@ final class HistoryListConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.showEntries((List<LogEntry>) o);
+    presenter.showEntries((List<Activity2>) o);
   }
 }

@@ -2,7 +2,7 @@ package com.fendetix.canttalk.history;
 
 import android.content.Context;
 
-import com.fendetix.canttalk.models.LogEntry;
+import com.fendetix.canttalk.models.Activity2;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ final class HistoryLoadConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    // Assumes the stream emits a list of LogEntry.
-    HistoryPresenter.enrichEntries(context, (List<LogEntry>) o);
+    // Assumes the stream emits a list of Activity2.
+    HistoryPresenter.enrichEntries(context, (List<Activity2>) o);
   }
 }

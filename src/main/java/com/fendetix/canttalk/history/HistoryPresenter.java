@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.models.LogEntry;
+import com.fendetix.canttalk.models.Activity2;
 import com.fendetix.canttalk.rating.CantTalkRepository;
 import com.fendetix.canttalk.support.AppIcons;
 import com.fendetix.canttalk.support.ContactLookup;
@@ -35,11 +35,11 @@ public class HistoryPresenter extends Presenter<HistoryView> {
    * Stores in the extra the text the rows show as the sender: an app name, a phone number or a
    * contact name.
    */
-  static final void enrichEntries(Context c, List<LogEntry> entries) {
-    for (LogEntry entry : entries) {
+  static final void enrichEntries(Context c, List<Activity2> entries) {
+    for (Activity2 entry : entries) {
       switch (entry.getSource()) {
       case APP:
-        entry.setExtra(AppIcons.getAppName(entry.getAddress()));
+        entry.setExtra(AppIcons.getAppLabel(entry.getAddress()));
         break;
       case SMS:
       case CALLS:
@@ -59,13 +59,13 @@ public class HistoryPresenter extends Presenter<HistoryView> {
     }
   }
 
-  final void showEntries(List<LogEntry> entries) {
+  final void showEntries(List<Activity2> entries) {
     // An empty list shows a message in place of the loader.
     if (!entries.isEmpty()) {
       getView().hideLoading();
       getView().showItems(entries);
     } else {
-      getView().showMessage(R.string.empty_log);
+      getView().showError2(R.string.empty_log);
     }
   }
 
@@ -88,7 +88,7 @@ public class HistoryPresenter extends Presenter<HistoryView> {
     getView().hideProgress();
     if (deleted) {
       getView().clearItems();
-      getView().showMessage(R.string.empty_log);
+      getView().showError2(R.string.empty_log);
     } else {
       getView().showError(R.string.error_unknown);
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.base.ui.list.BaseViewHolder;
-import com.fendetix.canttalk.models.LogEntry;
+import com.fendetix.canttalk.base.BaseViewHolder;
+import com.fendetix.canttalk.models.Activity2;
 import com.fendetix.canttalk.support.DateFormats;
 
 /**
@@ -34,7 +34,7 @@ public class HistoryViewHolder extends BaseViewHolder {
     super(view);
   }
 
-  public void bind(LogEntry item) {
+  public void bind(Activity2 item) {
     // The enriched extra wins over the body as the sender line, falling back when empty.
     String displayTitle = item.getExtra(); // Note: in case history for app, this is appname from extra.
     // The title is shown as the received message and the row hides when it is empty.
@@ -42,11 +42,11 @@ public class HistoryViewHolder extends BaseViewHolder {
     if (TextUtils.isEmpty(displayTitle))
       displayTitle = item.getBody(); // Note: in case history of call/sms, this is number.
     String dateInfo = DateFormats.formatDateTime(getContext(), item.getDate());
-    if (item.getSource() == LogEntry.Source.SMS) {
+    if (item.getSource() == Activity2.Source.SMS) {
       icon.setImageResource(R.drawable.ic_sms);
       // Sets the view field, not the local string with the same name.
       this.displayTitle.setText(R.string.nav_profile_sms);
-    } else if (item.getSource() == LogEntry.Source.CALLS) {
+    } else if (item.getSource() == Activity2.Source.CALLS) {
       icon.setImageResource(R.drawable.ic_call);
       this.displayTitle.setText(R.string.nav_profile_calls);
     } else {

@@ -41,7 +41,7 @@ import com.fendetix.canttalk.support.StoreLauncher;
 import com.fendetix.canttalk.ui.changelog.ChangelogActivity;
 import com.fendetix.canttalk.ui.contact.ContactOptionsFragment;
 import com.fendetix.canttalk.ui.help2.HelpOptionsFragment;
-import com.fendetix.licensing.AppInitializer;
+import com.fendetix.core.AppInitializer;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -57,6 +57,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 	private RecyclerView navList;
 	private NavAdapter navAdapter;
 	private NavFooterView navHeaderView;
+	private boolean openedToUnlock;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -104,6 +105,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 				case UNLOCK:
 					// dismiss the unlock notification
 					((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(1);
+					openedToUnlock = true;
 					break;
 				default:
 					break;
@@ -217,7 +219,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 
 	private void setupServices()
 		{
-		if(AppIcons.supportsNotificationGroups())
+		if(AppIcons.isOreoOrLater())
 			{
 			NotificationHelper.createNotificationGroup(this);
 			}
@@ -309,9 +311,9 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 
 	private void startBackgroundServices()
 		{
-		ProfilePrefs.initialize(this);
+		ProfilePrefs.sendStatusRequest(this);
 
-		ReceiverService.start(this);
+		ReceiverService.requestReload(this);
 		}
 
 	public HomePresenter createPresenter()
@@ -370,9 +372,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 	public void showTrialExpired()
 		{
 		// suppress the trial expired message if we're already on the Unlock screen
-		if(getIntent() == null
-			|| !getIntent().hasExtra("OPEN_TO")
-			|| !getIntent().getStringExtra("OPEN_TO").equals(NavItem.UNLOCK.name()))
+		if(!openedToUnlock)
 			{
 			new AlertDialog.Builder(this)
 				.setCancelable(false)

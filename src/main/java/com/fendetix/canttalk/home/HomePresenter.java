@@ -7,7 +7,7 @@ import android.text.format.DateUtils;
 
 import com.fendetix.canttalk.rating.CantTalkRepository;
 import com.fendetix.canttalk.support.DeviceInfo;
-import com.fendetix.licensing.AppInitializer;
+import com.fendetix.core.AppInitializer;
 import com.fendetix.mvp.view.Presenter;
 
 /**
@@ -24,7 +24,7 @@ public class HomePresenter extends Presenter<HomeView>
 		// The license is checked again only if the last check was not today.
 		if(!DateUtils.isToday(lastCheckMs))
 			{
-			DeviceInfo.verifyLicense(context)
+			DeviceInfo.observeUnlocked(context)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 					new LicenseSuccessConsumer(this, unlocked, context),

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.base.ui.common.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.binding.HomeNavItemBinding;
 import com.fendetix.list.adapter.DataAdapter;
 

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.home;
 
-import com.fendetix.canttalk.base.ui.common.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.binding.HomeNavItemBinding;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.base.ui.common.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 
 /**
  * Row view for a navigation entry; tapping the whole row opens the item's target activity.

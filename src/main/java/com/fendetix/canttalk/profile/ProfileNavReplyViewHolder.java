@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.base.ui.common.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.models.Voice;
 
 /**

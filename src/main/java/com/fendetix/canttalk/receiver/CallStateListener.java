@@ -17,6 +17,9 @@ public class CallStateListener extends PhoneStateListener {
      */
     private int lastState = TelephonyManager.CALL_STATE_IDLE;
 
+    // The number comes with the ringing state only.
+    private String ringingNumber;
+
     public CallStateListener(Context context){
         this.appContext = context.getApplicationContext();
     }
@@ -27,6 +30,7 @@ public class CallStateListener extends PhoneStateListener {
 
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
+                ringingNumber = incomingNumber;
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 break;
@@ -35,7 +39,7 @@ public class CallStateListener extends PhoneStateListener {
                 if(lastState == TelephonyManager.CALL_STATE_RINGING) {
                     Log.i(TAG, "Missed call detected from " + incomingNumber);
 
-                    ProfilePrefs.onMissedCall(appContext, incomingNumber);
+                    ProfilePrefs.sendReceivedCall(appContext, ringingNumber);
                 }
                 break;
         }

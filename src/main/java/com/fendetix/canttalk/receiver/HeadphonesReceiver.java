@@ -26,6 +26,6 @@ public class HeadphonesReceiver extends BroadcastReceiver {
             break;
         }
 
-        ProfilePrefs.onHeadphonesStateChanged(context, connected);
+        ProfilePrefs.sendHeadphoneStatus(context, connected);
 	}
 }

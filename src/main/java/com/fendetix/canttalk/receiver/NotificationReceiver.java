@@ -53,7 +53,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     static final void onProfileDisabled(long profileId, Context context, Boolean success){
         DebugUtils.log(TAG, "Profile: " + profileId + " disabled via notification..");
 
-        ProfilePrefs.onProfileStateChanged(context, profileId, false);
+        ProfilePrefs.sendProfileUpdated(context, profileId, false);
     }
 
     static final void logError(Throwable error){

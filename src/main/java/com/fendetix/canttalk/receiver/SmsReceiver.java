@@ -39,10 +39,9 @@ public class SmsReceiver extends BroadcastReceiver {
             sms = parseSms(intent);
         }
 
-        // A null result still goes to prefs; only a parsed message with an empty sender is
-        // dropped.
-        if(sms == null || !TextUtils.isEmpty(sms.sender)) {
-            ProfilePrefs.onSmsReceived(context, sms);
+        // A message that could not be parsed, or has no sender, is dropped.
+        if(sms != null && !TextUtils.isEmpty(sms.sender)) {
+            ProfilePrefs.sendReceivedSms(context, sms);
 
         } else {
             DebugUtils.log(TAG, "Unable to retrieve sender's number, ignoring sms..");

@@ -10,6 +10,6 @@ public class StartupReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Called for every broadcast it gets, whatever the action.
-        ProfilePrefs.restoreState(context);
+        ProfilePrefs.sendStatusRequest(context);
     }
 }

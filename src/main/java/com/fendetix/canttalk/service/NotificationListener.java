@@ -82,7 +82,7 @@ public class NotificationListener extends BaseNotificationListener {
 
         DebugUtils.log(TAG, "Calling app received for: " + sbn.getPackageName() + " with id" + sbn.getId() + ", tag " + sbn.getTag() + ",key " + sbn.getKey() + "..");
 
-        ProfilePrefs.onNotificationReceived(this, info);
+        ProfilePrefs.sendReceivedApp(this, info);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class NotificationListener extends BaseNotificationListener {
         super.onListenerConnected();
 
         // Profile state is rebuilt whenever the system reconnects the listener.
-        ProfilePrefs.restoreState(this);
+        ProfilePrefs.sendStatusRequest(this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class NotificationListener extends BaseNotificationListener {
         super.onListenerDisconnected();
 
         // Prefs are told so profile state can react to losing notification access.
-        ProfilePrefs.onListenerDisconnected(this);
+        ProfilePrefs.sendReloadListeners(this);
     }
 
     @Override

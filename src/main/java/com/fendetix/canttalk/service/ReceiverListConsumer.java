@@ -14,7 +14,7 @@ final class ReceiverListConsumer implements Consumer {
 
    @Override
    public void accept(Object value) {
-      service.onListLoaded((List)value);
+      service.applyTriggers((List)value);
    }
 
    private final ReceiverService service;

@@ -46,11 +46,12 @@ public class ReceiverService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        if (AppIcons.isOreoOrLater()) StatusService.showForegroundNotification(this);
 
         // The status service starts only when the status icon setting is on, here and on each
         // start command.
         if(AppIcons.isStatusEnabled())
-            StatusService.start(this);
+            ProfilePrefs.sendStatusRequest(this);
 
         StoreLauncher.checkUpgrade(this);
 
@@ -64,7 +65,7 @@ public class ReceiverService extends Service {
 
     private void reloadProfiles() {
         // Loads triggers asynchronously; errors go to the shared error consumer.
-        CantTalkRepository.getTriggers().subscribe(new ReceiverListConsumer(this), ReceiverErrorConsumer.INSTANCE);
+        CantTalkRepository.getAllTriggers().subscribe(new ReceiverListConsumer(this), ReceiverErrorConsumer.INSTANCE);
     }
 
     /**
@@ -145,7 +146,7 @@ public class ReceiverService extends Service {
     @Override
     public int onStartCommand(Intent startIntent, int flags, int startId) {
         if(AppIcons.isStatusEnabled())
-            StatusService.start(this);
+            ProfilePrefs.sendStatusRequest(this);
 
         if(startIntent!=null && !TextUtils.isEmpty(startIntent.getAction())){
 
@@ -241,7 +242,7 @@ public class ReceiverService extends Service {
             unregisterReceiver(headphoneReceiver);
             // State is reset only after a successful unregister; a failure skips the reset and the
             // null assignment.
-            ProfilePrefs.onHeadphonesStateChanged(ReceiverService.this, false);
+            ProfilePrefs.sendHeadphoneStatus(ReceiverService.this, false);
 
             headphoneReceiver = null;
 
@@ -255,7 +256,7 @@ public class ReceiverService extends Service {
         try {
             unregisterReceiver(bluetoothReceiver);
             // Reports disconnected with no device so Bluetooth-triggered rules stop matching.
-            ProfilePrefs.onBluetoothStateChanged(ReceiverService.this, false, (BluetoothDevice) null);
+            ProfilePrefs.sendBluetoothStatus(ReceiverService.this, false, (BluetoothDevice) null);
 
             bluetoothReceiver = null;
 
@@ -269,7 +270,7 @@ public class ReceiverService extends Service {
         try {
             unregisterReceiver(wifiReceiver);
             // Reports disconnected with no network info so Wi-Fi rules stop matching.
-            ProfilePrefs.onWifiStateChanged(ReceiverService.this, false, (WifiInfo) null);
+            ProfilePrefs.sendWifiStatus(ReceiverService.this, false, (WifiInfo) null);
 
             wifiReceiver = null;
 

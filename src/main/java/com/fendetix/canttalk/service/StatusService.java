@@ -36,7 +36,7 @@ import com.fendetix.canttalk.support.NotificationHelper;
 import com.fendetix.canttalk.support.OptionalItem;
 import com.fendetix.canttalk.support.StoreLauncher;
 import com.fendetix.canttalk.support.WifiNames;
-import com.fendetix.common.AppInitializer;
+import com.fendetix.core.AppInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class StatusService extends Service {
 
         NotificationHelper.createNotificationGroup(service);
 
-        Notification notication = new NotificationCompat.Builder(service, "com.fendetix.canttalk")
+        Notification notication = new NotificationCompat.Builder(service, NotificationHelper.ensureChannel(service, "com.fendetix.canttalk"))
                 .setContentTitle((CharSequence) service.getString(R.string.app_name))
                                 .setContentText((CharSequence) service.getString(R.string.is_running))
                                 .setSmallIcon(R.drawable.ic_notification)
@@ -85,7 +85,7 @@ public class StatusService extends Service {
         super.onCreate();
         // Called before any other work so the service enters the foreground promptly after being
         // started.
-        if (AppIcons.needsForegroundService()) startForegroundNotification();
+        if (AppIcons.isOreoOrLater()) startForegroundNotification();
         DebugUtils.log(TAG, "Status instance created..");
         StoreLauncher.checkUpgrade(this);
         updateReceivers();
@@ -96,7 +96,7 @@ public class StatusService extends Service {
         // Limits the device-info refresh to once per calendar day; a last-check time of zero is
         // not today, so it refreshes.
         if (!DateUtils.isToday(lastCheck)) {
-            DeviceInfo.refreshStatus(this).subscribe(StatusBooleanConsumer.INSTANCE, StatusErrorConsumer.INSTANCE);
+            DeviceInfo.observeUnlocked(this).subscribe(StatusBooleanConsumer.INSTANCE, StatusErrorConsumer.INSTANCE);
         }
     }
 
@@ -213,12 +213,12 @@ public class StatusService extends Service {
     private Single<List<Settings>> loadWifiProfiles() {
         return (!AppInitializer.hasFullAccess(this))
                 ? Single.just(new ArrayList())
-                : WifiNames.getConnectedWifi(this).flatMap(WifiMapper.INSTANCE);
+                : WifiNames.observeActiveWifi(this).flatMap(WifiMapper.INSTANCE);
     }
 
     static final SingleSource profilesForWifi(OptionalItem value) {
         return value.isEmpty() ? Single.just(new ArrayList<Settings>())
-        : CantTalkRepository.getProfilesMatching(WifiNames.getSsid((WifiInfo)value.getValue()));
+        : CantTalkRepository.getProfilesByKey(WifiNames.getSsid((WifiInfo)value.getValue()));
     }
 
     /**
@@ -263,7 +263,7 @@ public class StatusService extends Service {
         boolean vibrate = p != null && p.getSettings().isVibrate();
         boolean speakerOn = p != null && p.getSettings().isSpeakerOn();
         boolean autoCall = p != null && p.getSettings().isAutoCall();
-        ReceiverService.reloadListeners(this, vibrate, speakerOn, autoCall);
+        ReceiverService.requestReloadReply(this, vibrate, speakerOn, autoCall);
     }
 
     private void showNotification() {
@@ -289,7 +289,7 @@ public class StatusService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (AppIcons.needsForegroundService()) startForegroundNotification();
+        if (AppIcons.isOreoOrLater()) startForegroundNotification();
         // A null intent, as a sticky restart delivers, or one with no action only refreshes the
         // foreground notification.
         if (intent != null && !TextUtils.isEmpty(intent.getAction())) {
@@ -376,7 +376,7 @@ public class StatusService extends Service {
                 reevaluateConnections();
             }
         } else if (wifi!=null) {
-            Single<List<Settings>> job = CantTalkRepository.getProfilesMatching(ssid);
+            Single<List<Settings>> job = CantTalkRepository.getProfilesByKey(ssid);
             wifiSubscription = subscribeProfiles(job);
         }
     }
@@ -386,8 +386,8 @@ public class StatusService extends Service {
         unsubscribe(bluetoothSubscription);
         AppState p = getActiveProfile();
         if (p != null) {
-            // The device is dereferenced here without a null check, unlike the branch below.
-            if (!on && p.hasBluetooth(device.getAddress())) {
+            // No device (the adapter was turned off, or the receiver was torn down) also drops it.
+            if (!on && (device == null || p.hasBluetooth(device.getAddress()))) {
                 reevaluateConnections();
             }
         } else if (device != null) {
@@ -461,10 +461,10 @@ public class StatusService extends Service {
         } else if (!s.getSettings().isAutoCall()) {
             DebugUtils.log(TAG, "Profile does not have apps enabled..");
         } else {
-            Activity2 sentLog = MessageBuilder.buildAppReply(this, s, appNotif);
+            Activity2 sentLog = MessageBuilder.buildAppMessage(this, s, appNotif);
             if (sentLog!= null) {
                 MessageSender.sendAppReply(this, sentLog, appNotif);
-                NotificationHelper.showAppNotification(this, appNotif);
+                NotificationHelper.showNotification(this, appNotif);
             } else {
                 DebugUtils.log(TAG, "Sent log was null for app " + appNotif.getPackageName() + ", no reply sent..");
             }
@@ -477,9 +477,9 @@ public class StatusService extends Service {
             DebugUtils.log(TAG, "No profile on receipt of call, calling to reevaluate..");
             reevaluateConnections();
         } else {
-            Activity2 sentLog = MessageBuilder.buildCallReply(this, s, incomingNum);
+            Activity2 sentLog = MessageBuilder.buildCallMessage(this, s, incomingNum);
             if (sentLog!= null) {
-                MessageSender.sendReply(this, sentLog);
+                MessageSender.sendSms(this, sentLog);
                 NotificationHelper.showMessageNotification(this, sentLog);
             } else {
                 DebugUtils.log(TAG, "Sent log was null for call, no reply sent..");
@@ -508,9 +508,9 @@ public class StatusService extends Service {
             DebugUtils.log(TAG, "No profile on receipt of sms, calling to reevaluate..");
             reevaluateConnections();
         } else {
-            Activity2 sentLog = MessageBuilder.buildSmsReply(this, s, sms);
+            Activity2 sentLog = MessageBuilder.buildSmsMessage(this, s, sms);
             if (sentLog !=null) {
-                MessageSender.sendReply(this, sentLog);
+                MessageSender.sendSms(this, sentLog);
                 NotificationHelper.showMessageNotification(this, sentLog);
             } else {
                 DebugUtils.log(TAG, "Sent log was null for sms, no reply sent..");

@@ -29,6 +29,13 @@ public class AppIcons {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
     }
 
+    /**
+     * No setting turns the status service off.
+     */
+    public static boolean isStatusEnabled() {
+        return true;
+    }
+
     public static boolean isOreoOrLater() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
     }

@@ -8,11 +8,56 @@ import android.text.TextUtils;
 
 import com.fendetix.canttalk.R;
 
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
 /**
  * Names of Bluetooth devices, and the device rows that the trigger pickers list for Bluetooth
  * devices and Wi-Fi networks alike.
  */
 public class BluetoothNames {
+
+    /** The device that connected last and has not left since, as the Bluetooth receiver saw it. */
+    private static BluetoothDevice connectedDevice;
+
+    public static boolean isAvailable(Context context) {
+        return BluetoothAdapter.getDefaultAdapter() != null;
+    }
+
+    /**
+     * The paired devices.
+     */
+    public static Single<List<BluetoothDevice2>> loadDevices(Context context) {
+        return Single.fromCallable(new Callable<List<BluetoothDevice2>>() {
+            @Override
+            public List<BluetoothDevice2> call() {
+                List<BluetoothDevice2> devices = new ArrayList<>();
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (adapter != null && adapter.getBondedDevices() != null) {
+                    for (BluetoothDevice device : adapter.getBondedDevices()) {
+                        devices.add(new BluetoothDevice2(device));
+                    }
+                }
+                return devices;
+            }
+        });
+    }
+
+    public static Single<OptionalItem<BluetoothDevice>> getConnectedDevice(Context context) {
+        return Single.fromCallable(new Callable<OptionalItem<BluetoothDevice>>() {
+            @Override
+            public OptionalItem<BluetoothDevice> call() {
+                return new OptionalItem<>(connectedDevice);
+            }
+        });
+    }
+
+    public static void setConnectedDevice(BluetoothDevice device) {
+        connectedDevice = device;
+    }
 
     /**
      * The name of the device with the given address, or "unknown" when it has none.

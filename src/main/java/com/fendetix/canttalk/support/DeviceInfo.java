@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import android.content.Context;
 
-import com.fendetix.billing.AppInitializer;
+import com.fendetix.core.AppInitializer;
 import com.fendetix.billing.PurchaseChecker;
 import com.fendetix.billing.PurchaseResult;
 import com.fendetix.canttalk.R;

@@ -99,23 +99,23 @@ public class MessageBuilder {
             // A contact's own voice is used only when it has a name; otherwise the profile's voice
             // below applies.
             voice = contact.getVoice() != null && !TextUtils.isEmpty(contact.getVoice().getName())
-                    ? contact.getVoice().getLabel(context)
+                    ? contact.getVoice().getDisplayName(context)
                     : null;
         }
 
         if(TextUtils.isEmpty(voice)) {
-            voice = appState.getSettings().getVoice().getLabel(context);
+            voice = appState.getSettings().getVoice().getDisplayName(context);
         }
 
         // -1 stands for a sender with no matched contact in the timeout lookup and in the stored
         // reply.
         long contactId = contact != null ? contact.getId() : -1;
-        if(!isReplyBlocked(appState, contactId, Source.APP, notif.getPackageName(), notif.getSelfDisplayName(), notif.getExtras())) {
+        if(!isReplyBlocked(appState, contactId, Source.APP, notif.getPackageName(), notif.getSelfDisplayName(), notif.getTitle())) {
             result = Activity2.createApp(contactId,
                     appState.getSettings().getId(),
                     notif.getPackageName(),
                     notif.getSelfDisplayName(),
-                    notif.getExtras(),
+                    notif.getTitle(),
                     notif.getText(),
                     voice);
         }
@@ -133,10 +133,10 @@ public class MessageBuilder {
             // The items are collected into a plain list through ListAppender before the loop reads
             // them.
             CantTalkRepository.getItemsByName(appState.getSettings().getId(),
-                            notif.getPackageName()).subscribe(new ListAppender(events));
+                            notif.getPackageName()).doOnSuccess(new ListAppender(events)).blockingGet();
 
             for(Event event : events) {
-                if(!RuleDispatcher.appliesRule(notif.getContent(), event)) {
+                if(!RuleDispatcher.appliesRule(notif.getExtras(), event)) {
                     return false;
                 }
             }
@@ -167,14 +167,13 @@ public class MessageBuilder {
                                           String extras) {
         // set by the subscriber before the result is read
         boolean[] blocked = new boolean[1];
-        CantTalkRepository.getLastUsage(contactId,
+        CantTalkRepository.getLastActivityDate(contactId,
                 source,
                 packageName,
                 selfDisplayName,
-                extras).subscribe(new TimeoutConsumer(appState, blocked, source), ErrorLogger.INSTANCE);
+                extras).doOnSuccess(new TimeoutConsumer(appState, blocked, source)).doOnError(ErrorLogger.INSTANCE).onErrorReturnItem(0L).blockingGet();
 
-        // Reads the flag right after subscribing; if no value has arrived yet, or the lookup
-        // failed, it stays false and the reply is allowed.
+        // Waits for the lookup; if it failed, the flag stays false and the reply is allowed.
         return blocked[0];
     }
 
@@ -230,12 +229,12 @@ public class MessageBuilder {
             }
 
             voice = contact.getVoice() != null && !TextUtils.isEmpty(contact.getVoice().getName())
-                    ? contact.getVoice().getLabel(context)
+                    ? contact.getVoice().getDisplayName(context)
                     : null;
         }
 
         if(TextUtils.isEmpty(voice)) {
-            voice = appState.getSettings().getVoice().getLabel(context);
+            voice = appState.getSettings().getVoice().getDisplayName(context);
         }
 
         // For SMS and calls the incoming number goes in the extras slot, so the timeout is tracked

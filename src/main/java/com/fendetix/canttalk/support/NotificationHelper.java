@@ -38,19 +38,19 @@ public class NotificationHelper
     {
         // 0 = not enabled, 1 = enabled and permitted, 2 = enabled but permission missing
         int smsPermStatus = 0, callPermStatus = 0, appPermStatus = 0;
-        if(state.getProfile().isSmsEnabled())
+        if(state.getSettings().isVibrate())
         {
             boolean hasSmsPerm = PermissionHelper.hasPermission(context,Manifest.permission.SEND_SMS);
             smsPermStatus = hasSmsPerm ? 1 : 2;
         }
-        if(state.getProfile().isCallsEnabled())
+        if(state.getSettings().isSpeakerOn())
         {
             // The calls feature is checked against the SEND_SMS permission, so the same permission
             // gates both features.
             boolean hasCallPerm = PermissionHelper.hasPermission(context,Manifest.permission.SEND_SMS);
             callPermStatus = hasCallPerm ? 1 : 2;
         }
-        if(state.getProfile().isAppsEnabled())
+        if(state.getSettings().isAutoCall())
         {
             boolean hasAppPerm = AndroidCompat.isNotificationAccessEnabled(context);
             appPermStatus = hasAppPerm ? 1 : 2;
@@ -62,7 +62,7 @@ public class NotificationHelper
             outputSummary.append(context.getString(R.string.notif_auto_responding_to)).append(" ");
             if(smsPermStatus == 1)
             {
-                if(state.getSmsContacts().isEmpty())
+                if(state.getContacts().isEmpty())
                 {
                     outputSummary.append(context.getString(R.string.notif_all_sms));
                 }
@@ -76,7 +76,7 @@ public class NotificationHelper
                 // Use ", " only when a third item follows; otherwise join with " & ". For example,
                 // SMS+calls+apps gives "A, B & C".
                 if(smsPermStatus == 1) outputSummary.append(appPermStatus == 1 ? ", " : " & ");
-                if (state.getCallContacts().isEmpty())
+                if (state.getRecentContacts().isEmpty())
                 {
                     outputSummary.append(context.getString(R.string.notif_all_calls));
                 }
@@ -129,14 +129,14 @@ public class NotificationHelper
     {
         Intent profileActivity = new Intent(context, ProfileActivity.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        profileActivity.putExtra("PROFILE_ID", appState.getProfile().getId());
+        profileActivity.putExtra("PROFILE_ID", appState.getSettings().getId());
         stackBuilder.addNextIntentWithParentStack(profileActivity);
         // The back stack from TaskStackBuilder lets Back from the profile screen return to the
         // parent activity. FLAG_UPDATE_CURRENT replaces the profile ID extra on an existing
         // PendingIntent.
         PendingIntent pi = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Intent disable = NotificationReceiver.createDisableIntent(context, appState.getProfile().getId());
+        Intent disable = NotificationReceiver.createDisableIntent(context, appState.getSettings().getId());
         // Request code 1 keeps this PendingIntent separate from the content intent.
         // FLAG_CANCEL_CURRENT invalidates the previous disable intent.
         PendingIntent disablePendingIntent = PendingIntent.getBroadcast(context,1,disable, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -193,14 +193,14 @@ public class NotificationHelper
         int icon;
         if(message.getType() == Activity2.Source.SMS)
         {
-            title = message.getMessage();
-            msg = !TextUtils.isEmpty(message.getContactName()) ? message.getContactName() : message.getNumber();
+            title = message.getMsg();
+            msg = !TextUtils.isEmpty(message.getSelfDisplayName()) ? message.getSelfDisplayName() : message.getBody();
             icon = R.drawable.ic_notif_sms;
         }
         else
         {
             title = context.getString(R.string.missed_call);
-            msg = !TextUtils.isEmpty(message.getContactName()) ? message.getContactName() : message.getNumber();
+            msg = !TextUtils.isEmpty(message.getSelfDisplayName()) ? message.getSelfDisplayName() : message.getBody();
             icon = R.drawable.ic_notif_call;
         }
 
@@ -208,7 +208,7 @@ public class NotificationHelper
         NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The ID is derived from type plus number, so a repeat from the same number and type
         // replaces the earlier notification.
-        manager.notify((message.getType().name() + message.getNumber()).hashCode(),notification);
+        manager.notify((message.getType().name() + message.getBody()).hashCode(),notification);
     }
 
     public static void showNotification(Context context, NotificationInfo notificationInfo)
@@ -218,7 +218,7 @@ public class NotificationHelper
             // Throws NameNotFoundException if the source app is not installed. In that case no
             // notification is shown.
             Context packageContext = context.createPackageContext(notificationInfo.getPackageName(),0);
-            Notification n = buildReplyNotification(context, packageContext,notificationInfo.getContentIntent(), notificationInfo.getText(), notificationInfo.getTitle(), notificationInfo.getSmallIcon(), notificationInfo.getLargeIcon());
+            Notification n = buildReplyNotification(context, packageContext,notificationInfo.getContentIntent(), notificationInfo.getText(), notificationInfo.getTitle(), notificationInfo.getIcon(), notificationInfo.getLargeIcon());
 
             NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(getNotificationId(notificationInfo), n);
@@ -230,9 +230,9 @@ public class NotificationHelper
         catch (Exception e)
         {
             // Retry once with the default icon if the app's icon could not be used
-            if (notificationInfo.getSmallIcon() != 0)
+            if (notificationInfo.getIcon() != 0)
             {
-                notificationInfo.setSmallIcon(0);
+                notificationInfo.setIcon(0);
                 showNotification(context, notificationInfo);
             }
         }
@@ -245,9 +245,9 @@ public class NotificationHelper
     private static int getNotificationId(NotificationInfo notificationInfo)
     {
         int idPart1 = (notificationInfo.getPackageName()).hashCode();
-        if(notificationInfo.getConversation() != null)
+        if(notificationInfo.getProfile() != null)
         {
-            return (int)(idPart1 + notificationInfo.getConversation().getId());
+            return (int)(idPart1 + notificationInfo.getProfile().getId());
         }
         else
         {
@@ -326,7 +326,7 @@ public class NotificationHelper
     @SuppressLint("NewApi")
     public static String ensureChannel(Context context, String channelId)
     {
-        if(AppIcons.hasNotificationChannels())
+        if(AppIcons.isOreoOrLater())
         {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel c = nm.getNotificationChannel(channelId);

@@ -18,7 +18,7 @@ public class PermissionHelper
      */
     public static boolean hasPermission(Context context, String permission)
     {
-        if(AppIcons.hasRuntimePermissions())
+        if(AppIcons.isMarshmallowOrLater())
         {
             return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }

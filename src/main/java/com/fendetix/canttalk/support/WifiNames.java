@@ -69,6 +69,13 @@ public class WifiNames {
         return String.valueOf(info.getNetworkId());
     }
 
+    /**
+     * The key that a Wi-Fi trigger stores for the given network (its id), or null for none.
+     */
+    public static String getSsid(WifiInfo info) {
+        return info != null ? getNetworkId(info) : null;
+    }
+
     public static WifiInfo getActiveWifi(Context context) {
         WifiManager wifiManager = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo activeWifi = null;

@@ -14,7 +14,7 @@ import com.fendetix.list.fragment.ProgressAdapter;
 
 class ProfileAdapter extends ProgressAdapter
 {
-  @Override protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, int itemType) {
+  @Override protected void bindItem(RecyclerView.ViewHolder holder, int position, int itemType) {
     ProfileViewHolder viewHolder = (ProfileViewHolder) holder;
     bindItem(viewHolder, position, itemType);
   }

@@ -2,7 +2,7 @@ package com.fendetix.canttalk.tasker;
 
 import com.fendetix.canttalk.binding.ProfileRowBinding;
 import com.fendetix.canttalk.models.Settings;
-import com.fendetix.list.holder.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 
 class ProfileViewHolder extends BaseViewHolder
 {

@@ -33,6 +33,6 @@ public class TaskerReceiver extends BroadcastReceiver
     if (!enable)
       context.sendBroadcast(NotificationReceiver.createDisableIntent(context, profileId));
     else
-      ProfilePrefs.enableProfile(context, profileId);
+      ProfilePrefs.sendStartProfile(context, profileId);
   }
 }

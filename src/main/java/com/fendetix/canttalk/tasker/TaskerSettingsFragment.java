@@ -11,10 +11,10 @@ import com.fendetix.list.fragment.BaseListFragment;
 import com.fendetix.list.fragment.ProgressAdapter;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
-public class TaskerSettingsFragment extends BaseListFragment implements
+public class TaskerSettingsFragment extends BaseListFragment<TaskerSettingsView, TaskerSettingsPresenter, ProgressAdapter, Settings> implements
     ProfileAdapter.ProfileToggleListener, TaskerSettingsView
 {
-  @Override public MvpPresenter createPresenter() {
+  @Override public TaskerSettingsPresenter createPresenter() {
     return createTaskerPresenter();
   }
 
@@ -29,7 +29,7 @@ public class TaskerSettingsFragment extends BaseListFragment implements
     presenter.loadProfiles();
   }
 
-  @Override public void onRetry()
+  @Override public void onRefresh()
   {
 
   }

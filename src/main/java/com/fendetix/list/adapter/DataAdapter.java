@@ -87,9 +87,7 @@ public abstract class DataAdapter<O, VH extends RecyclerView.ViewHolder> extends
 
     public void insertAll(int idx, Collection<O> collection) {
         items.addAll(idx, collection);
-        // The second argument is an item count but gets the index added; with idx 2 and 3 items it
-        // reports 5 rows from position 2.
-        notifyItemRangeChanged(idx, collection.size()+idx);
+        notifyItemRangeInserted(idx, collection.size());
     }
 
     public boolean isEmpty2() {

@@ -40,10 +40,10 @@ public abstract class SearchableAdapter<T extends Searchable, VH extends Recycle
     }
 
     /**
-     * Only the item text is lowercased, so the search string must already be lowercase to match.
-     * Items with null or empty search text never match.
+     * Matching ignores case. Items with null or empty search text never match.
      */
     public void filter(String search) {
+        search = search.toLowerCase();
 
         filtered.clear();
 

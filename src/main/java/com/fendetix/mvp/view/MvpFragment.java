@@ -98,6 +98,7 @@ public abstract class  MvpFragment<V extends MvpView, P extends Presenter<V>> ex
             alertDialog = new AlertDialog.Builder(getActivity()).create();
         }
         alertDialog.setMessage(error);
+        alertDialog.show();
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.List;
  * Fragment listing advanced settings for the profile given in its arguments, asking to save on
  * leave.
  */
-public class AdvancedSettingsFragment extends BaseButterKnifeFragment implements AdvancedSettingsView {
+public class AdvancedSettingsFragment extends BaseButterKnifeFragment<AdvancedSettingsView, AdvancedSettingsPresenter, ProgressAdapter, Object> implements AdvancedSettingsView {
 
     @Override
     protected ProgressAdapter createAdapter() {
@@ -32,7 +32,7 @@ public class AdvancedSettingsFragment extends BaseButterKnifeFragment implements
             ((AdvancedSettingsPresenter) getPresenter()).setProfileId(profileId);
             ((AdvancedSettingsPresenter) getPresenter()).loadProfile(getResources());
         } else {
-            showListError(R.string.error_unknown);
+            showError2(R.string.error_unknown);
         }
     }
 
@@ -50,7 +50,7 @@ public class AdvancedSettingsFragment extends BaseButterKnifeFragment implements
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Nothing to do
     }
 

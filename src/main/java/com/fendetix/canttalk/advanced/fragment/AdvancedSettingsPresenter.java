@@ -63,7 +63,7 @@ class AdvancedSettingsPresenter extends Presenter<AdvancedSettingsView> {
 
     final void onLoadError(Throwable throwable) {
         throwable.printStackTrace();
-        getView().showListError(R.string.error_unknown);
+        getView().showError2(R.string.error_unknown);
     }
 
     private List buildSettingsList(Resources res, Settings settings) {
@@ -103,6 +103,7 @@ class AdvancedSettingsPresenter extends Presenter<AdvancedSettingsView> {
         // The profile is loaded again so only the listed settings change on it.
         CantTalkRepository.getProfile(profileId)
                 .flatMap(new SaveSettingsFunction(this, changedItems))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveCompleteConsumer(this));
     }
 

@@ -6,7 +6,8 @@ import android.databinding.BaseObservable;
 import com.fendetix.canttalk.support.DeviceInfo;
 
 /**
- * Snapshot of version code, name and package, read once when it is constructed.
+ * Snapshot of the licence status icon and text and the version text, read once when it is
+ * constructed.
  */
 public class AppInfo extends BaseObservable {
 
@@ -24,9 +25,9 @@ public class AppInfo extends BaseObservable {
      * Values are filled only here; the object does not change if the app info changes later.
      */
     private void load(final Context context) {
-        versionCode = DeviceInfo.getVersionCode(context);
-        versionName = DeviceInfo.getVersionName(context);
-        packageName = DeviceInfo.getPackageName(context);
+        versionCode = DeviceInfo.getStatusIcon(context);
+        versionName = DeviceInfo.getStatusText(context);
+        packageName = DeviceInfo.getVersionText(context);
     }
 
     public int getVersionCode() {

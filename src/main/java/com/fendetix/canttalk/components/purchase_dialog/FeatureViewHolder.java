@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.components.purchase_dialog;
 
-import com.fendetix.canttalk.app.ui.base.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.binding.PurchaseFeaturesBinding;
 
 /**

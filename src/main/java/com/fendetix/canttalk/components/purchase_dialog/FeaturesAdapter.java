@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.app.ui.base.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.binding.PurchaseFeaturesBinding;
 import com.fendetix.list.fragment.ProgressAdapter;
 
@@ -58,7 +58,7 @@ public class FeaturesAdapter extends ProgressAdapter {
     }
 
     private BaseViewHolder createHeaderHolder(final ViewGroup parent) {
-        View view = inflateLayout(R.layout.row_dialog_purchase_features_header, parent);
+        View view = inflate2(R.layout.row_dialog_purchase_features_header, parent);
         return new BaseViewHolder(view);
     }
 

@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.prefs.AppPrefs;
-import com.fendetix.canttalk.theme.AppTheme;
+import com.fendetix.canttalk.rating.CantTalkRepository;
+import com.fendetix.canttalk.theme.ThemeVariant;
 
 /**
  * Host activity whose only job is to show PurchaseDialogFragment.
@@ -18,7 +18,7 @@ public class PurchaseDialogActivity extends AppCompatActivity {
     public void onCreate(final Bundle savedInstanceState) {
         // The theme must be applied before super.onCreate, or it will not affect the views that
         // get created. A null theme keeps the manifest default.
-        AppTheme theme = AppPrefs.getSelectedTheme();
+        ThemeVariant theme = CantTalkRepository.getThemeVariant();
         if (theme != null) {
             setTheme(theme.themeRes);
         }

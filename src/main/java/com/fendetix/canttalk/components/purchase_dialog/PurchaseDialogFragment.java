@@ -18,7 +18,7 @@ import com.fendetix.canttalk.base.BaseButterKnifeFragment;
  * Purchase screen that lists features and forwards subscribe, lifetime-purchase and promo actions
  * to a PurchasePresenter.
  */
-public class PurchaseDialogFragment extends BaseButterKnifeFragment implements View.OnClickListener, PurchaseView {
+public class PurchaseDialogFragment extends BaseButterKnifeFragment<PurchaseView, PurchasePresenter, FeaturesAdapter, PurchaseFeature> implements View.OnClickListener, PurchaseView {
 
     @BindView(R.id.btn_no_thanks) View btnNoThanks;
     @BindView(R.id.btn_subscribe) TextView btnSubscribe;
@@ -100,6 +100,13 @@ public class PurchaseDialogFragment extends BaseButterKnifeFragment implements V
 
     @Override public PurchasePresenter createPresenter() {
         return new PurchasePresenter();
+    }
+
+    /**
+     * Left empty: swipe refresh stays disabled on this screen.
+     */
+    @Override public void onRefresh() {
+
     }
 
     @Override public void clearPromo() {

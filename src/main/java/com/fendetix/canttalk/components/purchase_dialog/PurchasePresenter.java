@@ -18,6 +18,7 @@ import com.fendetix.canttalk.service.firebase.EntitlementState;
 import com.fendetix.canttalk.service.firebase.Promo;
 import com.fendetix.canttalk.support.BillingErrorMapper;
 import com.fendetix.canttalk.support.OptionalItem;
+import com.fendetix.core.billing.BillingError;
 import com.fendetix.mvp.view.Presenter;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ class PurchasePresenter extends Presenter<PurchaseView> {
         getView().hideProgress();
         err.printStackTrace();
         if (err instanceof BillingException) {
-            int errCode = ((BillingException) err).responseCode;
+            BillingError errCode = ((BillingException) err).responseCode;
             int errMessage = BillingErrorMapper.getErrorResId(errCode);
             getView().showError(errMessage);
         }
@@ -124,12 +125,12 @@ class PurchasePresenter extends Presenter<PurchaseView> {
             Promo promoItem = (Promo) promo.getValue();
             promoMessage = promoItem.title;
 
-            String subBaseProductId = promoItem.offerCode;
+            int subBaseProductId = promoItem.offerCode;
 
             // Both product types come from the one offer code, one through the sub level and one
-            // through the product id. After this, subscriptionType and lifetimeType point at the
+            // through the full level. After this, subscriptionType and lifetimeType point at the
             // promo products, not SUB and FULL.
-            setProductTypes(Subscription.fromSubLevel(subBaseProductId), Subscription.fromProductId(subBaseProductId));
+            setProductTypes(Subscription.fromSubLevel(subBaseProductId), Subscription.fromFullLevel(subBaseProductId));
 
             // We have changed our product list, so update it.
             purchase.add(BillingManager.getSkuDetails("inapp", lifetimeType.getProductId()));
@@ -239,8 +240,8 @@ class PurchasePresenter extends Presenter<PurchaseView> {
 
     private void showButtons(CharSequence subText, CharSequence otText) {
         getView().showItems(Arrays.asList(PurchaseFeature.values()));
-        getView().setTitle(subText);
-        getView().setSubtitle(otText);
+        getView().setSubscribeButtonText(subText);
+        getView().setBuyButtonText(otText);
         getView().hideLoading();
     }
 

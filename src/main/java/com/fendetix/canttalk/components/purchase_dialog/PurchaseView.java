@@ -4,16 +4,19 @@ import com.fendetix.list.fragment.ListDisplay;
 import com.fendetix.mvp.view.MvpView;
 
 /**
- * The title and subtitle carry the subscribe and lifetime button labels. These may be spans with
- * strikethrough.
+ * The subscribe and lifetime button labels may be spans with strikethrough.
  */
 interface PurchaseView extends ListDisplay<PurchaseFeature>, MvpView {
 
-    void setTitle(CharSequence text);
+    void setSubscribeButtonText(CharSequence text);
 
     void showPromoMessage(String promoMessage);
 
-    void setSubtitle(CharSequence text);
+    void setBuyButtonText(CharSequence text);
 
     void showSuccess();
+
+    void clearPromo();
+
+    void showErrorDialog(int message);
 }

@@ -12,7 +12,7 @@ import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.app.ui.base.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.binding.RowRatingPromptBinding;
 import com.fendetix.canttalk.rating.RatingPrompt;
 import com.fendetix.canttalk.support.Analytics;

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.components.rating;
 
-import com.fendetix.canttalk.app.ui.base.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.binding.RowRatingPromptBinding;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.base.ui.list.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.models.Contact;
 import com.fendetix.canttalk.support.BitmapDecoder;
 import com.fendetix.canttalk.views.RoundedImageView;

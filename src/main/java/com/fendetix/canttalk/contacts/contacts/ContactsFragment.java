@@ -29,10 +29,10 @@ import java.util.Set;
  * the count back to the caller.
  */
 public abstract class ContactsFragment<P extends ContactsPresenter>
-        extends BaseButterKnifeFragment implements ContactsView {
+        extends BaseButterKnifeFragment<ContactsView, P, ContactsAdapter, Contact> implements ContactsView {
 
     @Override
-    protected ProgressAdapter createAdapter() {
+    protected ContactsAdapter createAdapter() {
         return createContactsAdapter();
     }
 
@@ -142,7 +142,7 @@ public abstract class ContactsFragment<P extends ContactsPresenter>
     }
 
     @Override
-    public void onLoadingStarted() {
+    public void onRefresh() {
     }
 
     @Override

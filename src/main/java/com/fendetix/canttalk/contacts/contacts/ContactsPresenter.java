@@ -49,7 +49,7 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
       // The subclass can veto loading, and the loading indicator is then never shown.
       if (!isReadyToLoad(fragment)) return;
 
-      view().showLoading();
+      getView().showLoading();
 
       // device contacts are cleaned and sorted before being paired with the profile's contacts
       Single.zip(
@@ -100,9 +100,9 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
    * dropped.
    */
   final void onContactsLoaded(Pair contactPair) {
-    if (view() != null) {
-      view().hideLoading();
-      view().showContacts((Collection<Contact>) contactPair.first, (List<Contact>) contactPair.second);
+    if (getView() != null) {
+      getView().hideLoading();
+      getView().showContacts((Collection<Contact>) contactPair.first, (List<Contact>) contactPair.second);
     }
   }
 
@@ -111,8 +111,8 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
    */
   final void onLoadError(Throwable error) {
     error.printStackTrace();
-    if (view() != null) {
-      view().showError2(R.string.error_unknown);
+    if (getView() != null) {
+      getView().showError2(R.string.error_unknown);
     }
   }
 
@@ -121,10 +121,10 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
    * stays open.
    */
   public void saveContacts(Context context, Collection<Contact> contacts, boolean finishAfterSave) {
-    // view() is used here without a null check, so this must only be called while the view is
+    // getView() is used here without a null check, so this must only be called while the view is
     // attached.
-    view().showProgress(R.string.saving_changes);
-    CantTalkRepository.saveContacts(profileId, contacts, getSourceType())
+    getView().showProgress(R.string.saving_changes);
+    CantTalkRepository.replaceContacts(profileId, contacts, getSourceType())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new SaveSuccessConsumer(this, context, finishAfterSave),
@@ -137,23 +137,23 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
    * detached still clears the synced flag.
    */
   final void onContactsSaved(Context context, boolean finishAfterSave, Boolean saved) {
-    ProfilePrefs.setSynced(context, profileId, false);
+    ProfilePrefs.sendProfileUpdated(context, profileId, false);
 
-    if (view() != null) {
-      view().hideProgress();
+    if (getView() != null) {
+      getView().hideProgress();
       if (finishAfterSave) {
-        view().finishAfterSave();
+        getView().finishAfterSave();
       } else {
-        view().stayAfterSave();
+        getView().stayAfterSave();
       }
-      view().showToast(R.string.success_changes_saved);
+      getView().showToast(R.string.success_changes_saved);
     }
   }
 
   final void onSaveError(Throwable error) {
     error.printStackTrace();
-    if (view() != null) {
-      view().showError(R.string.error_profile_save_error);
+    if (getView() != null) {
+      getView().showError(R.string.error_profile_save_error);
     }
   }
 

@@ -8,7 +8,7 @@ import io.reactivex.SingleSource;
 /**
  * Applies the requested enabled flag to the loaded settings and switches to the save stream.
  */
-final class EnabledMapper implements Function<Settings,SingleSource> {
+final class EnabledMapper implements Function<Settings,SingleSource<Boolean>> {
     private final boolean enabled;
 
     EnabledMapper(boolean enabled){
@@ -16,7 +16,7 @@ final class EnabledMapper implements Function<Settings,SingleSource> {
     }
 
     @Override
-    public SingleSource apply(Settings settings) {
+    public SingleSource<Boolean> apply(Settings settings) {
         return ProfilePresenter.updateProfile(enabled, settings);
     }
 }

@@ -15,6 +15,6 @@ final class ListMapFunction implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object permissions) {
-        return ProfilePresenter.firstList(list, (List) permissions);
+        return ProfilePresenter.mapToNavItems(list, (List) permissions);
     }
 }

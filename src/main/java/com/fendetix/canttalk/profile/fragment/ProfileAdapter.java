@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.base.adapter.holder.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.components.rating.RatingAdapter;
 import com.fendetix.canttalk.models.Trigger;
 import com.fendetix.canttalk.models.Voice;
@@ -25,7 +25,7 @@ public class ProfileAdapter extends RatingAdapter {
 
   // Delegates holder creation to createHolder
   @Override
-  protected RecyclerView.ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
+  protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
     return createHolder(parent, viewType);
   }
 
@@ -55,7 +55,7 @@ public class ProfileAdapter extends RatingAdapter {
     TriggerViewHolder holder = new TriggerViewHolder(view, true);
 
     holder.itemView.setOnClickListener(new TriggerClickListener(this, holder));
-    holder.setToggleListener(new TriggerToggleListener(this));
+    holder.bindItem(new TriggerToggleListener(this));
 
     return holder;
   }

@@ -41,7 +41,7 @@ import java.util.Random;
  * Profile screen: lists a profile's SMS, call and app options, shows permission dialogs, and runs
  * the tutorial over the rows.
  */
-public class ProfileFragment extends BaseButterKnifeFragment implements View.OnClickListener, ProfileView, ProfileAdapter.Listener {
+public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, ProfilePresenter, ProfileAdapter, Object> implements View.OnClickListener, ProfileView, ProfileAdapter.ProfileAdapterListener {
 
     /**
      * Request codes for activity and permission results; they must stay distinct to be told apart
@@ -68,7 +68,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
     }
 
     @Override
-    protected ProgressAdapter createAdapter() {
+    protected ProfileAdapter createAdapter() {
         return createAdapter5();
     }
 
@@ -170,17 +170,16 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
             if (item instanceof ProfileNavItem) {
                 ProfileNavItem navItem = (ProfileNavItem) item;
                 if (navItem.getLabelResId() == R.string.nav_profile_sms) {
-                    // getChildAt takes the index of an attached child, not of the adapter; if the
-                    // list is scrolled or items lie offscreen, it may return another row or null,
-                    // and the findViewById on the same line would then throw.
-                    smsRow = getRecyclerView().getChildAt(i);
-                    smsSwitch = getRecyclerView().getChildAt(i).findViewById(R.id.nav_item_switch);
+                    // findViewByPosition takes the adapter position; a row that lies offscreen or
+                    // is not laid out yet gives null, and its step is then skipped.
+                    smsRow = getRecyclerView().getLayoutManager().findViewByPosition(i);
+                    smsSwitch = smsRow != null ? smsRow.findViewById(R.id.nav_item_switch) : null;
                 } else if (navItem.getLabelResId() == R.string.nav_profile_calls) {
-                    callsRow = getRecyclerView().getChildAt(i);
-                    callsSwitch = getRecyclerView().getChildAt(i).findViewById(R.id.nav_item_switch);
+                    callsRow = getRecyclerView().getLayoutManager().findViewByPosition(i);
+                    callsSwitch = callsRow != null ? callsRow.findViewById(R.id.nav_item_switch) : null;
                 } else if (navItem.getLabelResId() == R.string.nav_profile_apps) {
-                    appsRow = getRecyclerView().getChildAt(i);
-                    appsSwitch = getRecyclerView().getChildAt(i).findViewById(R.id.nav_item_switch);
+                    appsRow = getRecyclerView().getLayoutManager().findViewByPosition(i);
+                    appsSwitch = appsRow != null ? appsRow.findViewById(R.id.nav_item_switch) : null;
                 }
             }
         }
@@ -467,7 +466,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
             } else {
                 ((ProfileAdapter) getAdapter()).setItemChecked("isAppsEnabled");
             }
-        } else if (requestCode == NOTIFICATION_LISTENER_REQ) {
+        } else if (requestCode == GET_CONTACTS_PERMISSIONS_REQ) {
             if (!AndroidCompat.isNotificationListenerConnected(getActivity())) {
                 showSnackBar(getString(R.string.reboot_required), android.R.string.ok);
             }
@@ -493,7 +492,7 @@ public class ProfileFragment extends BaseButterKnifeFragment implements View.OnC
     }
 
     @Override
-    public void onIgnored() {
+    public void onRefresh() {
 
     }
 

@@ -13,7 +13,7 @@ import com.fendetix.canttalk.advanced.AdvancedSettingsActivity;
 import com.fendetix.canttalk.apps.AppListActivity;
 import com.fendetix.canttalk.history.activity.HistoryActivityCt;
 import com.fendetix.canttalk.models.Activity2;
-import com.fendetix.canttalk.models.Reply;
+import com.fendetix.canttalk.models.Voice;
 import com.fendetix.canttalk.models.Settings;
 import com.fendetix.canttalk.models.Trigger;
 import com.fendetix.canttalk.rating.CantTalkRepository;
@@ -70,16 +70,16 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     /**
-     * The three count calls run independently of the load chain, so buildNavItems can still see
-     * the previous counts.
+     * The three counts are waited for inside the load chain, so buildNavItems sees the current
+     * counts.
      */
     final void observeProfile(Settings settings) {
         CantTalkRepository.getSmsCount(settings.getId())
-            .subscribe(new IntegerConsumerC(this));
+            .doOnSuccess(new IntegerConsumerC(this)).blockingGet();
         CantTalkRepository.getCallsCount(settings.getId())
-            .subscribe(new IntegerConsumerB(this));
-        CantTalkRepository.getAppsCount(settings.getId())
-            .subscribe(new IntegerConsumerA(this));
+            .doOnSuccess(new IntegerConsumerB(this)).blockingGet();
+        CantTalkRepository.getTotalUsageCount(settings.getId())
+            .doOnSuccess(new IntegerConsumerA(this)).blockingGet();
     }
 
     final void setSmsCount(Integer count) {
@@ -101,7 +101,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     final SingleSource loadNavItems(Context context, Settings settings) {
         getView().setLoading(settings.isEnabled());
         List<Object> navItems = buildNavItems(context, settings);
-        return CantTalkRepository.getProfileItems(profileId)
+        return CantTalkRepository.getTriggersForProfile(profileId)
             .map(new ListMapFunction(navItems));
     }
 
@@ -115,6 +115,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      * rating check start.
      */
     final void onNavItemsLoaded(Context context, List<Object> items) {
+        getView().clearItems();
         getView().showItems(items);
         getView().hideLoading();
         refreshSettings();
@@ -123,7 +124,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     final void onLoadError(Throwable t) {
         t.printStackTrace();
-        getView().showErrorRes(R.string.error_unknown);
+        getView().showError2(R.string.error_unknown);
     }
 
     private void scheduleRefresh(Context context) {
@@ -132,7 +133,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         RatingPrompt.shouldShowRatingPrompt(context)
             .delay(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new BooleanConsumerC(this), ErrorLogConsumerC.instance);
+            .subscribe(new BooleanConsumerC(this), ErrorLogConsumerC.INSTANCE);
     }
 
     final void onSmsRefreshed(Boolean ok) {
@@ -142,7 +143,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final void onReplySaved(Boolean ok) {
-        getView().hideProgressMessage();
+        getView().hideProgress();
     }
 
     final static void logRefreshFailure(Throwable error) {
@@ -157,12 +158,12 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         CantTalkRepository.getTutorialPending()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BooleanConsumerB(this),
-                        ErrorLogConsumerD.instance);
+                        ErrorLogConsumerD.INSTANCE);
     }
 
     final void onCallsRefreshed(Boolean ok){
         if(ok){
-            getView().hideProgressView();
+            getView().hideProgress2();
         }
     }
 
@@ -252,8 +253,8 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     public void onSmsToggled(final Fragment fragment, boolean enabled) {
         if(enabled) {
             if(!PermissionHelper.hasPermission(fragment.getActivity(), Manifest.permission.RECEIVE_SMS)) {
-                // Request code 2 is shared by the three SMS permissions, while the phone state
-                // request below uses 3.
+                // Request code 2 is shared by the four SMS permissions, the phone state request
+                // below included.
                 PermissionHelper.requestPermission(fragment, Manifest.permission.RECEIVE_SMS, 2, fragment.getString(R.string.permission_receive_sms_request_msg));
                 return;
             }
@@ -266,7 +267,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                 return;
             }
             if(!PermissionHelper.hasPermission(fragment.getActivity(), Manifest.permission.READ_PHONE_STATE)) {
-                PermissionHelper.requestPermission(fragment, Manifest.permission.READ_PHONE_STATE, 3, fragment.getString(R.string.permission_phone_request_sms_msg));
+                PermissionHelper.requestPermission(fragment, Manifest.permission.READ_PHONE_STATE, 2, fragment.getString(R.string.permission_phone_request_sms_msg));
                 return;
             }
 
@@ -277,14 +278,14 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                 Bundle params = new Bundle();
                 params.putLong("PROFILE_ID", profileId);
                 intent.putExtras(params);
-                getView().startIntentForSource(intent, Activity2.Source.SMS);
+                getView().showEnabledDialog(intent, Activity2.Source.SMS);
             }
         }
 
         // Reached for disabling as well, and for enabling once all permissions are held.
         CantTalkRepository.setProfileEnabled(profileId, enabled)
             .subscribe(new ContextBooleanConsumerB(this, fragment)
-                , ErrorLogConsumerE.instance);
+                , ErrorLogConsumerE.INSTANCE);
     }
 
     /**
@@ -293,7 +294,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      */
     final void onSmsDisabled(final Fragment fragment, final Boolean disabled) {
         updateSettings(fragment.getActivity(), false);
-        ProfilePrefs.refresh(fragment.getActivity());
+        ProfilePrefs.sendReloadListeners(fragment.getActivity());
         refresh(fragment);
     }
 
@@ -320,7 +321,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                 Bundle params = new Bundle();
                 params.putLong("PROFILE_ID", profileId);
                 intent.putExtras(params);
-                getView().startIntentForSource(intent, Activity2.Source.CALLS);
+                getView().showEnabledDialog(intent, Activity2.Source.CALLS);
             }
         }
 
@@ -331,7 +332,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     final void onCallsDisabled(final Fragment fragment, Boolean disabled) {
         updateSettings(fragment.getActivity(), false);
-        ProfilePrefs.refresh(fragment.getActivity());
+        ProfilePrefs.sendReloadListeners(fragment.getActivity());
         refresh(fragment);
     }
 
@@ -373,7 +374,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     final void onAppsDisabled(final Context context, final Fragment fragment, Boolean disabled) {
 
         updateSettings(context, false);
-        ProfilePrefs.refresh(context);
+        ProfilePrefs.sendReloadListeners(context);
         refresh(fragment);
     }
 
@@ -381,9 +382,9 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         error.printStackTrace();
     }
 
-    public void saveReply(Reply reply) {
-        getView().showProgressMessage(R.string.progress_saving_reply);
-        CantTalkRepository.saveReply(profileId, reply)
+    public void saveReply(Voice reply) {
+        getView().showProgress(R.string.progress_saving_reply);
+        CantTalkRepository.setProfileMode(profileId, reply)
             .subscribe(new ReplySavedConsumer(this));
     }
 
@@ -404,7 +405,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         profileSubscription = CantTalkRepository.getProfile(profileId)
             .flatMap(new EnabledMapper(enabled))
             .subscribe(new SmsEnabledConsumer(this, fragment)
-                , ErrorLogConsumer.instance);
+                , ErrorLogConsumer.INSTANCE);
     }
 
     /**
@@ -460,7 +461,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             settingSubscription.dispose();
         }
         settingSubscription = CantTalkRepository.saveRule(profileId, trigger)
-            .subscribe(new ContextBooleanConsumer(this, context), ErrorHandlerConsumer.instance);
+            .subscribe(new ContextBooleanConsumer(this, context), ErrorHandlerConsumer.INSTANCE);
     }
 
     final void onNotificationGranted(Context context, Boolean ok) {
@@ -472,7 +473,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     private void updateSettings(Context context, boolean enabled) {
-        ProfilePrefs.updatePreference(context, profileId, enabled);
+        ProfilePrefs.sendProfileUpdated(context, profileId, enabled);
     }
 
     public void refresh(Fragment fragment) {
@@ -572,9 +573,9 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         // With no message the view shows its generic error, even when settings were null.
         if(!TextUtils.isEmpty(message)){
             if(action != null) {
-                getView().showActionSnack(message, action);
+                getView().showSnackBarWithAction(message, action);
             } else {
-                getView().showMessageSnack(message, R.string.ok);
+                getView().showSnackBar(message, R.string.ok);
             }
         } else {
             getView().showError();
@@ -583,6 +584,6 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     final void onError(Throwable error) {
         error.printStackTrace();
-        getView().showErrorRes(R.string.error_unknown);
+        getView().showError2(R.string.error_unknown);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.base.adapter.holder.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 
 /**
  * Section header row whose text comes from a string resource id.

@@ -45,7 +45,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
       Promo promo = Promo.fromMessage(title, body, data);
       if (promo != null) {
         Log.i(TAG, "Has promo..");
-        CantTalkRepository.savePromo(promo);
+        CantTalkRepository.setPromo(promo);
       }
 
       showOfferNotification(this, title, body, data);

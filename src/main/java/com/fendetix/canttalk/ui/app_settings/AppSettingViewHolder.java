@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fendetix.canttalk.binding.AppSettingsRowBinding;
 import com.fendetix.canttalk.rules.RuleDefs;
-import com.fendetix.common.ui.base.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 
 /**
  * Row for one rule with a check box; reports user taps to its listener.

@@ -31,7 +31,7 @@ class AppSettingsAdapter extends ProgressAdapter<RuleDefs.Rule, AppSettingViewHo
 	}
 
 	@Override
-	protected AppSettingViewHolder createHolder(ViewGroup parent, int viewType)
+	protected AppSettingViewHolder createItemViewHolder(ViewGroup parent, int viewType)
 	{
 		return inflateHolder(parent);
 	}
@@ -56,7 +56,7 @@ class AppSettingsAdapter extends ProgressAdapter<RuleDefs.Rule, AppSettingViewHo
 	}
 
 	@Override
-	protected void bindHolder(AppSettingViewHolder holder, int position, int viewType)
+	protected void bindItem(AppSettingViewHolder holder, int position, int viewType)
 	{
 		RuleDefs.Rule settings = getItem(position);
 		holder.bind(settings);

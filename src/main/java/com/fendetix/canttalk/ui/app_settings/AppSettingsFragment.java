@@ -17,8 +17,8 @@ import java.util.Set;
 /**
  * Edits which rules apply to one app for a profile and asks to save unsaved changes on leaving.
  */
-public class AppSettingsFragment extends BaseListFragment<AppSettingsPresenter, RuleDefs.Rule, AppSettingViewHolder,
-                                                          AppSettingsAdapter> implements AppSettingsView
+public class AppSettingsFragment extends BaseListFragment<AppSettingsView, AppSettingsPresenter, AppSettingsAdapter,
+                                                          RuleDefs.Rule> implements AppSettingsView
 {
 	@Override
 	protected AppSettingsAdapter createAdapter()
@@ -57,7 +57,7 @@ public class AppSettingsFragment extends BaseListFragment<AppSettingsPresenter, 
 	}
 
 	@Override
-	public void showProgress() {}
+	public void onRefresh() {}
 
 	@Override
 	public void resetSelection()

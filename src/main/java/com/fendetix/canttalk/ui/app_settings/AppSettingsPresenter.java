@@ -45,9 +45,9 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 	/**
 	 * Collects each event's getContact value in the original order.
 	 */
-	static final List<String> extractPackageNames(List<Event> items)
+	static final List<RuleDefs.Rule> extractPackageNames(List<Event> items)
 	{
-		List<String> packageNames = new ArrayList<>();
+		List<RuleDefs.Rule> packageNames = new ArrayList<>();
 		for (Event event : items)
 		{
 			packageNames.add(event.getContact());
@@ -58,15 +58,14 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 	/**
 	 * Returns all rules for the package first and the already selected ones second.
 	 */
-	static final Pair<List<RuleDefs.Rule>, List<RuleDefs.Rule>> selectSettings(String packageName, List<String>
+	static final Pair<List<RuleDefs.Rule>, List<RuleDefs.Rule>> selectSettings(String packageName, List<RuleDefs.Rule>
 					selectedPackageNames)
 	{
 		List<RuleDefs.Rule> allSettings = RuleDispatcher.getRules(packageName);
 		List<RuleDefs.Rule> selectedSettings = new ArrayList<>();
 		for (RuleDefs.Rule rule : allSettings)
 		{
-			// Compares a rule against a list of strings; a rule is added only when that list
-			// contains it by equals.
+			// A rule is added only when the saved list contains it by equals.
 			if (selectedPackageNames.contains(rule))
                 selectedSettings.add(rule);
 		}
@@ -103,7 +102,7 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 				  @Override
 				  public SingleSource<Boolean> apply(Set<Event> items)
 				  {
-                      return CantTalkRepository.saveItems(profileId, packageName, items);
+                      return CantTalkRepository.setProfileTags(profileId, packageName, items);
 				  }
 			  })
 		   .observeOn(AndroidSchedulers.mainThread())
@@ -144,6 +143,6 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 	final void onSaveError(Throwable t)
 	{
         t.printStackTrace();
-		getView().showErrorMessage(R.string.error_profile_save_error);
+		getView().showError(R.string.error_profile_save_error);
 	}
 }

@@ -6,10 +6,10 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 /**
  * App-usage variant of the contacts list; only the presenter differs.
  */
-public class AppsFragment extends ContactsFragment {
+public class AppsFragment extends ContactsFragment<AppContactsLoader> {
 
     @Override
-    public MvpPresenter createPresenter() {
+    public AppContactsLoader createPresenter() {
         return showProgress();
     }
 

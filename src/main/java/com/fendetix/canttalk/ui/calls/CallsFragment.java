@@ -10,10 +10,10 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 /**
  * Call-usage list; unlike the app list it needs a phone-state permission before loading.
  */
-public class CallsFragment extends ContactsFragment{
+public class CallsFragment extends ContactsFragment<CallsContactLoader>{
 
     @Override
-    public MvpPresenter createPresenter() {
+    public CallsContactLoader createPresenter() {
         return showProgress();
     }
 

@@ -29,10 +29,10 @@ public class ContactOptionsFragment extends HelpFragment<ContactOption> {
     }
 
     @Override
-    public void onOptionClicked(final ContactOption option) {
+    public void onItemSelected(final ContactOption option) {
         // Dispatch keys on the title resource id, so two options must never share a title; a title
         // with no case here does nothing when tapped.
-        switch (option.title){
+        switch (option.titleRes){
             // Email goes through the feedback helper rather than a link.
             case R.string.contact_email:
                 FeedbackHelper.sendFeedback(getActivity(), R.string.email_generic_subject, false);

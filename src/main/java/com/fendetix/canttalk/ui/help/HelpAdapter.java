@@ -23,7 +23,7 @@ class HelpAdapter<T extends HelpItem> extends ProgressAdapter<T, HelpViewHolder>
 	}
 
 	@Override
-	protected HelpViewHolder createHolder(ViewGroup parent, int viewType)
+	protected HelpViewHolder createItemViewHolder(ViewGroup parent, int viewType)
 	{
 		// Inflated with attachToRoot false because the RecyclerView attaches the row itself.
 		HelpItemBinding viewBinder = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.row_help_item, parent, false);
@@ -48,7 +48,7 @@ class HelpAdapter<T extends HelpItem> extends ProgressAdapter<T, HelpViewHolder>
 	}
 
 	@Override
-	protected void bindHolder(HelpViewHolder holder, int position, int viewType)
+	protected void bindItem(HelpViewHolder holder, int position, int viewType)
 	{
 		holder.bind(getItem(position));
 	}

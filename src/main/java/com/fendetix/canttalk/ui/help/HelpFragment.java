@@ -5,14 +5,15 @@ import android.view.View;
 
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.base.BaseButterKnifeFragment;
+import com.fendetix.list.fragment.ListDisplay;
 
 import java.util.Collection;
 
 /**
  * Base for help screens: subclasses supply a fixed item list, shown at once without loading.
  */
-public abstract class HelpFragment<T extends HelpItem> extends BaseButterKnifeFragment<HelpItem, HelpPresenter,
-        HelpViewHolder> implements HelpAdapter.HelpItemListener<T>
+public abstract class HelpFragment<T extends HelpItem> extends BaseButterKnifeFragment<ListDisplay<T>,
+        HelpPresenter<ListDisplay<T>>, HelpAdapter, T> implements HelpAdapter.HelpItemListener<T>
 {
     @Override
     protected HelpAdapter createAdapter()
@@ -24,15 +25,18 @@ public abstract class HelpFragment<T extends HelpItem> extends BaseButterKnifeFr
     }
 
     @Override
-    public void showProgress() {}
-
-    @Override
     public HelpPresenter createPresenter()
     {
         return new HelpPresenter();
     }
 
     protected abstract Collection<T> getItems();
+
+    /**
+     * Left empty: the items are fixed, so there is nothing to refresh.
+     */
+    @Override
+    public void onRefresh() {}
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)

@@ -1,12 +1,12 @@
 package com.fendetix.canttalk.ui.help;
 
-import com.fendetix.canttalk.base.ui.list.BaseButterKnifeViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.binding.HelpItemBinding;
 
 /**
  * Holds the data binding for one help row.
  */
-class HelpViewHolder extends BaseButterKnifeViewHolder
+class HelpViewHolder extends BaseViewHolder
 {
 	private final HelpItemBinding binding;
 

@@ -27,9 +27,9 @@ public class HelpOptionsFragment extends HelpFragment<HelpOption> {
     }
 
     @Override
-    public void onOptionClicked(final HelpOption option) {
+    public void onItemSelected(final HelpOption option) {
         // Titles not listed below are ignored on tap.
-        switch (option.title){
+        switch (option.titleRes){
             case R.string.help_faq:
                 StoreLauncher.openStoreLink(getActivity(), "http://www.app.example/faq");
                 break;

@@ -26,7 +26,7 @@ public class IntroActivity extends AppIntro2 {
         addSlide(AppIntroFragment.newInstance("Testing",
                 "oh yeah it works like a charm!", 0, ContextCompat.getColor(this, R.color.snackbar_bg_color)));
         // Override bar color.
-        setBarColor(Color.parseColor("#3F51B5"));
+        setNavBarColor("#3F51B5");
 
         // Hide the skip button
         showSkipButton(false);

@@ -11,10 +11,10 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 /**
  * Contacts list drawn from SMS usage; loading waits for the READ_SMS permission.
  */
-public class SmsFragment extends ContactsFragment {
+public class SmsFragment extends ContactsFragment<SmsPresenter> {
 
     @Override
-    public MvpPresenter createPresenter() {
+    public SmsPresenter createPresenter() {
         return newSmsPresenter();
     }
 

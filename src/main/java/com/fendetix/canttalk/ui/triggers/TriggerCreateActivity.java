@@ -15,10 +15,10 @@ public class TriggerCreateActivity extends BaseDrawerActivity {
 
         // Without a PROFILE_ID extra no fragment is shown and the screen stays empty.
         if (getIntent() != null && getIntent().hasExtra("PROFILE_ID")) {
-            String profileId = getIntent().getStringExtra("PROFILE_ID");
+            long profileId = getIntent().getLongExtra("PROFILE_ID", 0);
             Bundle extras = new Bundle();
-            // Passed on unchanged as a string; the fragment parses it.
-            extras.putString("PROFILE_ID", profileId);
+            // Passed on unchanged as a long, as the profile screen sends it.
+            extras.putLong("PROFILE_ID", profileId);
 
             showFragment(Fragment.instantiate(this, TriggerCreateFragment.class.getName(),
                     extras), false);

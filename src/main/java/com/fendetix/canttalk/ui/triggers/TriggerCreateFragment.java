@@ -7,10 +7,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.models.Trigger;
 import com.fendetix.canttalk.models.Trigger.TriggerType;
+import com.fendetix.canttalk.service.ReceiverService;
 import com.fendetix.canttalk.ui.triggers.confirm.TriggerConfirmFragment;
 import com.fendetix.canttalk.ui.triggers.select.TriggerSelectFragment;
 import com.fendetix.mvp.view.MvpFragment;
@@ -35,16 +37,17 @@ public class TriggerCreateFragment extends MvpFragment implements TriggerCreateV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
 
         // Without a profile id the pager is never set up, and viewPager has no adapter.
         if (getArguments() == null || !getArguments().containsKey("PROFILE_ID")) {
             return;
         } else {
-            // The profile id is passed on as a string
-            String profileId = getArguments().getString("PROFILE_ID");
+            // The profile id is passed on as a long
+            long profileId = getArguments().getLong("PROFILE_ID");
             try {
-                // A value that is not a number falls back to profile 0 instead of crashing.
-                this.profileId = Long.valueOf(profileId);
+                // Copied as it came from the profile screen.
+                this.profileId = profileId;
             } catch (NumberFormatException e) {
                 this.profileId = 0;
             }
@@ -114,6 +117,8 @@ public class TriggerCreateFragment extends MvpFragment implements TriggerCreateV
     @Override
     public void onTriggerSaved(String triggerId) {
         hideProgress();
+        // The trigger may need a receiver that is not registered yet.
+        ReceiverService.requestReload(getActivity());
         // The new trigger's key goes back to the caller as TRIGGER_ID with RESULT_OK.
         Intent data = new Intent();
         data.putExtra("TRIGGER_ID", triggerId);

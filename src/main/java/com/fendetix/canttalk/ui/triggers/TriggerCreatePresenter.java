@@ -5,6 +5,8 @@ import com.fendetix.canttalk.models.Trigger;
 import com.fendetix.canttalk.rating.CantTalkRepository;
 import com.fendetix.mvp.view.Presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class TriggerCreatePresenter extends Presenter<TriggerCreateView> {
 
     /**
@@ -14,6 +16,7 @@ public class TriggerCreatePresenter extends Presenter<TriggerCreateView> {
         getView().showProgress(R.string.progress_saving_trigger);
         // On error only a stack trace is logged, so the progress indicator stays up.
         CantTalkRepository.saveRule(profileId, trigger)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveTriggerConsumer(this, trigger), ErrorConsumer.INSTANCE);
     }
 

@@ -16,7 +16,7 @@ import com.fendetix.canttalk.ui.triggers.type.TriggerTypeFragment;
  * Pages the wizard steps in a fixed order and passes each page's events to one Listener.
  */
 public class TriggerPagerAdapter extends FragmentPagerAdapter
-        implements TriggerTypeFragment.TypeSelectionListener, TriggerConfirmFragment.Listener,
+        implements TriggerTypeFragment.TypeSelectionListener, TriggerConfirmFragment.ConfirmListener,
         TriggerSelectFragment.TriggerSelectionListener {
 
     private final Context context;

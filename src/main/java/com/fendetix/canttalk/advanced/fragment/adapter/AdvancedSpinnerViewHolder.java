@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.advanced.fragment.AdvancedSettingsAdapter;
-import com.fendetix.canttalk.base.ui.view.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 
 /**
  * ViewHolder for the advanced setting with a spinner

@@ -10,7 +10,7 @@ import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.binding.ChangelogContentBinding;
 import com.fendetix.canttalk.binding.ChangelogTitleBinding;
 import com.fendetix.list.fragment.ProgressAdapter;
-import com.fendetix.list.recycler.holder.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 
 /**
  * Shows changelog titles and content rows, each with its own view type.
@@ -80,7 +80,7 @@ public class ChangelogAdapter extends ProgressAdapter {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
+    protected void bindItem(RecyclerView.ViewHolder holder, int position, int viewType) {
         bindViewHolderItem((BaseViewHolder) holder, position, viewType);
     }
 

@@ -1,6 +1,6 @@
 package com.fendetix.canttalk.ui.changelog.adapter;
 
-import com.fendetix.canttalk.base.list.holder.BaseViewHolder;
+import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.binding.ChangelogContentBinding;
 
 /**

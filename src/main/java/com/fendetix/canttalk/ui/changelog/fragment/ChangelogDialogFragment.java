@@ -15,13 +15,13 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
  * Shows the newest changelog found in the app's array resources; the OK button closes the hosting
  * activity.
  */
-public class ChangelogDialogFragment extends BaseButterKnifeFragment implements View.OnClickListener, ChangelogView {
+public class ChangelogDialogFragment extends BaseButterKnifeFragment<ChangelogView, ChangelogPresenter, ProgressAdapter, Object> implements View.OnClickListener, ChangelogView {
 
     @BindView(R.id.btn_ok)
     View btnOk;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public ChangelogPresenter createPresenter() {
         return newChangelogPresenter();
     }
 

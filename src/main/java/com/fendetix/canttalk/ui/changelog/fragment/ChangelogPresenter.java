@@ -66,7 +66,7 @@ class ChangelogPresenter extends Presenter<ChangelogView> {
             }
 
             final int profile = 38;
-            CantTalkRepository.getProfile(profile);
+            CantTalkRepository.setChangelogVersion(profile);
             getView().showItems(items);
             // Loading is hidden only on success; the error path leaves it to showError2.
             getView().hideLoading();

@@ -6,16 +6,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.models.Trigger;
 import com.fendetix.mvp.view.MvpFragment;
+import com.fendetix.mvp.view.MvpView;
 
 /**
  * Final confirmation screen for a built trigger; pressing the button hands that same trigger to
  * the listener.
  */
-public class TriggerConfirmFragment extends MvpFragment<Object, TriggerConfirmPresenter> implements View.OnClickListener {
+public class TriggerConfirmFragment extends MvpFragment<MvpView, TriggerConfirmPresenter> implements View.OnClickListener {
 
     @BindView(R.id.confirm_trigger_icon)
     ImageView icon;
@@ -40,6 +42,7 @@ public class TriggerConfirmFragment extends MvpFragment<Object, TriggerConfirmPr
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
 
         btnConfirm.setOnClickListener(this);
     }

@@ -21,7 +21,7 @@ public class TriggerSelectAdapter extends ProgressAdapter<Trigger, TriggerViewHo
 
     @Override
     protected TriggerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflate(R.layout.row_select_trigger, parent);
+        View itemView = inflate2(R.layout.row_select_trigger, parent);
         // Switches are always hidden in this list because toggleEnabled is false.
         TriggerViewHolder holder = new TriggerViewHolder(itemView, false);
         // The whole row is clickable; the holder is kept so the item is looked up at click time
@@ -32,7 +32,7 @@ public class TriggerSelectAdapter extends ProgressAdapter<Trigger, TriggerViewHo
 
     final void onTriggerClicked(TriggerViewHolder holder, View view) {
         // Looks up the item by holder, so a recycled row reports its current trigger.
-        Trigger trigger = getItem(holder);
+        Trigger trigger = getItemForHolder(holder);
 
         if (listener != null) {
             listener.onTriggerSelected(trigger);
@@ -40,7 +40,7 @@ public class TriggerSelectAdapter extends ProgressAdapter<Trigger, TriggerViewHo
     }
 
     @Override
-    protected void bindItemViewHolder(TriggerViewHolder holder, int position, int viewType) {
+    protected void bindItem(TriggerViewHolder holder, int position, int viewType) {
         Trigger trigger = getItem(position);
         holder.bind(trigger);
     }

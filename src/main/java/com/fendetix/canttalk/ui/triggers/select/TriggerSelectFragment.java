@@ -11,7 +11,7 @@ import com.fendetix.canttalk.models.Trigger;
  * Device picker for one trigger type, given either by the TRIGGER_TYPE argument or by a direct
  * load call.
  */
-public class TriggerSelectFragment extends BaseButterKnifeFragment<Trigger, TriggerSelectView, TriggerSelectPresenter, TriggerSelectAdapter> implements TriggerSelectView {
+public class TriggerSelectFragment extends BaseButterKnifeFragment<TriggerSelectView, TriggerSelectPresenter, TriggerSelectAdapter, Trigger> implements TriggerSelectView {
 
     private TriggerSelectionListener listener;
 
@@ -58,7 +58,7 @@ public class TriggerSelectFragment extends BaseButterKnifeFragment<Trigger, Trig
     }
 
     @Override
-    public void onRetry() {}
+    public void onRefresh() {}
 
     public void setListener(TriggerSelectionListener listener) {
         this.listener = listener;

@@ -30,7 +30,7 @@ public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
                         .map(new BluetoothDeviceMapper(this, triggerType));
                 break;
             case WIFI:
-                triggers = WifiNames.loadNetworks(context)
+                triggers = WifiNames.getConfiguredNetworks(context)
                         .map(new WifiDeviceMapper(this, triggerType));
                 break;
             // Other types have no device list, so the view is left untouched.
@@ -38,12 +38,15 @@ public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
                 return;
         }
 
+        // A new pick replaces the rows of the previous one.
+        getView().clearItems();
+
         // The first handler receives the mapped trigger list and the second any load failure.
         triggers.subscribe(new DevicesLoadedHandler(this, triggerType), new DevicesErrorHandler(this));
     }
 
     final List<Trigger> toBluetoothTriggers(Trigger.TriggerType triggerType,
-            List<BluetoothNames.BluetoothDevice> devices) {
+            List<BluetoothNames.BluetoothDevice2> devices) {
         return buildTriggers(devices, triggerType);
     }
 
@@ -51,7 +54,7 @@ public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
      * Wi-Fi networks use the same device shape as Bluetooth, so one builder handles both.
      */
     final List<Trigger> toWifiTriggers(Trigger.TriggerType triggerType,
-            List<BluetoothNames.BluetoothDevice> devices) {
+            List<BluetoothNames.BluetoothDevice2> devices) {
         return buildTriggers(devices, triggerType);
     }
 
@@ -82,11 +85,11 @@ public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
         }
     }
 
-    private List<Trigger> buildTriggers(List<BluetoothNames.BluetoothDevice> devices, Trigger.TriggerType type) {
+    private List<Trigger> buildTriggers(List<BluetoothNames.BluetoothDevice2> devices, Trigger.TriggerType type) {
         List<Trigger> triggers = new ArrayList<>();
-        for (BluetoothNames.BluetoothDevice device : devices) {
-            // Each trigger stores the device's name and address under the requested type.
-            triggers.add(new Trigger(type, device.getName(), device.getAddress()));
+        for (BluetoothNames.BluetoothDevice2 device : devices) {
+            // Each trigger is keyed by the device's address and labelled by its name.
+            triggers.add(new Trigger(type, device.getAddress(), device.getName()));
         }
         return triggers;
     }

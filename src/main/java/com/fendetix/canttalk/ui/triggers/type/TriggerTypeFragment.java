@@ -11,7 +11,7 @@ import com.fendetix.canttalk.models.Trigger;
  * Screen showing the available trigger types; it listens to its own adapter and re-publishes
  * selections to its host.
  */
-public class TriggerTypeFragment extends BaseButterKnifeFragment<Trigger.TriggerType, TriggerTypeView, TriggerTypePresenter, TriggerTypeAdapter> implements TriggerTypeAdapter.TypeSelectionListener, TriggerTypeView {
+public class TriggerTypeFragment extends BaseButterKnifeFragment<TriggerTypeView, TriggerTypePresenter, TriggerTypeAdapter, Trigger.TriggerType> implements TriggerTypeAdapter.TypeSelectionListener, TriggerTypeView {
 
     private TypeSelectionListener listener;
 
@@ -50,7 +50,7 @@ public class TriggerTypeFragment extends BaseButterKnifeFragment<Trigger.Trigger
     }
 
     @Override
-    public void onRetry() {}
+    public void onRefresh() {}
 
     public void setListener(TypeSelectionListener listener) {
         this.listener = listener;
