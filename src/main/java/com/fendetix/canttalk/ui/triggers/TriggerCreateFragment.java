@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.models.Trigger;
 import com.fendetix.canttalk.models.Trigger.TriggerType;
-import com.fendetix.canttalk.service.ReceiverService;
 import com.fendetix.canttalk.ui.triggers.confirm.TriggerConfirmFragment;
 import com.fendetix.canttalk.ui.triggers.select.TriggerSelectFragment;
 import com.fendetix.mvp.view.MvpFragment;
@@ -117,8 +116,6 @@ public class TriggerCreateFragment extends MvpFragment implements TriggerCreateV
     @Override
     public void onTriggerSaved(String triggerId) {
         hideProgress();
-        // The trigger may need a receiver that is not registered yet.
-        ReceiverService.requestReload(getActivity());
         // The new trigger's key goes back to the caller as TRIGGER_ID with RESULT_OK.
         Intent data = new Intent();
         data.putExtra("TRIGGER_ID", triggerId);
