@@ -17,6 +17,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
@@ -40,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Issue 6: replies through a messaging app's notification, and profiles switched by headphones and Bluetooth. */
+/** Issue 6: replies through a messaging app's notification, and profiles switched by headphones, Bluetooth and Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReplyAndTriggersTest {
     private static final String WHATSAPP = "com.whatsapp";
@@ -151,6 +155,22 @@ public class AppReplyAndTriggersTest {
         assertFalse(StatusService.isRunning());
         BluetoothDevice car = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         app().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, car));
+        TestDevice.await("the profile active", StatusService::isRunning);
+    }
+
+    @Test
+    public void joiningAWifiNetworkActivatesTheProfileKeyedByItsId() {
+        triggeredProfile(Trigger.TriggerType.WIFI, "7");
+        startServices();
+        TestDevice.await("the Wi-Fi receiver", () ->
+                !shadowOf(app()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
+        assertFalse(StatusService.isRunning());
+        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo home = new WifiInfo.Builder().setNetworkId(7).build();
+        home.setSupplicantState(SupplicantState.COMPLETED);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setConnectionInfo(home);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         TestDevice.await("the profile active", StatusService::isRunning);
     }
 }
