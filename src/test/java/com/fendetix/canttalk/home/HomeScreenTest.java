@@ -2,6 +2,7 @@ package com.fendetix.canttalk.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -25,13 +27,16 @@ import com.fendetix.canttalk.profile.fragment.ProfileFragment;
 import com.fendetix.canttalk.rating.CantTalkRepository;
 import com.fendetix.canttalk.ui.SplashScreenActivity;
 import com.fendetix.canttalk.ui.changelog.ChangelogActivity;
+import com.fendetix.canttalk.ui.contact.ContactOptionsFragment;
 import com.fendetix.canttalk.ui.help2.HelpOptionsFragment;
+import com.fendetix.core.AppInitializer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -237,5 +242,117 @@ public class HomeScreenTest {
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertFalse(email.hasExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** The email intent inside the chooser that the app started last. */
+    static Intent email(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        return email;
+    }
+
+    /** Clicks a button of the dialog shown last. */
+    static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        TestDevice.pump();
+    }
+
+    static String latestMessage() {
+        frame();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void contactRowsOpenTheirLinkOrTheFeedbackEmail() {
+        HomeActivity home = launch();
+        dismissDialogs();
+
+        tap((RecyclerView) home.findViewById(R.id.nav_list), "Contact us");
+        TestDevice.await("the contact screen", () -> content(home) instanceof ContactOptionsFragment);
+        assertEquals(home.getString(R.string.home_nav_label_contact), home.getTitle().toString());
+        RecyclerView list = content(home).getView().findViewById(R.id.list);
+
+        tap(list, "Twitter");
+        Intent twitter = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, twitter.getAction());
+        assertEquals("http://www.twitter.com/exampleapp", twitter.getDataString());
+
+        tap(list, "Email");
+        assertEquals(home.getString(R.string.email_generic_subject), email(home).getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void reviewYesOpensTheStorePageAndNoOffersTheFeedbackEmail() {
+        HomeActivity home = launch();
+        dismissDialogs();
+        RecyclerView nav = home.findViewById(R.id.nav_list);
+
+        tap(nav, "Review");
+        assertEquals(home.getString(R.string.initial_rating_title), latestMessage());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(home.getString(R.string.rating_text), latestMessage());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.fendetix.canttalk", store.getDataString());
+
+        tap(nav, "Review");
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(home.getString(R.string.feedback_text), latestMessage());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(home.getString(R.string.email_feedback_subject), email(home).getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** "More apps" opens its link straight away, as the contact rows do; the beta asks first. */
+    @Test
+    public void joinTheBetaAsksThenOpensTheTestingLink() {
+        HomeActivity home = launch();
+        dismissDialogs();
+
+        tap((RecyclerView) home.findViewById(R.id.nav_list), "Join the beta");
+        assertEquals(home.getString(R.string.join_beta_text), latestMessage());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        answer(AlertDialog.BUTTON_POSITIVE);
+
+        Intent beta = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, beta.getAction());
+        assertEquals("https://play.google.com/apps/testing/com.example.canttalk", beta.getDataString());
+    }
+
+    @Test
+    public void lockedFooterOpensThePurchaseScreenAndAPurchaseHidesUnlock() {
+        HomeActivity home = launch();
+        dismissDialogs();
+
+        android.view.ViewGroup drawer = home.findViewById(R.id.drawer_container);
+        drawer.getChildAt(drawer.getChildCount() - 1).performClick();
+        ShadowActivity.IntentForResult purchase = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(PurchaseDialogActivity.class.getName(), purchase.intent.getComponent().getClassName());
+        assertEquals(1001, purchase.requestCode);
+
+        TestDevice.buy("full_version");
+        shadowOf(home).receiveResult(purchase.intent, Activity.RESULT_OK, null);
+        TestDevice.pump();
+
+        assertFalse(labels((RecyclerView) home.findViewById(R.id.nav_list)).contains("Unlock"));
+        assertEquals(home.getString(R.string.status_unlocked), footerText(home));
+    }
+
+    @Test
+    public void aSecondResumeOnTheSameDayDoesNotCheckTheLicenceAgain() {
+        // The framework's clock (DateUtils.isToday) starts in 1970 under Robolectric, while the licence
+        // stand-in records the real time: set the device's clock to today, as on a phone.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestDevice.settle();
+        long checked = AppInitializer.getLastCheckTime(controller.get());
+        assertTrue(checked > 0);
+
+        controller.pause().resume();
+        TestDevice.settle();
+
+        assertEquals(checked, AppInitializer.getLastCheckTime(controller.get()));
     }
 }

@@ -1,5 +1,7 @@
 package com.fendetix.canttalk.components.rating;
 
+import android.view.View;
+
 import com.fendetix.canttalk.base.BaseViewHolder;
 import com.fendetix.canttalk.binding.RowRatingPromptBinding;
 
@@ -20,6 +22,11 @@ class RatingViewHolder extends BaseViewHolder {
      */
     public void bind(final RatingItem item) {
         binding.setPrompt(item);
+        // A changed row comes back in a new holder (the change animation), so the later button
+        // follows the item's stage here.
+        final int later = item.stage == RatingItem.Stage.INITIAL ? View.GONE : View.VISIBLE;
+        binding.laterButton.setVisibility(later);
+        binding.laterSpacer.setVisibility(later);
     }
 
 }
