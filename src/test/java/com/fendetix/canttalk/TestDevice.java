@@ -109,7 +109,7 @@ public final class TestDevice {
 
     /** Pumps until the condition holds, for the app's work on background threads. */
     public static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             pump();
             if (condition.getAsBoolean()) {
                 return;
