@@ -6,5 +6,4 @@ package android.databinding;
  */
 public class BR {
     public static final int _all = 0;
-    public static final int item = 1;
 }

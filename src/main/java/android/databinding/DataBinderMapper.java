@@ -62,7 +62,7 @@ class DataBinderMapper {
     }
 
     String convertBrIdToString(int id) {
-        return id == BR.item ? "item" : id == BR._all ? "_all" : null;
+        return id == BR._all ? "_all" : null;
     }
 
     private static final java.util.Map<String, Integer> LAYOUTS = new java.util.HashMap<>();

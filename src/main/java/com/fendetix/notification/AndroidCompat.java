@@ -1,13 +1,11 @@
 package com.fendetix.notification;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.NotificationManagerCompat;
-import android.text.TextUtils;
 
 import listener.BaseNotificationListener;
 
@@ -21,9 +19,7 @@ public class AndroidCompat {
     }
 
     public static boolean isNotificationListenerEnabled(Context context, Class<? extends NotificationListenerService> listener) {
-        String enabled = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
-        return !TextUtils.isEmpty(enabled)
-                && enabled.contains(new ComponentName(context, listener).flattenToString());
+        return isNotificationAccessEnabled(context);
     }
 
     public static boolean isNotificationListenerConnected(Context context) {

@@ -130,7 +130,7 @@ public class AppListPresenter extends Presenter<AppListView> {
     }
 
     /**
-     * Clears the profile's changed flag even if the view has gone. navigate picks between
+     * Tells the service the profile changed even if the view has gone. navigate picks between
      * finishing the screen and staying on it.
      */
     final void onSaveSuccess(FragmentActivity activity, boolean navigate, Boolean result) {

@@ -101,12 +101,11 @@ public class ChangelogContentBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    /**
+     * No variable is set by id; callers use setChangelog.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == android.databinding.BR.item) {
-            setChangelog((ChangelogContent) variable);
-            return true;
-        }
         return false;
     }
 }

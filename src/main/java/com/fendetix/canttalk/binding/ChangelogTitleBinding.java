@@ -93,12 +93,11 @@ public class ChangelogTitleBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    /**
+     * No variable is set by id; callers use setChangelogTitle.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == android.databinding.BR.item) {
-            setChangelogTitle((ChangelogTitle) variable);
-            return true;
-        }
         return false;
     }
 }

@@ -110,12 +110,11 @@ public class HelpItemBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    /**
+     * No variable is set by id; callers use setHelpItem.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == android.databinding.BR.item) {
-            setHelpItem((HelpItem) variable);
-            return true;
-        }
         return false;
     }
 }

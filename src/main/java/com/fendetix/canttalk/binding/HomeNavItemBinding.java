@@ -103,12 +103,11 @@ public class HomeNavItemBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    /**
+     * No variable is set by id; callers use setHomeNavItem.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == android.databinding.BR.item) {
-            setHomeNavItem((NavItem) variable);
-            return true;
-        }
         return false;
     }
 }

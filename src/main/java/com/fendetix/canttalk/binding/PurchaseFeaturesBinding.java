@@ -144,12 +144,11 @@ public class PurchaseFeaturesBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    /**
+     * No variable is set by id; callers use setFeature.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == android.databinding.BR.item) {
-            setFeature((PurchaseFeature) variable);
-            return true;
-        }
         return false;
     }
 }

@@ -61,10 +61,11 @@ public class RowRatingPromptBinding extends ViewDataBinding {
         this.noButton = (Button) objects[5];
         this.yesButton = (Button) objects[6];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the rebind-everything bit, which executeBindings() treats like a prompt change
             // because it masks with 3.
@@ -193,11 +194,6 @@ public class RowRatingPromptBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new RowRatingPromptBinding(bindingComponent, view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        markDirty();
     }
 
     /**

@@ -34,10 +34,11 @@ public class RowShortcodeBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
@@ -105,11 +106,6 @@ public class RowShortcodeBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new RowShortcodeBinding(bindingComponent, view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        markDirty();
     }
 
     /**

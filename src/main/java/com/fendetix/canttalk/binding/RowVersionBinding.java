@@ -51,10 +51,11 @@ public class RowVersionBinding extends ViewDataBinding {
         this.detailText.setTag(null);
         this.versionIcon = (ImageView) objects[5];
         setRootTag(roots);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
@@ -148,17 +149,11 @@ public class RowVersionBinding extends ViewDataBinding {
         }
     }
 
-    @Override
-    public void invalidateAll() {
-        markDirty();
-    }
-
+    /**
+     * No variable is set by id; callers use setVersion.
+     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == android.databinding.BR.item) {
-            setVersion((AppInfo) variable);
-            return true;
-        }
         return false;
     }
 }

@@ -90,7 +90,7 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
   }
 
   /**
-   * Left empty; content shows through showItems.
+   * Left empty; a swipe does not reload the history.
    */
   @Override public void onRefresh() {
   }
@@ -98,8 +98,8 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
   @Override
   public void clearItems() {
     super.clearItems();
-    // The menu may not exist yet; onCreateOptionsMenu then sets the item from the list.
-    if (deleteItem != null) deleteItem.setEnabled(false);
+    // Assumes the menu exists; it throws if items are cleared before it is created.
+    deleteItem.setEnabled(false);
   }
 
   @Override

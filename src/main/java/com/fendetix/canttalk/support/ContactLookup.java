@@ -74,19 +74,7 @@ public class ContactLookup {
             return null;
         }
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
-        Cursor cursor = context.getContentResolver().query(uri,
-                new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null);
-        Contact contact = null;
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst()) {
-                    contact = new Contact((int) cursor.getLong(0), cursor.getString(1), number);
-                }
-            } finally {
-                cursor.close();
-            }
-        }
-        return contact;
+        return findContact(context.getContentResolver(), uri, null, null);
     }
 
     public static String findContactNameByNumber(Context context, String number) {

@@ -9,7 +9,6 @@ import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.models.Settings;
 import com.fendetix.list.fragment.BaseListFragment;
 import com.fendetix.list.fragment.ProgressAdapter;
-import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public class TaskerSettingsFragment extends BaseListFragment<TaskerSettingsView, TaskerSettingsPresenter, ProgressAdapter, Settings> implements
     ProfileAdapter.ProfileToggleListener, TaskerSettingsView

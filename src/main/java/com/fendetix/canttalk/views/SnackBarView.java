@@ -30,7 +30,7 @@ public class SnackBarView extends LinearLayout implements View.OnClickListener {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setBackgroundColor(0xFF323232);
+        setBackgroundResource(R.color.snackbar_bg_color);
         inflate(context, R.layout.view_snack_bar, this);
         text = (TextView) findViewById(R.id.snack_bar_text);
         enableButton = (Button) findViewById(R.id.snack_bar_enable);

@@ -234,14 +234,8 @@ public class HomeScreenTest {
         assertEquals("http://www.app.example/faq", faq.getDataString());
 
         tap(list, "Report a bug");
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        TestDevice.pump();
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, email.getAction());
-        assertFalse(email.hasExtra(Intent.EXTRA_STREAM));
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(email(home).hasExtra(Intent.EXTRA_STREAM));
     }
 
     /** The email intent inside the chooser that the app started last. */

@@ -29,10 +29,10 @@ import java.util.Set;
  * the count back to the caller.
  */
 public abstract class ContactsFragment<P extends ContactsPresenter>
-        extends BaseButterKnifeFragment<ContactsView, P, ContactsAdapter, Contact> implements ContactsView {
+        extends BaseButterKnifeFragment<ContactsView, P, ProgressAdapter, Contact> implements ContactsView {
 
     @Override
-    protected ContactsAdapter createAdapter() {
+    protected ProgressAdapter createAdapter() {
         return createContactsAdapter();
     }
 

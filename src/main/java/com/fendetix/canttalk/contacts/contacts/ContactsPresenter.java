@@ -133,8 +133,8 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
   }
 
   /**
-   * Marks the profile as not synced before touching the view, so a save made after the view has
-   * detached still clears the synced flag.
+   * Tells the service the profile changed before touching the view, so a save made after the
+   * view has detached still reaches the service.
    */
   final void onContactsSaved(Context context, boolean finishAfterSave, Boolean saved) {
     ProfilePrefs.sendProfileUpdated(context, profileId, false);

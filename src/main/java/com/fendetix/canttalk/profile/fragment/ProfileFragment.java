@@ -29,7 +29,6 @@ import com.fendetix.canttalk.support.DebugUtils;
 import com.fendetix.canttalk.ui.triggers.TriggerCreateActivity;
 import com.fendetix.canttalk.views.SnackBarView;
 import com.fendetix.notification.AndroidCompat;
-import com.fendetix.list.fragment.ProgressAdapter;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 

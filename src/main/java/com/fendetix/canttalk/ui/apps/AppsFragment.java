@@ -1,7 +1,6 @@
 package com.fendetix.canttalk.ui.apps;
 
 import com.fendetix.canttalk.contacts.contacts.ContactsFragment;
-import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * App-usage variant of the contacts list; only the presenter differs.

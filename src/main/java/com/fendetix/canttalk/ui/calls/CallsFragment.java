@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.contacts.contacts.ContactsFragment;
-import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Call-usage list; unlike the app list it needs a phone-state permission before loading.

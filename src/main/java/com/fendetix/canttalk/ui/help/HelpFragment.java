@@ -25,18 +25,15 @@ public abstract class HelpFragment<T extends HelpItem> extends BaseButterKnifeFr
     }
 
     @Override
+    public void onRefresh() {}
+
+    @Override
     public HelpPresenter createPresenter()
     {
         return new HelpPresenter();
     }
 
     protected abstract Collection<T> getItems();
-
-    /**
-     * Left empty: the items are fixed, so there is nothing to refresh.
-     */
-    @Override
-    public void onRefresh() {}
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)

@@ -1,7 +1,6 @@
 package com.fendetix.canttalk.ui.intro;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;

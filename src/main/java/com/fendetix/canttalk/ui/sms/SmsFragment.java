@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.contacts.contacts.ContactsFragment;
-import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Contacts list drawn from SMS usage; loading waits for the READ_SMS permission.

@@ -43,13 +43,7 @@ public class TriggerCreateFragment extends MvpFragment implements TriggerCreateV
             return;
         } else {
             // The profile id is passed on as a long
-            long profileId = getArguments().getLong("PROFILE_ID");
-            try {
-                // Copied as it came from the profile screen.
-                this.profileId = profileId;
-            } catch (NumberFormatException e) {
-                this.profileId = 0;
-            }
+            this.profileId = getArguments().getLong("PROFILE_ID");
         }
 
         pagerAdapter = new TriggerPagerAdapter(getActivity(), getChildFragmentManager());

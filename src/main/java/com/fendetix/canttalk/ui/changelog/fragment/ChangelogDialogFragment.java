@@ -9,7 +9,6 @@ import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.base.BaseButterKnifeFragment;
 import com.fendetix.canttalk.ui.changelog.adapter.ChangelogAdapter;
 import com.fendetix.list.fragment.ProgressAdapter;
-import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Shows the newest changelog found in the app's array resources; the OK button closes the hosting
