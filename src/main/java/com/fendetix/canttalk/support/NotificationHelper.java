@@ -261,8 +261,6 @@ public class NotificationHelper
     {
         Intent i = new Intent(context, HomeActivity.class);
         i.putExtra("OPEN_TO", NavItem.UNLOCK.name());
-        // Request code 0 with FLAG_UPDATE_CURRENT is shared with the major-update notification, so
-        // one overwrites the other's OPEN_TO extra.
         PendingIntent homePageIntent = PendingIntent.getActivity(context,0,i,PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, ensureChannel(context,"info_channel"))
                 .setAutoCancel(true)
@@ -285,7 +283,7 @@ public class NotificationHelper
         Intent i = new Intent(context, HomeActivity.class);
         i.putExtra("OPEN_TO", NavItem.ABOUT.name());
 
-        PendingIntent homePageIntent = PendingIntent.getActivity(context,0,i,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent homePageIntent = PendingIntent.getActivity(context,2,i,PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, ensureChannel(context,"info_channel"))
                 .setAutoCancel(true)
                 .setOngoing(false)

@@ -89,6 +89,16 @@ public class AutoReplyTest {
     }
 
     @Test
+    public void aTapOnTheUpdateNoticeOpensAboutAfterTheTrialNoticeIsPosted() {
+        CantTalkRepository.setChangelogNotifVersion(37);
+        activeProfile();
+        app().sendBroadcast(TestDevice.smsReceived(ALICE, "Call me"));
+        TestDevice.await("the trial notice", () -> shadowOf(notifications()).getNotification(1) != null);
+        Notification update = shadowOf(notifications()).getNotification(2);
+        assertEquals("ABOUT", shadowOf(update.contentIntent).getSavedIntent().getStringExtra("OPEN_TO"));
+    }
+
+    @Test
     public void noReplyOutsideTheFilterOrWithinTheTimeout() {
         long id = activeProfile();
         app().sendBroadcast(TestDevice.smsReceived(BOB, "Hi"));

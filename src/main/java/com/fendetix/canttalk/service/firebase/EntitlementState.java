@@ -25,9 +25,9 @@ public enum EntitlementState {
 
       boolean trialActive = AppInitializer.isTrialActive(context);
       if (trialActive) {
-        FirebaseMessaging.getInstance().unsubscribeFromTopic(TRIAL.name());
+        FirebaseMessaging.getInstance().subscribeToTopic(TRIAL.name());
       } else {
-        FirebaseMessaging.getInstance().unsubscribeFromTopic(EXPIRED.name());
+        FirebaseMessaging.getInstance().subscribeToTopic(EXPIRED.name());
       }
 
     } else {

@@ -18,6 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Issue 3: the licence status that the stand-ins give, and a push offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,21 @@ public class OfferAndLicenceTest {
         TestDevice.buy("full_version");
         assertEquals(app().getString(R.string.status_unlocked), DeviceInfo.getStatusText(app()));
         assertEquals(1, DeviceInfo.getStatusLevel(app()));
+    }
+
+    @Test
+    public void anUnpaidUserWithTheTrialOverIsLeftOnTheExpiredTopicAlone() {
+        TestDevice.get(DeviceInfo.observeUnlocked(app()));
+        Set<String> topics = new HashSet<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseMessaging")) {
+            String topic = item.msg.substring(item.msg.lastIndexOf(' ') + 1);
+            if (item.msg.startsWith("subscribed")) {
+                topics.add(topic);
+            } else {
+                topics.remove(topic);
+            }
+        }
+        assertEquals(Collections.singleton("EXPIRED"), topics);
     }
 
     private static void receive(String ruleKey, String ruleValue) {
