@@ -23,8 +23,9 @@ public class NotificationTitle {
 
         Log.d(LOG_TAG, "Getting title from extras..");
 
-        // Returns null when the extras have no title string.
-        title = extras.getString(Notification.EXTRA_TITLE);
+        // Returns null when the extras have no title; a styled title is returned as plain text.
+        CharSequence tmp = extras.getCharSequence(Notification.EXTRA_TITLE);
+        title = tmp != null ? tmp.toString() : null;
 
         Log.d("Title Big", extras.getString(Notification.EXTRA_TITLE_BIG) + "");
 

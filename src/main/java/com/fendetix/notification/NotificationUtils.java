@@ -55,7 +55,7 @@ public class NotificationUtils {
             message = tmp.toString();
         } else {
             // Reached only when the main text is null or empty.
-            tmp = extras.getString(Notification.EXTRA_SUMMARY_TEXT);
+            tmp = extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT);
             if (!TextUtils.isEmpty(tmp)) {
                 message = tmp.toString();
             }
@@ -73,7 +73,8 @@ public class NotificationUtils {
 
         Log.d("NOTIFICATIONUTILS", "Getting title from extras..");
 
-        title = extras.getString(Notification.EXTRA_TITLE);
+        CharSequence tmp = extras.getCharSequence(Notification.EXTRA_TITLE);
+        title = tmp != null ? tmp.toString() : null;
 
         Log.d("Title Big", extras.getString(Notification.EXTRA_TITLE_BIG) + "");
 

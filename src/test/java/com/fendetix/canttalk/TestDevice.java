@@ -103,6 +103,11 @@ public final class TestDevice {
         }
     }
 
+    /** The system stops a started service. */
+    public static void stop(Class<? extends Service> service) {
+        services.remove(service.getName()).destroy();
+    }
+
     public static boolean started(Class<? extends Service> service) {
         return services.containsKey(service.getName());
     }

@@ -51,15 +51,14 @@ public class AppListPresenter extends Presenter<AppListView> {
     }
 
     /**
-     * Case-insensitive name order. If either name is empty the pair compares as equal, so such
-     * apps keep no fixed place.
+     * Case-insensitive name order; apps with an empty name come after all named ones.
      */
     static final int compareAppNames (Phrase phrase1, Phrase phrase2) {
         return !TextUtils.isEmpty(phrase1.getSearchText())
                 && !TextUtils.isEmpty(phrase2.getSearchText())
                 ? phrase1.getSearchText().toLowerCase()
                 .compareTo(phrase2.getSearchText().toLowerCase())
-                : 0;
+                : Boolean.compare(TextUtils.isEmpty(phrase1.getSearchText()), TextUtils.isEmpty(phrase2.getSearchText()));
     }
 
     static final Pair pairLists(List apps, List rules) {

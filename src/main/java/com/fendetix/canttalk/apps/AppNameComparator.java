@@ -5,7 +5,7 @@ import com.fendetix.canttalk.models.Phrase;
 import java.util.Comparator;
 
 /**
- * Uses compareAppNames, so apps with empty names compare equal to all others.
+ * Uses compareAppNames, so apps with empty names come last.
  */
 final class AppNameComparator implements Comparator {
     static final Comparator INSTANCE = new AppNameComparator();

@@ -28,7 +28,7 @@ public class HistoryPresenter extends Presenter<HistoryView> {
     CantTalkRepository.getUsagesForProfile(profileId)
               .doOnSuccess(new HistoryLoadConsumer(context))
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new HistoryListConsumer(this), LoadErrorConsumer.INSTANCE);
+              .subscribe(new HistoryListConsumer(this), new LoadErrorConsumer(this));
   }
 
   /**
@@ -69,13 +69,15 @@ public class HistoryPresenter extends Presenter<HistoryView> {
     }
   }
 
-  static final void logLoadError(Throwable e) {
+  final void logLoadError(Throwable e) {
     e.printStackTrace();
+    getView().showError2(R.string.error_unknown);
   }
 
   public void deleteHistory() {
     getView().showProgress(R.string.progress_deleting_history);
     CantTalkRepository.hasUsageSince(profileId)
+              .onErrorReturnItem(false)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new DeleteResultConsumer(this),
                  DeleteErrorConsumer.INSTANCE);
@@ -94,9 +96,6 @@ public class HistoryPresenter extends Presenter<HistoryView> {
     }
   }
 
-  /**
-   * Errors are only logged, so the delete progress stays visible.
-   */
   static final void logDeleteError(Throwable e) {
     e.printStackTrace();
   }

@@ -3,17 +3,18 @@ package com.fendetix.canttalk.history;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless, so a single shared instance serves every load.
+ * Passes a failed load to its presenter.
  */
 final class LoadErrorConsumer implements Consumer {
 
-  static final Consumer INSTANCE = new LoadErrorConsumer();
+  private final HistoryPresenter presenter;
 
-  private LoadErrorConsumer() {
+  LoadErrorConsumer(HistoryPresenter presenter) {
+    this.presenter = presenter;
   }
 
   @Override
   public void accept(Object o) {
-    HistoryPresenter.logLoadError((Throwable) o);
+    presenter.logLoadError((Throwable) o);
   }
 }

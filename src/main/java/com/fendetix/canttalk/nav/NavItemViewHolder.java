@@ -44,12 +44,11 @@ public class NavItemViewHolder extends BaseViewHolder implements View.OnClickLis
         this.icon.setImageResource(iconResId);
         this.label.setText(labelResId);
 
-        // An empty or null secondary label leaves the text view's current text in place; only its
-        // composing text is cleared.
+        // An empty or null secondary label clears the text left from a recycled row.
         if(!TextUtils.isEmpty(secondaryLabel)) {
             this.secondaryLabelTv.setText(secondaryLabel);
         } else {
-            this.secondaryLabelTv.clearComposingText();
+            this.secondaryLabelTv.setText(null);
         }
     }
 

@@ -187,9 +187,9 @@ public class CantTalkRepository {
      * @return Single emitting whether the rule was saved.
      */
     public static Single<Boolean> saveRule(long profileId, Trigger rule) {
-        // The profile id is written onto the rule through setLastUsed before saving, so the
-        // caller's Trigger object is changed as well.
-        rule.setLastUsed(profileId);
+        // The profile id is written onto the rule before saving, so the caller's Trigger object is
+        // changed as well.
+        rule.setProfileId(profileId);
         return ProfileDatabaseAccess.saveTrigger(rule);
     }
 

@@ -282,6 +282,20 @@ public class StatusService extends Service {
         return activeProfile;
     }
 
+    /**
+     * Pending lookups end with the service, and the profile it kept active is dropped.
+     */
+    @Override
+    public void onDestroy() {
+        unsubscribe(profileSubscription);
+        unsubscribe(refreshSubscription);
+        unsubscribe(headphoneSubscription);
+        unsubscribe(wifiSubscription);
+        unsubscribe(bluetoothSubscription);
+        setActiveProfile(null);
+        super.onDestroy();
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

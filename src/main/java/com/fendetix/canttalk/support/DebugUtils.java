@@ -51,11 +51,13 @@ public class DebugUtils
         try
         {
             File logFile = getLogFile(CantTalkApp.getInstance());
-            FileOutputStream fos = new FileOutputStream(logFile, true);
-            // Each entry is one UTF-8 line, for example "2024-01-31 09:05:07 Tag: text".
-            fos.write((formatTimestamp(new Date()) + " " + tag + ": " + text + "\n").getBytes(Charset.forName("UTF-8")));
-            fos.flush();
-            fos.close();
+            // The stream is closed even when the write fails.
+            try (FileOutputStream fos = new FileOutputStream(logFile, true))
+            {
+                // Each entry is one UTF-8 line, for example "2024-01-31 09:05:07 Tag: text".
+                fos.write((formatTimestamp(new Date()) + " " + tag + ": " + text + "\n").getBytes(Charset.forName("UTF-8")));
+                fos.flush();
+            }
         }
         catch (Exception e)
         {

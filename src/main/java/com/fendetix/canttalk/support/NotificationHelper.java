@@ -158,9 +158,10 @@ public class NotificationHelper
 
     private static Notification buildReplyNotification(Context context, Context packageContext, PendingIntent pi, String originalMessage, String originator, int smallIcon, Bitmap largeIcon)
     {
-        // The builder uses the source app's package context so that small icon resource IDs
-        // resolve against that app. The channel is still created under this app's context.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(packageContext, ensureChannel(context,"info_channel"))
+        // The builder uses the source app's package context so that its small icon resource ID
+        // resolves against that app; without one, this app's context and icon are used. The
+        // channel is still created under this app's context.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(smallIcon != 0 ? packageContext : context, ensureChannel(context,"info_channel"))
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setContentIntent(pi)
@@ -234,6 +235,10 @@ public class NotificationHelper
             {
                 notificationInfo.setIcon(0);
                 showNotification(context, notificationInfo);
+            }
+            else
+            {
+                e.printStackTrace();
             }
         }
     }

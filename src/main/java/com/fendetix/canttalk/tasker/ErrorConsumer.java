@@ -3,13 +3,14 @@ package com.fendetix.canttalk.tasker;
 import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer implements Consumer {
-	static final Consumer INSTANCE = new ErrorConsumer();
+	private final TaskerSettingsPresenter presenter;
 
-	private ErrorConsumer() {
+	ErrorConsumer(TaskerSettingsPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override
 	public void accept(Object error) {
-		TaskerSettingsPresenter.logError((Throwable) error);
+		presenter.logError((Throwable) error);
 	}
 }

@@ -1,5 +1,6 @@
 package com.fendetix.canttalk.tasker;
 
+import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.rating.CantTalkRepository;
 import com.fendetix.mvp.view.Presenter;
 
@@ -15,7 +16,7 @@ public class TaskerSettingsPresenter extends Presenter<TaskerSettingsView>
 
     CantTalkRepository.getAllProfiles()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new ProfilesConsumer(this), ErrorConsumer.INSTANCE);
+        .subscribe(new ProfilesConsumer(this), new ErrorConsumer(this));
   }
 
   final void showProfiles(List profiles)
@@ -24,8 +25,9 @@ public class TaskerSettingsPresenter extends Presenter<TaskerSettingsView>
     getView().showItems(profiles);
   }
 
-  static final void logError(Throwable e)
+  final void logError(Throwable e)
   {
     e.printStackTrace();
+    getView().showError2(R.string.error_unknown);
   }
 }

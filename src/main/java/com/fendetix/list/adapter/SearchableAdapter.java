@@ -32,6 +32,12 @@ public abstract class SearchableAdapter<T extends Searchable, VH extends Recycle
         allItems.addAll(collection);
     }
 
+    @Override
+    public void add(T object) {
+        super.add(object);
+        allItems.add(object);
+    }
+
     public void resetFilter() {
         filtered.clear();
         super.clear();

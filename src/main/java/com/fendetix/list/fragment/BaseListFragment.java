@@ -146,6 +146,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
         } else {
             adapter.addAll(items);
         }
+        loadingMore = loadMoreListener != null;
     }
 
     @Override
@@ -182,6 +183,15 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
 
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setEnabled(true);
+    }
+
+    /**
+     * Arms the load-more callback; it fires once at the end of the list and is armed again when
+     * items are shown.
+     */
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+        loadingMore = loadMoreListener != null;
     }
 
     public void setRefreshEnabled(boolean refreshEnabled) {

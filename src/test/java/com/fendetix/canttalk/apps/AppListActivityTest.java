@@ -114,6 +114,24 @@ public class AppListActivityTest {
     }
 
     @Test
+    public void anAppWithoutANameGoesLastAndLeavesTheOthersInOrder() {
+        install("com.example.zoo", "Zoo");
+        install("com.example.blank", "");
+        install("com.example.atlas", "Atlas");
+        Activity activity = open();
+        TestDevice.await("all apps listed", () -> list(activity).getAdapter().getItemCount() == 7);
+
+        AppAdapter adapter = (AppAdapter) list(activity).getAdapter();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            names.append(adapter.getItem(i).getSearchText()).append(',');
+        }
+        // This app is listed too, between Atlas and Chat.
+        assertTrue(names.toString(), names.toString().startsWith("Atlas,")
+                && names.toString().endsWith(",Chat,Mail,Maps,Zoo,,"));
+    }
+
+    @Test
     public void searchNarrowsRowsWhateverTheCase() {
         Activity activity = open();
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);

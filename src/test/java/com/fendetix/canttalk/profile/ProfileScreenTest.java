@@ -236,10 +236,13 @@ public class ProfileScreenTest {
         assertTrue(shows(card, R.string.rating_title_positive));
         assertEquals(View.VISIBLE, card.findViewById(R.id.rating_later).getVisibility());
 
-        card.findViewById(R.id.rating_yes).performClick();
+        View yes = card.findViewById(R.id.rating_yes);
+        yes.performClick();
+        yes.performClick(); // a quick second tap on the row that the first one removed
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.fendetix.canttalk", store.getDataString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertEquals(null, ratingCard(activity));
         assertFalse(TestDevice.get(RatingPrompt.shouldShowRatingPrompt(activity)));
     }

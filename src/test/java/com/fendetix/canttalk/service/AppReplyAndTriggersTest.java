@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.RemoteInput;
 import android.bluetooth.BluetoothAdapter;
@@ -17,13 +18,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
+import com.fendetix.canttalk.R;
 import com.fendetix.canttalk.TestDevice;
 import com.fendetix.canttalk.models.Event;
 import com.fendetix.canttalk.models.Phrase;
@@ -72,7 +77,7 @@ public class AppReplyAndTriggersTest {
     }
 
     /** A chat notification with a reply action, as a messaging app posts it. */
-    private static void post(String title, boolean group) {
+    private static void post(CharSequence title, boolean group) {
         PendingIntent replyIntent = PendingIntent.getBroadcast(app(), 0, new Intent("test.REPLY"),
                 PendingIntent.FLAG_MUTABLE);
         Notification.Action action = new Notification.Action.Builder(null, "Reply", replyIntent)
@@ -106,6 +111,26 @@ public class AppReplyAndTriggersTest {
         TestDevice.await("the reply", () -> reply != null);
         assertEquals("Driving, talk later", RemoteInput.getResultsFromIntent(reply).getCharSequence("quick_reply").toString());
         TestDevice.await("the history row", () -> TestDevice.get(CantTalkRepository.getUsagesForProfile(id)).size() == 1);
+    }
+
+    @Test
+    public void theReplyNoticeNamesTheSenderOfAStyledTitleWithThisAppsIcon() {
+        TestDevice.buy("full_version");
+        appProfile();
+        SpannableString ann = new SpannableString("Ann");
+        ann.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        post(ann, false);
+        TestDevice.await("the reply notice", () -> shadowOf(notifications()).getAllNotifications().stream()
+                .anyMatch(n -> "msg".equals(n.category)));
+        Notification notice = shadowOf(notifications()).getAllNotifications().stream()
+                .filter(n -> "msg".equals(n.category)).findFirst().get();
+        assertEquals(app().getString(R.string.notif_replied_to, "Ann"),
+                notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(app().getPackageName(), notice.getSmallIcon().getResPackage());
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Test

@@ -125,6 +125,14 @@ public class AutoReplyTest {
     }
 
     @Test
+    public void aStatusServiceThatTheSystemStopsLeavesNoProfileShownAsActive() {
+        activeProfile();
+        TestDevice.stop(StatusService.class);
+        assertFalse(StatusService.isRunning());
+        assertNull(shadowOf(notifications()).getNotification(123));
+    }
+
+    @Test
     public void disableFromTheStatusNotificationTurnsTheProfileOff() throws Exception {
         long id = activeProfile();
         Notification status = shadowOf(notifications()).getNotification(123);

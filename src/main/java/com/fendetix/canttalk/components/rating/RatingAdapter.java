@@ -69,6 +69,8 @@ public class RatingAdapter extends ProgressAdapter {
     final void onAskLaterClicked(final RatingViewHolder viewHolder, final View view) {
         // The position is read at click time because the row may have moved since it was bound.
         final int index = viewHolder.getAdapterPosition();
+        // A second tap on a row that the first one removed has no position.
+        if (index == RecyclerView.NO_POSITION) return;
         RatingItem item = (RatingItem) getItem(index);
         switch (item.stage) {
             case FEEDBACK:
@@ -90,6 +92,8 @@ public class RatingAdapter extends ProgressAdapter {
      */
     final void onPositiveClicked(final RatingViewHolder viewHolder, final RowRatingPromptBinding binding, final View view) {
         final int index = viewHolder.getAdapterPosition();
+        // A second tap on a row that the first one removed has no position.
+        if (index == RecyclerView.NO_POSITION) return;
         RatingItem item = (RatingItem) getItem(index);
         switch (item.stage) {
             case INITIAL:
@@ -127,6 +131,8 @@ public class RatingAdapter extends ProgressAdapter {
      */
     final void onNegativeClicked(final RatingViewHolder viewHolder, final RowRatingPromptBinding binding, final View view) {
         final int index = viewHolder.getAdapterPosition();
+        // A second tap on a row that the first one removed has no position.
+        if (index == RecyclerView.NO_POSITION) return;
         RatingItem item = (RatingItem) getItem(index);
         switch (item.stage) {
             case INITIAL:

@@ -16,7 +16,6 @@ final class ContactNameComparator implements Comparator {
 
   @Override
   public int compare(Object o1, Object o2) {
-    // Returns 0 when either name is empty, so this does not give a consistent total order.
     return ContactsPresenter.compareByName((Contact) o1, (Contact) o2);
   }
 }

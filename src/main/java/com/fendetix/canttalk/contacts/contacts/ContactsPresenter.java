@@ -82,13 +82,12 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
   }
 
   /**
-   * Compares names ignoring case; if either name is null or empty the pair counts as equal, so
-   * nameless contacts keep no fixed place among the others.
+   * Compares names ignoring case; contacts with a null or empty name come after all named ones.
    */
   static final int compareByName(Contact contact, Contact other) {
     return (!TextUtils.isEmpty(contact.name) && !TextUtils.isEmpty(other.name))
         ? contact.name.compareToIgnoreCase(other.name)
-        : 0;
+        : Boolean.compare(TextUtils.isEmpty(contact.name), TextUtils.isEmpty(other.name));
   }
 
   static final Pair pairOf(ArrayList contacts, List observed) {

@@ -144,6 +144,9 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     final void onReplySaved(Boolean ok) {
         getView().hideProgress();
+        if(!ok) {
+            getView().showError(R.string.error_profile_save_error);
+        }
     }
 
     final static void logRefreshFailure(Throwable error) {
@@ -385,6 +388,8 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     public void saveReply(Voice reply) {
         getView().showProgress(R.string.progress_saving_reply);
         CantTalkRepository.setProfileMode(profileId, reply)
+            .onErrorReturnItem(false)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ReplySavedConsumer(this));
     }
 

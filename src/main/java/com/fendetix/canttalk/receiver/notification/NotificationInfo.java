@@ -41,9 +41,9 @@ public class NotificationInfo implements Parcelable {
         this.contentIntent = notification.contentIntent;
         this.action = NotificationUtils.findReplyAction(notification, packageName);
 
-        // Read unguarded after the title block, so null extras would throw at the self display
-        // name.
+        // Null extras are read as an empty bundle.
         Bundle extras = NotificationCompat.getExtras(notification);
+        if(extras == null) extras = new Bundle();
 
         String title = null;
         String text = null;

@@ -39,7 +39,7 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 						  .map(PackageNameMapper.INSTANCE)
 						  .map(new SelectedSettingsMapper(packageName))
 						  .observeOn(AndroidSchedulers.mainThread())
-						  .subscribe(new SettingsLoadConsumer(this), ErrorLogConsumer.INSTANCE);
+						  .subscribe(new SettingsLoadConsumer(this), new ErrorLogConsumer(this));
 	}
 
 	/**
@@ -85,9 +85,10 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
         }
 	}
 
-	static final void logError(Throwable t)
+	final void logError(Throwable t)
 	{
         t.printStackTrace();
+        getView().showError2(R.string.error_unknown);
 	}
 
 	public void saveSettings(FragmentActivity activity, Set<RuleDefs.Rule> settings, boolean finishAfterSave)
@@ -138,11 +139,15 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 	}
 
 	/**
-	 * Unlike onSaveResult, this does not check for a missing view.
+	 * Like onSaveResult, this checks for a missing view first.
 	 */
 	final void onSaveError(Throwable t)
 	{
         t.printStackTrace();
-		getView().showError(R.string.error_profile_save_error);
+		if(getView() != null)
+		{
+			getView().hideProgress();
+			getView().showError(R.string.error_profile_save_error);
+		}
 	}
 }

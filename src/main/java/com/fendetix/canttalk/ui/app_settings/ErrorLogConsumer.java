@@ -3,19 +3,20 @@ package com.fendetix.canttalk.ui.app_settings;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared handler that only logs load failures; nothing is shown to the user.
+ * Logs a load failure and has the presenter show it.
  */
 final class ErrorLogConsumer implements Consumer
 {
-	static final Consumer INSTANCE = new ErrorLogConsumer();
+	private final AppSettingsPresenter presenter;
 
-	private ErrorLogConsumer()
+	ErrorLogConsumer(AppSettingsPresenter presenter)
 	{
+		this.presenter = presenter;
 	}
 
 	@Override
 	public void accept(Object throwable)
 	{
-		AppSettingsPresenter.logError((Throwable) throwable);
+		presenter.logError((Throwable) throwable);
 	}
 }

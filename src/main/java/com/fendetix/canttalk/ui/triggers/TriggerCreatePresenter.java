@@ -14,15 +14,21 @@ public class TriggerCreatePresenter extends Presenter<TriggerCreateView> {
      */
     public void saveTrigger(long profileId, Trigger trigger) {
         getView().showProgress(R.string.progress_saving_trigger);
-        // On error only a stack trace is logged, so the progress indicator stays up.
+        // A failed save counts as false, which hides the progress and shows an error.
         CantTalkRepository.saveRule(profileId, trigger)
+                .onErrorReturnItem(false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveTriggerConsumer(this, trigger), ErrorConsumer.INSTANCE);
     }
 
     final void onSaveComplete(final Trigger trigger, Boolean aBoolean) {
-        // Reports the key of the trigger passed in; the Boolean result is ignored.
-        getView().onTriggerSaved(trigger.getKey());
+        // Reports the key of the trigger passed in once it is saved.
+        if (aBoolean) {
+            getView().onTriggerSaved(trigger.getKey());
+        } else {
+            getView().hideProgress();
+            getView().showError(R.string.error_profile_save_error);
+        }
     }
 
     static final void logError(Throwable throwable) {

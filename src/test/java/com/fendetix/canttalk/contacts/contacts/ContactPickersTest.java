@@ -100,6 +100,23 @@ public class ContactPickersTest {
     }
 
     @Test
+    public void aContactWithoutANameLeavesTheNamedOnesInOrder() {
+        TestDevice.addContact(14, "Zeno", "+15550004");
+        TestDevice.addContact(15, "", "+15550005");
+        TestDevice.addContact(16, "Abel", "+15550006");
+        TestDevice.grant(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_SMS);
+        Activity activity = open(ContactSmsActivityCt.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
+        TestDevice.await("contacts listed", () -> list.getAdapter().getItemCount() == 7);
+
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.append(((Contact) ((ContactsAdapter) list.getAdapter()).getItem(i)).name).append(',');
+        }
+        assertTrue(names.toString(), names.toString().contains("Abel,Anna,Bert,Cora,Zeno,"));
+    }
+
+    @Test
     public void theCallsPickerKeepsItsOwnList() {
         TestDevice.grant(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_SMS,
                 Manifest.permission.READ_PHONE_STATE);

@@ -59,7 +59,7 @@ public class AdvancedSpinnerViewHolder extends BaseViewHolder implements Spinner
         spinner.setOnItemSelectedListener(null);
         // Entries are replaced before selecting, so the index must refer to the new list.
         // Reattaching the listener afterwards means only user picks reach onItemChosen.
-        spinner.setSelection(setting.getCurrentValue());
+        spinner.setSelection(setting.getCurrentValue(), false);
         spinner.setOnItemSelectedListener(this);
     }
 
