@@ -69,7 +69,7 @@ public class HistoryPresenter extends Presenter<HistoryView> {
     }
   }
 
-  final void logLoadError(Throwable e) {
+  final void onLoadError(Throwable e) {
     e.printStackTrace();
     getView().showError2(R.string.error_unknown);
   }

@@ -15,6 +15,6 @@ final class LoadErrorConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.logLoadError((Throwable) o);
+    presenter.onLoadError((Throwable) o);
   }
 }

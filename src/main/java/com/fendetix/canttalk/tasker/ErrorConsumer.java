@@ -11,6 +11,6 @@ final class ErrorConsumer implements Consumer {
 
 	@Override
 	public void accept(Object error) {
-		presenter.logError((Throwable) error);
+		presenter.onLoadError((Throwable) error);
 	}
 }

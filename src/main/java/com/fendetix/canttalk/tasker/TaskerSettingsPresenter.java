@@ -25,7 +25,7 @@ public class TaskerSettingsPresenter extends Presenter<TaskerSettingsView>
     getView().showItems(profiles);
   }
 
-  final void logError(Throwable e)
+  final void onLoadError(Throwable e)
   {
     e.printStackTrace();
     getView().showError2(R.string.error_unknown);

@@ -76,6 +76,10 @@ public class AppReplyAndTriggersTest {
         TestDevice.pump();
     }
 
+    private static NotificationManager notifications() {
+        return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     /** A chat notification with a reply action, as a messaging app posts it. */
     private static void post(CharSequence title, boolean group) {
         PendingIntent replyIntent = PendingIntent.getBroadcast(app(), 0, new Intent("test.REPLY"),
@@ -127,10 +131,6 @@ public class AppReplyAndTriggersTest {
         assertEquals(app().getString(R.string.notif_replied_to, "Ann"),
                 notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(app().getPackageName(), notice.getSmallIcon().getResPackage());
-    }
-
-    private static NotificationManager notifications() {
-        return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class NotificationInfo implements Parcelable {
 
         String title = null;
         String text = null;
-        if(extras != null && !extras.isEmpty()) {
+        if(!extras.isEmpty()) {
             title = NotificationUtils.getTitle(extras);
             text = NotificationUtils.getMessage(extras);
         }

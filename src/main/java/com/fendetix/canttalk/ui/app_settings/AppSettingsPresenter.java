@@ -85,7 +85,7 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
         }
 	}
 
-	final void logError(Throwable t)
+	final void onLoadError(Throwable t)
 	{
         t.printStackTrace();
         getView().showError2(R.string.error_unknown);

@@ -17,6 +17,6 @@ final class ErrorLogConsumer implements Consumer
 	@Override
 	public void accept(Object throwable)
 	{
-		presenter.logError((Throwable) throwable);
+		presenter.onLoadError((Throwable) throwable);
 	}
 }
