@@ -42,8 +42,8 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before the adapter and refresh listener are attached to them.
         bindViews(view);
-        showProgress();
-        closeScreen();
+        setUpList();
+        setUpSwipeRefresh();
     }
 
     private void bindViews(View view) {
@@ -56,13 +56,13 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
         swipeRefresh = (SwipeRefreshLayout)view.findViewById(AppResources.ViewIds.swipe_to_refresh);
     }
 
-    private void closeScreen() {
+    private void setUpSwipeRefresh() {
         swipeRefresh.setOnRefreshListener(this);
 
         setRefreshEnabled(false);
     }
 
-    private void showProgress() {
+    private void setUpList() {
         adapter = createAdapter();
 
         final LinearLayoutManager lm = createLayoutManager();
