@@ -32,7 +32,7 @@ public abstract class BaseActivity<V extends MvpView, P extends Presenter<V>> ex
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
-        toolbar = (Toolbar)findViewById(AppResources.ViewIds.toolbar);
+        toolbar = findViewById(AppResources.ViewIds.toolbar);
         setSupportActionBar(toolbar);
     }
 

@@ -47,13 +47,13 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
     }
 
     private void bindViews(View view) {
-        recyclerView = (RecyclerView)view.findViewById(AppResources.ViewIds.list);
+        recyclerView = view.findViewById(AppResources.ViewIds.list);
 
         progressContainer = view.findViewById(AppResources.ViewIds.progress_container);
-        progressBar = (ProgressBar)view.findViewById(AppResources.ViewIds.progress);
-        progressLabel = (TextView)view.findViewById(AppResources.ViewIds.progress_label);
+        progressBar = view.findViewById(AppResources.ViewIds.progress);
+        progressLabel = view.findViewById(AppResources.ViewIds.progress_label);
 
-        swipeRefresh = (SwipeRefreshLayout)view.findViewById(AppResources.ViewIds.swipe_to_refresh);
+        swipeRefresh = view.findViewById(AppResources.ViewIds.swipe_to_refresh);
     }
 
     private void setUpSwipeRefresh() {
@@ -132,8 +132,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
     }
 
     public boolean isRefreshing() {
-        boolean isRefreshing = swipeRefresh.isRefreshing();
-        return isRefreshing;
+        return swipeRefresh.isRefreshing();
     }
 
     @Override
