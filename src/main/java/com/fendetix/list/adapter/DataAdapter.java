@@ -32,7 +32,7 @@ public abstract class DataAdapter<O, VH extends RecyclerView.ViewHolder> extends
         return context;
     }
 
-    protected View inflate2(int layoutResId, ViewGroup parent) {
+    protected View inflate(int layoutResId, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         return inflater.inflate(layoutResId, parent, false);
     }

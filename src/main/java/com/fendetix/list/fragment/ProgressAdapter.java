@@ -27,7 +27,7 @@ public abstract class ProgressAdapter<O, VH extends RecyclerView.ViewHolder> ext
 
         // View type -1 is the spinner row reserved for null items.
         if(-1 == viewType) {
-            View progress = inflate2(AppResources.LayoutIds.row_spinner, parent);
+            View progress = inflate(AppResources.LayoutIds.row_spinner, parent);
             holder = new SpinnerViewHolder(progress);
         } else {
             holder = createItemViewHolder(parent, viewType);

@@ -28,7 +28,7 @@ public class AdvancedSettingsAdapter extends ProgressAdapter {
         AdvancedSpinnerViewHolder holder = null;
         // For any other view type this returns null.
         if (viewType == spinnerViewType) {
-            View v = inflate2(R.layout.row_advanced_spinner, parent);
+            View v = inflate(R.layout.row_advanced_spinner, parent);
             holder = new AdvancedSpinnerViewHolder(v);
             holder.setListener(new SpinnerItemListener(this, holder));
         }

@@ -58,7 +58,7 @@ public class FeaturesAdapter extends ProgressAdapter {
     }
 
     private BaseViewHolder createHeaderHolder(final ViewGroup parent) {
-        View view = inflate2(R.layout.row_dialog_purchase_features_header, parent);
+        View view = inflate(R.layout.row_dialog_purchase_features_header, parent);
         return new BaseViewHolder(view);
     }
 

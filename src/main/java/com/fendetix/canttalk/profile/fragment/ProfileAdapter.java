@@ -51,7 +51,7 @@ public class ProfileAdapter extends RatingAdapter {
   }
 
   private BaseViewHolder createTriggerHolder(ViewGroup parent) {
-    View view = inflate2(R.layout.row_select_trigger, parent);
+    View view = inflate(R.layout.row_select_trigger, parent);
     TriggerViewHolder holder = new TriggerViewHolder(view, true);
 
     holder.itemView.setOnClickListener(new TriggerClickListener(this, holder));
@@ -76,12 +76,12 @@ public class ProfileAdapter extends RatingAdapter {
   }
 
   private BaseViewHolder createSeparatorHolder(ViewGroup parent) {
-    View view = inflate2(R.layout.row_nav_profile_seperator, parent);
+    View view = inflate(R.layout.row_nav_profile_seperator, parent);
     return new ProfileSeperatorViewHolder(view);
   }
 
   private BaseViewHolder createReplyHolder(ViewGroup parent) {
-    View view = inflate2(R.layout.row_nav_profile_reply, parent);
+    View view = inflate(R.layout.row_nav_profile_reply, parent);
     ProfileNavReplyViewHolder holder = new ProfileNavReplyViewHolder(view);
 
     holder.itemView.setOnClickListener(new ProfileReplyClickListener(this, holder));
@@ -97,7 +97,7 @@ public class ProfileAdapter extends RatingAdapter {
   }
 
   private ProfileNavItemViewHolder createNavItemHolder(ViewGroup parent) {
-    View view = inflate2(R.layout.row_nav_profile_item, parent);
+    View view = inflate(R.layout.row_nav_profile_item, parent);
     ProfileNavItemViewHolder holder = new ProfileNavItemViewHolder(view);
 
     holder.setSwitchListener(new ProfileItemToggleListener(this, holder));

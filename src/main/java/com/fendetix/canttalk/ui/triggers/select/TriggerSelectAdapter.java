@@ -21,7 +21,7 @@ public class TriggerSelectAdapter extends ProgressAdapter<Trigger, TriggerViewHo
 
     @Override
     protected TriggerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflate2(R.layout.row_select_trigger, parent);
+        View itemView = inflate(R.layout.row_select_trigger, parent);
         // Switches are always hidden in this list because toggleEnabled is false.
         TriggerViewHolder holder = new TriggerViewHolder(itemView, false);
         // The whole row is clickable; the holder is kept so the item is looked up at click time

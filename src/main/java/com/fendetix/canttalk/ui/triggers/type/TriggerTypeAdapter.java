@@ -22,7 +22,7 @@ public class TriggerTypeAdapter extends ProgressAdapter<Trigger.TriggerType, Tri
 
     @Override
     protected TriggerTypeViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflate2(R.layout.row_trigger_type, parent);
+        View itemView = inflate(R.layout.row_trigger_type, parent);
         TriggerTypeViewHolder holder = new TriggerTypeViewHolder(itemView);
         // Each holder reports clicks through a bridge back to this adapter, so a listener set
         // later still receives them.
