@@ -90,7 +90,7 @@ public abstract class DataAdapter<O, VH extends RecyclerView.ViewHolder> extends
         notifyItemRangeInserted(idx, collection.size());
     }
 
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return getItemCount() == 0;
     }
 

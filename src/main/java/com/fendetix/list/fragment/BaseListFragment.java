@@ -119,7 +119,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
     public void showLoading() {
         // Shows the full-screen progress unless a swipe refresh is already showing over a list
         // that has items.
-        if (!swipeRefresh.isRefreshing() || adapter.isEmpty2()) {
+        if (!swipeRefresh.isRefreshing() || adapter.isEmpty()) {
             progressContainer.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
 

@@ -101,7 +101,7 @@ public abstract class ProgressAdapter<O, VH extends RecyclerView.ViewHolder> ext
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return getItems().isEmpty();
     }
 }
