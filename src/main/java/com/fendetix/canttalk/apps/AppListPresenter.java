@@ -90,7 +90,7 @@ public class AppListPresenter extends Presenter<AppListView> {
     final void onLoadError(Throwable throwable) {
         throwable.printStackTrace();
         if(getView() != null) {
-            getView().showError2(R.string.error_unknown);
+            getView().showListError(R.string.error_unknown);
         }
     }
 

@@ -44,7 +44,7 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
 
       ((HistoryPresenter) getPresenter()).load(getActivity(), profileId);
     } else
-      showError2(R.string.error_unknown);
+      showListError(R.string.error_unknown);
   }
 
   @Override

@@ -65,13 +65,13 @@ public class HistoryPresenter extends Presenter<HistoryView> {
       getView().hideLoading();
       getView().showItems(entries);
     } else {
-      getView().showError2(R.string.empty_log);
+      getView().showListError(R.string.empty_log);
     }
   }
 
   final void onLoadError(Throwable e) {
     e.printStackTrace();
-    getView().showError2(R.string.error_unknown);
+    getView().showListError(R.string.error_unknown);
   }
 
   public void deleteHistory() {
@@ -90,7 +90,7 @@ public class HistoryPresenter extends Presenter<HistoryView> {
     getView().hideProgress();
     if (deleted) {
       getView().clearItems();
-      getView().showError2(R.string.empty_log);
+      getView().showListError(R.string.empty_log);
     } else {
       getView().showError(R.string.error_unknown);
     }

@@ -28,6 +28,6 @@ public class TaskerSettingsPresenter extends Presenter<TaskerSettingsView>
   final void onLoadError(Throwable e)
   {
     e.printStackTrace();
-    getView().showError2(R.string.error_unknown);
+    getView().showListError(R.string.error_unknown);
   }
 }

@@ -164,7 +164,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
     }
 
     @Override
-    public void showError2(int labelId) {
+    public void showListError(int labelId) {
         showErrorState(labelId);
     }
 

@@ -10,7 +10,7 @@ import java.util.Collection;
 public interface ListDisplay<T> extends MvpView{
 
     void showItems(Collection<T> items);
-    void showError2(int fourohfour);
+    void showListError(int messageId);
     void showLoading();
     void clearItems();
     void hideLoading();

@@ -32,7 +32,7 @@ public class AdvancedSettingsFragment extends BaseButterKnifeFragment<AdvancedSe
             ((AdvancedSettingsPresenter) getPresenter()).setProfileId(profileId);
             ((AdvancedSettingsPresenter) getPresenter()).loadProfile(getResources());
         } else {
-            showError2(R.string.error_unknown);
+            showListError(R.string.error_unknown);
         }
     }
 

@@ -63,7 +63,7 @@ class AdvancedSettingsPresenter extends Presenter<AdvancedSettingsView> {
 
     final void onLoadError(Throwable throwable) {
         throwable.printStackTrace();
-        getView().showError2(R.string.error_unknown);
+        getView().showListError(R.string.error_unknown);
     }
 
     private List buildSettingsList(Resources res, Settings settings) {

@@ -111,7 +111,7 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
   final void onLoadError(Throwable error) {
     error.printStackTrace();
     if (getView() != null) {
-      getView().showError2(R.string.error_unknown);
+      getView().showListError(R.string.error_unknown);
     }
   }
 

@@ -124,7 +124,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     final void onLoadError(Throwable t) {
         t.printStackTrace();
-        getView().showError2(R.string.error_unknown);
+        getView().showListError(R.string.error_unknown);
     }
 
     private void scheduleRefresh(Context context) {
@@ -589,6 +589,6 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     final void onError(Throwable error) {
         error.printStackTrace();
-        getView().showError2(R.string.error_unknown);
+        getView().showListError(R.string.error_unknown);
     }
 }

@@ -88,7 +88,7 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 	final void onLoadError(Throwable t)
 	{
         t.printStackTrace();
-        getView().showError2(R.string.error_unknown);
+        getView().showListError(R.string.error_unknown);
 	}
 
 	public void saveSettings(FragmentActivity activity, Set<RuleDefs.Rule> settings, boolean finishAfterSave)

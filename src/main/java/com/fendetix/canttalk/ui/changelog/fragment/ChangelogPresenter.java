@@ -37,7 +37,7 @@ class ChangelogPresenter extends Presenter<ChangelogView> {
 
         // No array from 38 down to 1 exists.
         if (changelogArray == null) {
-            getView().showError2(R.string.error_no_changelog);
+            getView().showListError(R.string.error_no_changelog);
         } else {
             //The first item is the version title, the rest are changelog entries
 
@@ -68,7 +68,7 @@ class ChangelogPresenter extends Presenter<ChangelogView> {
             final int profile = 38;
             CantTalkRepository.setChangelogVersion(profile);
             getView().showItems(items);
-            // Loading is hidden only on success; the error path leaves it to showError2.
+            // Loading is hidden only on success; the error path leaves it to showListError.
             getView().hideLoading();
         }
     }
