@@ -84,8 +84,8 @@ public abstract class  MvpFragment<V extends MvpView, P extends Presenter<V>> ex
     }
 
     @Override
-    public void showToast(int error) {
-        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+    public void showToast(int message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -7,5 +7,5 @@ public interface MvpView extends com.hannesdorfmann.mosby3.mvp.MvpView {
 
     void showError(int error);
 
-    void showToast(int error);
+    void showToast(int message);
 }
