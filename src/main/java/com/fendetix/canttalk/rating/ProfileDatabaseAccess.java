@@ -49,7 +49,7 @@ class ProfileDatabaseAccess {
      * @param handler Handler reporting the saved flag upstream to the saveUsage Single.
      */
     static final void insertUsage(Activity2 usage, SingleEmitter handler) {
-        long inserted = getDatabase().getContextDao().insert(usage);
+        long inserted = getDatabase().getSentLogDao().insert(usage);
         // A return of -1 means the insert failed, so any id of zero or more counts as saved.
         handler.onSuccess(inserted > -1);
     }
@@ -198,7 +198,7 @@ class ProfileDatabaseAccess {
      * @return Single with usages loaded upon completion.
      */
     public static Single<List<Activity2>> getUsagesForProfile(long id) {
-        return getDatabase().getContextDao().getTriggersForProfile(id).firstOrError().retry(1L).subscribeOn(Schedulers.io());
+        return getDatabase().getSentLogDao().getForProfile(id).firstOrError().retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -206,7 +206,7 @@ class ProfileDatabaseAccess {
      * @return Single with usages loaded upon completion.
      */
     public static Single<List<Activity2>> getAllUsages() {
-        return getDatabase().getContextDao().getAll().firstOrError().subscribeOn(Schedulers.io());
+        return getDatabase().getSentLogDao().getAll().firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -226,7 +226,7 @@ class ProfileDatabaseAccess {
      */
     static final void checkUsageSince(long date, SingleEmitter handler) {
         // Any count above zero gives true; a zero count gives false.
-        long usages = getDatabase().getContextDao().deleteTriggersForProfile(date);
+        long usages = getDatabase().getSentLogDao().deleteForProfile(date);
         handler.onSuccess(usages > 0);
     }
 
@@ -239,7 +239,7 @@ class ProfileDatabaseAccess {
     public static Single<List<Contact>> getContactsForSource(long profileId, Activity2.Source source) {
         // The enum name is stored as the source column, so renaming a Source constant stops
         // matching rows already saved.
-        return getDatabase().getActionDao().getContacts(profileId, source.name()).take(1L).firstOrError().subscribeOn(Schedulers.io());
+        return getDatabase().getContactDao().getContacts(profileId, source.name()).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -264,7 +264,7 @@ class ProfileDatabaseAccess {
     @SuppressWarnings("unchecked")
     static final void doReplaceContacts(long profileId, Activity2.Source source, Collection contacts, SingleEmitter handler) {
         //Clear the existing contacts
-        getDatabase().getActionDao().deleteContacts(profileId, source.name());
+        getDatabase().getContactDao().deleteContacts(profileId, source.name());
 
         //Add the new contacts
         Contact[] toInsert = new Contact[contacts.size()];
@@ -273,7 +273,7 @@ class ProfileDatabaseAccess {
 
         // The delete and insert are separate DAO calls, so a failure here leaves the source
         // cleared for the profile.
-        List<Long> inserted = getDatabase().getActionDao().insert(toInsert);
+        List<Long> inserted = getDatabase().getContactDao().insert(toInsert);
         // An empty collection clears the source and reports false, even though the clear itself
         // worked.
         handler.onSuccess(!inserted.isEmpty());
@@ -335,7 +335,7 @@ class ProfileDatabaseAccess {
      * @return Phrases saved against the profile.
      */
     public static Single<List<Phrase>> getPhrasesForProfile(long profileId) {
-        return getDatabase().getSettingsDao().getApps(profileId).take(1L).firstOrError().subscribeOn(Schedulers.io());
+        return getDatabase().getAppDao().getApps(profileId).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -345,7 +345,7 @@ class ProfileDatabaseAccess {
      * @return List of matching events.
      */
     public static Single<List<Event>> getItemsByName(long profileId, String key) {
-        return getDatabase().getProfileStateDao().getRules(profileId, key).take(1L).firstOrError().subscribeOn(Schedulers.io());
+        return getDatabase().getAppRuleDao().getRules(profileId, key).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -368,7 +368,7 @@ class ProfileDatabaseAccess {
     @SuppressWarnings("unchecked")
     static final void doReplacePhrases(long profileId, Collection phrases, SingleEmitter handler) {
         //Clear the existing phrases
-        getDatabase().getSettingsDao().deleteApps(profileId);
+        getDatabase().getAppDao().deleteApps(profileId);
 
         //Insert the new entries
         Phrase[] toInsert = new Phrase[phrases.size()];
@@ -376,7 +376,7 @@ class ProfileDatabaseAccess {
         phrases.toArray(toInsert);
         // The old phrases are already deleted by now; if this insert fails, the profile is left
         // with no phrases.
-        List<Long> inserted = getDatabase().getSettingsDao().insert(toInsert);
+        List<Long> inserted = getDatabase().getAppDao().insert(toInsert);
         // Passing no phrases clears them and still emits false.
         handler.onSuccess(!inserted.isEmpty());
     }
@@ -387,7 +387,7 @@ class ProfileDatabaseAccess {
      * @return Single that will be emitted upon being loaded from the local database.
      */
     public static Single<Integer> countUsages(long profileId) {
-        return getDatabase().getSettingsDao().countApps(profileId).take(1L).firstOrError().subscribeOn(Schedulers.io());
+        return getDatabase().getAppDao().countApps(profileId).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -397,7 +397,7 @@ class ProfileDatabaseAccess {
      * @return Single that will fire when the count is retrieved.
      */
     public static Single<Integer> countUsagesBySource(long profileId, Activity2.Source source) {
-        return getDatabase().getActionDao().countContacts(profileId, source.name()).take(1L).firstOrError().subscribeOn(Schedulers.io());
+        return getDatabase().getContactDao().countContacts(profileId, source.name()).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -422,12 +422,12 @@ class ProfileDatabaseAccess {
      */
     static final void doReplaceTags(long profileId, String tagKey, Set tags, SingleEmitter handler) {
         //Clear the existing ones and insert the new ones
-        getDatabase().getProfileStateDao().deleteRules(profileId, tagKey);
+        getDatabase().getAppRuleDao().deleteRules(profileId, tagKey);
 
         // Raw Set; toArray throws ArrayStoreException if an element is not a Event.
         Event[] profileArray = new Event[tags.size()];
         tags.toArray(profileArray);
-        List<Long> inserted = getDatabase().getProfileStateDao().insert(profileArray);
+        List<Long> inserted = getDatabase().getAppRuleDao().insert(profileArray);
         // Same as the other replace methods: an empty set clears the key and emits false.
         handler.onSuccess(!inserted.isEmpty());
     }
@@ -464,19 +464,19 @@ class ProfileDatabaseAccess {
             if (type == Activity2.Source.APP) {
                 // The package name narrows only APP-source lookups by profile; for other sources
                 // it is ignored on this path.
-                latest = getDatabase().getContextDao().getTriggerByProfileTypeAndValue(profileId, packageName, type.name());
+                latest = getDatabase().getSentLogDao().getLatestByContactPackageAndType(profileId, packageName, type.name());
             } else {
-                latest = getDatabase().getContextDao().getTriggerByProfileAndType(profileId, type.name());
+                latest = getDatabase().getSentLogDao().getLatestByContactAndType(profileId, type.name());
             }
         } else if (!TextUtils.isEmpty(contactNumber)) {
             //Look up by number
-            latest = getDatabase().getContextDao().getTriggerByTypeValueAndExtra(contactNumber, packageName, type.name());
+            latest = getDatabase().getSentLogDao().getLatestByDisplayNamePackageAndType(contactNumber, packageName, type.name());
         } else if (!TextUtils.isEmpty(name)) {
             //Look up by name
             if (type == Activity2.Source.APP) {
-                latest = getDatabase().getContextDao().findTrigger(name, packageName, type.name());
+                latest = getDatabase().getSentLogDao().getLatestByTitlePackageAndType(name, packageName, type.name());
             } else {
-                latest = getDatabase().getContextDao().getTriggerByTypeAndValue(name, type.name());
+                latest = getDatabase().getSentLogDao().getLatestByTitleAndType(name, type.name());
             }
         }
         // 0 stands for no match, so callers cannot tell it apart from a usage dated at the epoch.

@@ -19,11 +19,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Implements TriggerDao, but every statement here reads and writes the SentLog table, with rows
+ * Implements SentLogDao: every statement here reads and writes the SentLog table, with rows
  * mapped to Activity2. Keep the column lists in the SQL, the binders and the cursor readers in
  * step with each other.
  */
-public class SentLogDaoImpl implements TriggerDao {
+public class SentLogDaoImpl implements SentLogDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<Activity2> __insertionAdapterOfActivity2;
     private final EntityDeletionOrUpdateAdapter<Activity2> __deletionAdapterOfActivity2;
@@ -203,7 +203,7 @@ public class SentLogDaoImpl implements TriggerDao {
 
 
     @Override
-    public int deleteTriggersForProfile(long profile_id) {
+    public int deleteForProfile(long profile_id) {
         // The prepared delete is acquired here and handed back in the finally block. Skipping the
         // release would leave the shared statement held after an exception.
         SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByProfile.acquire();
@@ -225,13 +225,12 @@ public class SentLogDaoImpl implements TriggerDao {
     }
 
     /**
-     * The parameter is named contactId, but it is bound to profile_id. Rows come newest first, by
-     * date.
+     * Rows come newest first, by date.
      */
     @Override
-    public Flowable<List<Activity2>> getTriggersForProfile(long contactId) {
+    public Flowable<List<Activity2>> getForProfile(long profileId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where profile_id = ? ORDER BY date DESC", 1);
-        _statement.bindLong(1, contactId);
+        _statement.bindLong(1, profileId);
 
         // The stream is tied to the sentLog table, so the callable runs again whenever that table
         // changes. Each run opens a fresh cursor on the same bound statement.
@@ -339,7 +338,7 @@ public class SentLogDaoImpl implements TriggerDao {
     }
 
     @Override
-    public Activity2 getTriggerByProfileTypeAndValue(final long contactId, String packageName, String type) {
+    public Activity2 getLatestByContactPackageAndType(final long contactId, String packageName, String type) {
         // Equality with a NULL bound parameter never matches in SQL. A null packageName or type
         // therefore always gives a null result, never rows whose column is NULL.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where contactId = ?  AND packageName = ? AND type = ? ORDER BY date DESC LIMIT 1", 3);
@@ -408,7 +407,7 @@ public class SentLogDaoImpl implements TriggerDao {
     }
 
     @Override
-    public Activity2 getTriggerByTypeValueAndExtra(String selfDisplayName, String packageName, String type) {
+    public Activity2 getLatestByDisplayNamePackageAndType(String selfDisplayName, String packageName, String type) {
         // This matches on selfDisplayName, packageName and type. As above, a null argument matches
         // no row.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where selfDisplayName = ?  AND packageName = ? AND type = ? ORDER BY date DESC LIMIT 1", 3);
@@ -477,7 +476,7 @@ public class SentLogDaoImpl implements TriggerDao {
     }
 
     @Override
-    public Activity2 findTrigger(String title, String packageName, String type) {
+    public Activity2 getLatestByTitlePackageAndType(String title, String packageName, String type) {
         // This looks up by title instead of contactId or selfDisplayName. It returns the newest
         // match or null.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where title = ?  AND packageName = ? AND type = ? ORDER BY date DESC LIMIT 1", 3);
@@ -546,7 +545,7 @@ public class SentLogDaoImpl implements TriggerDao {
     }
 
     @Override
-    public Activity2 getTriggerByProfileAndType(final long contactId, String type) {
+    public Activity2 getLatestByContactAndType(final long contactId, String type) {
         // The parameter is named contactId and here it really filters the contactId column. There
         // is no packageName condition in this query.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where contactId = ?  AND type = ? ORDER BY date DESC LIMIT 1", 2);
@@ -604,7 +603,7 @@ public class SentLogDaoImpl implements TriggerDao {
     }
 
     @Override
-    public Activity2 getTriggerByTypeAndValue(String title, String type) {
+    public Activity2 getLatestByTitleAndType(String title, String type) {
         // This matches on title and type only, across all packages and contacts.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where title = ?  AND type = ? ORDER BY date DESC LIMIT 1", 2);
         if (title == null) {

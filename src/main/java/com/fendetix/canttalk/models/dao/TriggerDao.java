@@ -1,34 +1,20 @@
 package com.fendetix.canttalk.models.dao;
 
-import com.fendetix.canttalk.models.Activity2;
+import com.fendetix.canttalk.models.Trigger;
 
 import io.reactivex.Flowable;
 
 import java.util.List;
 
 /**
- * Data access for triggers stored as Activity2 rows, each tied to a profile id and a type
- * identifier.
+ * The insert returns the new row id. The list queries are exposed as a reactive type in the same
+ * style as SentLogDao.
  */
 public interface TriggerDao {
-  long insert(Activity2 trigger);
+    long insert(Trigger trigger);
 
-  Flowable<List<Activity2>> getTriggersForProfile(long profileId);
+    Flowable<List<Trigger>> getAll();
 
-  Flowable<List<Activity2>> getAll();
+    Flowable<List<Trigger>> getAllByProfileId(long profileId);
 
-  Activity2 getTriggerByProfileAndType(long profileId, String typeIdentifier);
-
-  Activity2 getTriggerByProfileTypeAndValue(long profileId, String typeIdentifier, String triggerValue);
-
-  Activity2 getTriggerByTypeAndValue(String typeIdentifier, String triggerValue);
-
-  Activity2 getTriggerByTypeValueAndExtra(String typeIdentifier, String triggerValue, String triggerExtra);
-
-  /**
-   * Returns the number of trigger rows removed for that profile.
-   */
-  int deleteTriggersForProfile(long profileId);
-
-  Activity2 findTrigger(String trigger, String triggerValue, String triggerExtra);
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public class TriggerDaoImpl implements ProfileDao2 {
+public class TriggerDaoImpl implements TriggerDao {
     private final android.arch.persistence.room.RoomDatabase database;
     private final android.arch.persistence.room.EntityInsertionAdapter insertionAdapter;
     private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter deletionAdapter;

@@ -6,8 +6,8 @@ import com.fendetix.canttalk.models.dao.AppDao;
 import com.fendetix.canttalk.models.dao.AppRuleDao;
 import com.fendetix.canttalk.models.dao.ContactDao;
 import com.fendetix.canttalk.models.dao.ProfileDao;
-import com.fendetix.canttalk.models.dao.ProfileDao2;
 import com.fendetix.canttalk.models.dao.TriggerDao;
+import com.fendetix.canttalk.models.dao.SentLogDao;
 
 /**
  * Room generates the implementation. Each abstract getter returns a DAO that runs against this
@@ -17,13 +17,13 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ProfileDao getProfileDao();
 
-    public abstract ContactDao getActionDao();
+    public abstract ContactDao getContactDao();
 
-    public abstract TriggerDao getContextDao();
+    public abstract SentLogDao getSentLogDao();
 
-    public abstract ProfileDao2 getTriggerDao();
+    public abstract TriggerDao getTriggerDao();
 
-    public abstract AppDao getSettingsDao();
+    public abstract AppDao getAppDao();
 
-    public abstract AppRuleDao getProfileStateDao();
+    public abstract AppRuleDao getAppRuleDao();
 }

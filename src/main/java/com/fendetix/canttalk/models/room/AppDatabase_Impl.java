@@ -9,8 +9,8 @@ import android.arch.persistence.room.util.TableInfo;
 
 import com.fendetix.canttalk.models.dao.ContactDao;
 import com.fendetix.canttalk.models.dao.ProfileDao;
+import com.fendetix.canttalk.models.dao.SentLogDao;
 import com.fendetix.canttalk.models.dao.TriggerDao;
-import com.fendetix.canttalk.models.dao.ProfileDao2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -24,15 +24,15 @@ import java.util.HashSet;
 public class AppDatabase_Impl extends AppDatabase {
     private volatile ProfileDao profileDao;
 
-    private volatile ContactDao replyDao;
+    private volatile ContactDao contactDao;
+
+    private volatile SentLogDao sentLogDao;
 
     private volatile TriggerDao triggerDao;
 
-    private volatile ProfileDao2 appRuleDao;
-
     private volatile com.fendetix.canttalk.models.dao.AppDao appDao;
 
-    private volatile com.fendetix.canttalk.models.dao.AppRuleDao sentLogDao;
+    private volatile com.fendetix.canttalk.models.dao.AppRuleDao appRuleDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -308,33 +308,46 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ContactDao getActionDao() {
-        if (replyDao != null) {
-            return replyDao;
+    public ContactDao getContactDao() {
+        if (contactDao != null) {
+            return contactDao;
         } else {
             synchronized(this) {
-                if(replyDao == null) {
-                    replyDao = new com.fendetix.canttalk.models.dao.ContactDaoImpl(this);
+                if(contactDao == null) {
+                    contactDao = new com.fendetix.canttalk.models.dao.ContactDaoImpl(this);
                 }
-                return replyDao;
+                return contactDao;
             }
         }
     }
 
     /**
-     * The getter name, field name and implementation class differ from one another. The declared
-     * return type is the only reliable guide to what this returns.
+     * Returns the DAO of the SentLog table, whose rows are Activity2 objects.
      */
     @Override
-    public TriggerDao getContextDao() {
+    public SentLogDao getSentLogDao() {
+        if (sentLogDao != null) {
+            return sentLogDao;
+        } else {
+            synchronized(this) {
+                if(sentLogDao == null) {
+                    // SentLogDaoImpl is returned as a SentLogDao, so it must implement that
+                    // interface.
+                    sentLogDao = new com.fendetix.canttalk.models.dao.SentLogDaoImpl(this);
+                }
+                return sentLogDao;
+            }
+        }
+    }
+
+    @Override
+    public TriggerDao getTriggerDao() {
         if (triggerDao != null) {
             return triggerDao;
         } else {
             synchronized(this) {
                 if(triggerDao == null) {
-                    // SentLogDaoImpl is returned as a TriggerDao, so it must implement that
-                    // interface.
-                    triggerDao = new com.fendetix.canttalk.models.dao.SentLogDaoImpl(this);
+                    triggerDao = new com.fendetix.canttalk.models.dao.TriggerDaoImpl(this);
                 }
                 return triggerDao;
             }
@@ -342,22 +355,7 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ProfileDao2 getTriggerDao() {
-        if (appRuleDao != null) {
-            return appRuleDao;
-        } else {
-            synchronized(this) {
-                if(appRuleDao == null) {
-                    // TriggerDaoImpl is stored in a ProfileDao2 field.
-                    appRuleDao = new com.fendetix.canttalk.models.dao.TriggerDaoImpl(this);
-                }
-                return appRuleDao;
-            }
-        }
-    }
-
-    @Override
-    public com.fendetix.canttalk.models.dao.AppDao getSettingsDao() {
+    public com.fendetix.canttalk.models.dao.AppDao getAppDao() {
         if (appDao != null) {
             return appDao;
         } else {
@@ -371,16 +369,15 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public com.fendetix.canttalk.models.dao.AppRuleDao getProfileStateDao() {
-        if (sentLogDao != null) {
-            return sentLogDao;
+    public com.fendetix.canttalk.models.dao.AppRuleDao getAppRuleDao() {
+        if (appRuleDao != null) {
+            return appRuleDao;
         } else {
             synchronized(this) {
-                if(sentLogDao == null) {
-                    // The field is named sentLogDao but holds an AppRuleDaoImpl.
-                    sentLogDao = new com.fendetix.canttalk.models.dao.AppRuleDaoImpl(this);
+                if(appRuleDao == null) {
+                    appRuleDao = new com.fendetix.canttalk.models.dao.AppRuleDaoImpl(this);
                 }
-                return sentLogDao;
+                return appRuleDao;
             }
         }
     }

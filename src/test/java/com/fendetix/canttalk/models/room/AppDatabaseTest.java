@@ -58,16 +58,16 @@ public class AppDatabaseTest {
         Contact contact = new Contact(42L, "Ann");
         contact.setLastContacted(profileId);
         contact.setSource(Activity2.Source.SMS);
-        io(() -> db.getActionDao().insert(contact));
+        io(() -> db.getContactDao().insert(contact));
 
         Phrase app = new Phrase("com.whatsapp");
         app.setLastUsed(profileId);
-        io(() -> db.getSettingsDao().insert(app));
+        io(() -> db.getAppDao().insert(app));
 
-        io(() -> db.getProfileStateDao().insert(new Event(profileId, "com.whatsapp", RuleDefs.Rule.IGNORE_GROUP_MESSAGE)));
+        io(() -> db.getAppRuleDao().insert(new Event(profileId, "com.whatsapp", RuleDefs.Rule.IGNORE_GROUP_MESSAGE)));
 
         Activity2 log = Activity2.createSms(42, "+15550100", profileId, "are you there?", "Busy", "Ann");
-        io(() -> db.getContextDao().insert(log));
+        io(() -> db.getSentLogDao().insert(log));
 
         Settings savedProfile = first(db.getProfileDao().getProfileById(profileId));
         assertEquals("Driving", savedProfile.getName());
@@ -79,19 +79,19 @@ public class AppDatabaseTest {
         assertEquals(Trigger.TriggerType.WIFI, savedTrigger.getType());
         assertEquals(1, first(db.getProfileDao().getProfileByName("7")).size());
 
-        Contact savedContact = first(db.getActionDao().getContacts(profileId, "SMS")).get(0);
+        Contact savedContact = first(db.getContactDao().getContacts(profileId, "SMS")).get(0);
         assertEquals(42L, savedContact.getId());
         assertEquals("Ann", savedContact.name);
-        assertEquals(1, (int) first(db.getActionDao().countContacts(profileId, "SMS")));
-        assertEquals(0, (int) first(db.getActionDao().countContacts(profileId, "CALLS")));
+        assertEquals(1, (int) first(db.getContactDao().countContacts(profileId, "SMS")));
+        assertEquals(0, (int) first(db.getContactDao().countContacts(profileId, "CALLS")));
 
-        assertEquals("com.whatsapp", first(db.getSettingsDao().getApps(profileId)).get(0).getText());
+        assertEquals("com.whatsapp", first(db.getAppDao().getApps(profileId)).get(0).getText());
 
         assertEquals(RuleDefs.Rule.IGNORE_GROUP_MESSAGE,
-                first(db.getProfileStateDao().getRules(profileId, "com.whatsapp")).get(0).getContact());
+                first(db.getAppRuleDao().getRules(profileId, "com.whatsapp")).get(0).getContact());
 
         // Each SentLog column keeps its own value.
-        Activity2 savedLog = first(db.getContextDao().getTriggersForProfile(profileId)).get(0);
+        Activity2 savedLog = first(db.getSentLogDao().getForProfile(profileId)).get(0);
         assertEquals(Activity2.Source.SMS, savedLog.getType());
         assertEquals("+15550100", savedLog.getBody());
         assertEquals("are you there?", savedLog.getMsg());
@@ -122,7 +122,7 @@ public class AppDatabaseTest {
         AppDatabase db = app.getDatabase();
         assertEquals("Home", first(db.getProfileDao().getProfileById(1)).getName());
         assertEquals(1, first(db.getProfileDao().getProfileByName("app_manual")).size());
-        assertEquals("hi", first(db.getContextDao().getTriggersForProfile(1)).get(0).getMsg());
+        assertEquals("hi", first(db.getSentLogDao().getForProfile(1)).get(0).getMsg());
         assertEquals(6, (int) io(() -> db.getOpenHelper().getReadableDatabase().getVersion()));
         assertEquals(0, (int) io(() -> {
             try (Cursor cursor = db.getOpenHelper().getReadableDatabase().query("SELECT * FROM AppRule")) {
