@@ -95,7 +95,7 @@ public class AppListPresenter extends Presenter<AppListView> {
     }
 
     private Single<List<Phrase>> loadProfileApps() {
-        return CantTalkRepository.getProfileRules(profileId);
+        return CantTalkRepository.getProfilePhrases(profileId);
     }
 
     /**

@@ -103,7 +103,7 @@ public class CantTalkRepository {
      * @param id Id of profile to look up phrases for.
      * @return Phrases for that profile.
      */
-    public static Single<List<Phrase>> getProfileRules(long id) {
+    public static Single<List<Phrase>> getProfilePhrases(long id) {
         return ProfileDatabaseAccess.getPhrasesForProfile(id);
     }
 
@@ -122,7 +122,7 @@ public class CantTalkRepository {
      * @param enabled Flag to set.
      * @return Single that will fire after the profile has been loaded and saved to the database.
      */
-    public static Single<Boolean> setProfileEnabled(long id, final boolean enabled) {
+    public static Single<Boolean> setSmsEnabled(long id, final boolean enabled) {
         // Load, change and save run as one chain, so the flag is only stored if the profile
         // loaded; an unknown id emits no save.
         return ProfileDatabaseAccess.getProfile(id).flatMap(new Function<Settings, Single<Boolean>>() {
@@ -139,7 +139,7 @@ public class CantTalkRepository {
      * @param enabled Flag to set.
      * @return Single producing a value when the profile has been saved.
      */
-    public static Single<Boolean> setProfileMuted(long id, final boolean enabled) {
+    public static Single<Boolean> setCallsEnabled(long id, final boolean enabled) {
         // Same load, change and save chain as above; only the speaker flag is changed before the
         // whole profile is written back.
         return ProfileDatabaseAccess.getProfile(id).flatMap(new Function<Settings, Single<Boolean>>() {
@@ -157,7 +157,7 @@ public class CantTalkRepository {
      * @param active Flag to set.
      * @return Single producing true if the profile was saved, or false otherwise.
      */
-    public static Single<Boolean> setProfileHidden(long id, final boolean active) {
+    public static Single<Boolean> setAppsEnabled(long id, final boolean active) {
         // Same chain as above; only the auto call flag is changed before the whole profile is
         // written back.
         return ProfileDatabaseAccess.getProfile(id).flatMap(new Function<Settings, Single<Boolean>>() {
@@ -223,7 +223,7 @@ public class CantTalkRepository {
      * Get the profiles saved with the headphones key.
      * @return List of headphone profiles.
      */
-    public static Single<List<Settings>> getActiveProfiles() {
+    public static Single<List<Settings>> getHeadphoneProfiles() {
         return ProfileDatabaseAccess.getHeadphoneProfiles();
     }
 
@@ -231,7 +231,7 @@ public class CantTalkRepository {
      * Get the profiles saved with the manual key.
      * @return List of manual profiles.
      */
-    public static Single<List<Settings>> getHeadphoneProfiles() {
+    public static Single<List<Settings>> getManualProfiles() {
         return ProfileDatabaseAccess.getManualProfiles();
     }
 
@@ -366,8 +366,8 @@ public class CantTalkRepository {
      */
     static final SingleSource stepRecentContacts(final AppState loaded, final Settings profile, List<Contact> recentContacts) {
         loaded.setRecentContacts(recentContacts);
-        // getProfileRules returns phrases, not rules; the next step stores them with setPhrases.
-        return getProfileRules(profile.getId());
+        // The next step stores these phrases with setPhrases.
+        return getProfilePhrases(profile.getId());
     }
 
     /**
@@ -536,8 +536,8 @@ public class CantTalkRepository {
      * @param profileId Id of the profile to count for.
      * @return Single emitting the count.
      */
-    public static Single<Integer> getTotalUsageCount(long profileId) {
-        return ProfileDatabaseAccess.countUsages(profileId);
+    public static Single<Integer> getPhraseCount(long profileId) {
+        return ProfileDatabaseAccess.countPhrases(profileId);
     }
 
     /**

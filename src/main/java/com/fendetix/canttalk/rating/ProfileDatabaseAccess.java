@@ -386,7 +386,7 @@ class ProfileDatabaseAccess {
      * @param profileId Id of the profile to count for.
      * @return Single that will be emitted upon being loaded from the local database.
      */
-    public static Single<Integer> countUsages(long profileId) {
+    public static Single<Integer> countPhrases(long profileId) {
         return getDatabase().getAppDao().countApps(profileId).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 

@@ -122,7 +122,7 @@ public class StatusService extends Service {
         DebugUtils.log(TAG, "Reevaluating connections..");
         unsubscribe(profileSubscription);
         Single<List<Settings>> job =
-                CantTalkRepository.getHeadphoneProfiles()
+                CantTalkRepository.getManualProfiles()
                         .flatMap(new ConnectionListMapper(this))
                         .flatMap(new FallbackListMapper(this));
         profileSubscription = subscribeProfiles(job);
@@ -372,7 +372,7 @@ public class StatusService extends Service {
                     reevaluateConnections();
                 }
             } else if (on) {
-                Single<List<Settings>> job = CantTalkRepository.getActiveProfiles();
+                Single<List<Settings>> job = CantTalkRepository.getHeadphoneProfiles();
                 headphoneSubscription = subscribeProfiles(job);
             }
         }

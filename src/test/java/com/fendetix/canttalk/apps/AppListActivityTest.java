@@ -90,7 +90,7 @@ public class AppListActivityTest {
 
     private Set<String> savedApps() {
         Set<String> packages = new HashSet<>();
-        for (Phrase phrase : TestDevice.get(CantTalkRepository.getProfileRules(profileId))) {
+        for (Phrase phrase : TestDevice.get(CantTalkRepository.getProfilePhrases(profileId))) {
             packages.add(phrase.getText());
         }
         return packages;

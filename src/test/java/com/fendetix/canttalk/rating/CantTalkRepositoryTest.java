@@ -57,9 +57,9 @@ public class CantTalkRepositoryTest {
         assertTrue(id > 0);
         assertTrue(get(CantTalkRepository.hasProfiles()));
 
-        get(CantTalkRepository.setProfileEnabled(id, true));
-        get(CantTalkRepository.setProfileMuted(id, true));
-        get(CantTalkRepository.setProfileHidden(id, false));
+        get(CantTalkRepository.setSmsEnabled(id, true));
+        get(CantTalkRepository.setCallsEnabled(id, true));
+        get(CantTalkRepository.setAppsEnabled(id, false));
         get(CantTalkRepository.setProfileMode(id, new Voice(0, "In a meeting")));
 
         Settings saved = get(CantTalkRepository.getProfile(id));
@@ -90,10 +90,9 @@ public class CantTalkRepositoryTest {
         trigger(disabledProfile, Trigger.TriggerType.MANUAL, "app_manual", true);
         trigger(disabledTrigger, Trigger.TriggerType.MANUAL, "app_manual", false);
 
-        // The manual profiles come from getHeadphoneProfiles and the headphone ones from
-        // getActiveProfiles, as StatusService calls them.
-        assertEquals(Collections.singletonList(manual), ids(CantTalkRepository.getHeadphoneProfiles()));
-        assertEquals(Collections.singletonList(headphones), ids(CantTalkRepository.getActiveProfiles()));
+        // The manual and headphone profiles, as StatusService loads them.
+        assertEquals(Collections.singletonList(manual), ids(CantTalkRepository.getManualProfiles()));
+        assertEquals(Collections.singletonList(headphones), ids(CantTalkRepository.getHeadphoneProfiles()));
         assertEquals(Collections.singletonList(wifi), ids(CantTalkRepository.getProfilesByKey("7")));
         assertEquals(Collections.singletonList(bluetooth), ids(CantTalkRepository.getProfilesByKey("00:11:22:33:44:55")));
         assertEquals(4, get(CantTalkRepository.getAllTriggers()).size());
@@ -122,8 +121,8 @@ public class CantTalkRepositoryTest {
         Phrase app = new Phrase("org.telegram.messenger");
         app.setLastUsed(id);
         assertTrue(get(CantTalkRepository.replacePhrases(id, Collections.singletonList(app))));
-        assertEquals("org.telegram.messenger", get(CantTalkRepository.getProfileRules(id)).get(0).getText());
-        assertEquals(1, (int) get(CantTalkRepository.getTotalUsageCount(id)));
+        assertEquals("org.telegram.messenger", get(CantTalkRepository.getProfilePhrases(id)).get(0).getText());
+        assertEquals(1, (int) get(CantTalkRepository.getPhraseCount(id)));
 
         Event rule = new Event(id, "org.telegram.messenger", RuleDefs.Rule.IGNORE_GROUP_MESSAGE);
         assertTrue(Single.wrap(CantTalkRepository.setProfileTags(id, "org.telegram.messenger", new HashSet<>(Collections.singletonList(rule)))).blockingGet());

@@ -78,7 +78,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             .doOnSuccess(new IntegerConsumerC(this)).blockingGet();
         CantTalkRepository.getCallsCount(settings.getId())
             .doOnSuccess(new IntegerConsumerB(this)).blockingGet();
-        CantTalkRepository.getTotalUsageCount(settings.getId())
+        CantTalkRepository.getPhraseCount(settings.getId())
             .doOnSuccess(new IntegerConsumerA(this)).blockingGet();
     }
 
@@ -286,7 +286,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         }
 
         // Reached for disabling as well, and for enabling once all permissions are held.
-        CantTalkRepository.setProfileEnabled(profileId, enabled)
+        CantTalkRepository.setSmsEnabled(profileId, enabled)
             .subscribe(new ContextBooleanConsumerB(this, fragment)
                 , ErrorLogConsumerE.INSTANCE);
     }
@@ -328,7 +328,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             }
         }
 
-        CantTalkRepository.setProfileMuted(profileId, enabled)
+        CantTalkRepository.setCallsEnabled(profileId, enabled)
             .subscribe(new CallsDisabledConsumer(this, fragment)
                 , CallsErrorConsumer.instance);
     }
@@ -369,7 +369,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             }
         }
 
-        CantTalkRepository.setProfileHidden(profileId, checked)
+        CantTalkRepository.setAppsEnabled(profileId, checked)
             .subscribe(new AppsDisabledConsumer(this, context, fragment)
                 , AppsErrorConsumer.instance);
     }
