@@ -127,7 +127,7 @@ class ProfileDatabaseAccess {
     static final Boolean applyProfileMode(Voice mode, Settings profile) {
         profile.setVoice(mode);
         // Writes the whole profile back with the new voice; -1 means the update failed.
-        return getDatabase().getProfileDao().deleteProfile(profile) > -1;
+        return getDatabase().getProfileDao().updateProfile(profile) > -1;
     }
 
     /**
@@ -143,7 +143,7 @@ class ProfileDatabaseAccess {
      * @return Active profiles.
      */
     public static Single<List<Settings>> getActiveProfiles() {
-        return getDatabase().getProfileDao().observeProfiles().take(1L).firstOrError().subscribeOn(Schedulers.io());
+        return getDatabase().getProfileDao().getEnabledProfiles().take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -154,7 +154,7 @@ class ProfileDatabaseAccess {
     private static Single<List<Settings>> queryProfiles(String key) {
         // No scheduler is set here, unlike the other queries; the thread this runs on depends on
         // the caller.
-        return getDatabase().getProfileDao().getProfileByName(key).firstOrError();
+        return getDatabase().getProfileDao().getProfilesWithTrigger(key).firstOrError();
     }
 
     /**

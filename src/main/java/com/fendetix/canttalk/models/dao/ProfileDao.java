@@ -15,18 +15,18 @@ public interface ProfileDao {
     /**
      * Runs an UPDATE of the given profile and returns the number of changed rows.
      */
-    int deleteProfile(Settings settings);
+    int updateProfile(Settings settings);
 
     Flowable<Settings> getProfileById(long id);
 
     Flowable<List<Settings>> getAllProfiles();
 
-    Flowable<List<Settings>> observeProfiles();
+    Flowable<List<Settings>> getEnabledProfiles();
 
     Flowable<Long> countProfiles();
 
     /**
      * Enabled profiles that have an enabled trigger with the given key.
      */
-    Flowable<List<Settings>> getProfileByName(String typeIdentifier);
+    Flowable<List<Settings>> getProfilesWithTrigger(String typeIdentifier);
 }

@@ -140,7 +140,7 @@ public class ProfileDaoImpl implements ProfileDao {
 
   // Runs the UPDATE statement for the given profile and returns the number of changed rows.
   @Override
-  public int deleteProfile(final Settings settings) {
+  public int updateProfile(final Settings settings) {
     database.beginTransaction();
     try {
       int _total = 0;
@@ -285,7 +285,7 @@ public class ProfileDaoImpl implements ProfileDao {
   }
 
   @Override
-  public Flowable<List<Settings>> observeProfiles() {
+  public Flowable<List<Settings>> getEnabledProfiles() {
     // Only enabled profiles are included. A profile is dropped from emissions as soon as
     // isProfileEnabled is set to 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM profile WHERE isProfileEnabled = 1", 0);
@@ -383,7 +383,7 @@ public class ProfileDaoImpl implements ProfileDao {
   }
 
   @Override
-  public Flowable<List<Settings>> getProfileByName(String typeIdentifier) {
+  public Flowable<List<Settings>> getProfilesWithTrigger(String typeIdentifier) {
     // A profile is returned only if it is enabled and has at least one enabled trigger of this
     // type. The IN subquery means a profile with several matching triggers still appears once.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM profile WHERE profileId IN (SELECT profile_id FROM trigger WHERE typeIdentifier = ? AND isEnabled = 1) AND isProfileEnabled = 1", 1);

@@ -77,7 +77,7 @@ public class AppDatabaseTest {
         Trigger savedTrigger = first(db.getTriggerDao().getAllByProfileId(profileId)).get(0);
         assertEquals("7", savedTrigger.getKey());
         assertEquals(Trigger.TriggerType.WIFI, savedTrigger.getType());
-        assertEquals(1, first(db.getProfileDao().getProfileByName("7")).size());
+        assertEquals(1, first(db.getProfileDao().getProfilesWithTrigger("7")).size());
 
         Contact savedContact = first(db.getContactDao().getContacts(profileId, "SMS")).get(0);
         assertEquals(42L, savedContact.getId());
@@ -121,7 +121,7 @@ public class AppDatabaseTest {
 
         AppDatabase db = app.getDatabase();
         assertEquals("Home", first(db.getProfileDao().getProfileById(1)).getName());
-        assertEquals(1, first(db.getProfileDao().getProfileByName("app_manual")).size());
+        assertEquals(1, first(db.getProfileDao().getProfilesWithTrigger("app_manual")).size());
         assertEquals("hi", first(db.getSentLogDao().getForProfile(1)).get(0).getMsg());
         assertEquals(6, (int) io(() -> db.getOpenHelper().getReadableDatabase().getVersion()));
         assertEquals(0, (int) io(() -> {
