@@ -47,7 +47,7 @@ public class AppRuleDaoImpl implements AppRuleDao {
         if (entity.getContact() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, Converters.fromSourceType(entity.getContact()));
+          stmt.bindString(4, Converters.fromRule(entity.getContact()));
         }
       }
     };
@@ -80,7 +80,7 @@ public class AppRuleDaoImpl implements AppRuleDao {
             _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
             _item.setName(_cursor.getString(_cursorIndexOfName));
             if (!_cursor.isNull(_cursorIndexOfContact)) {
-              _item.setContact(Converters.toSourceType(_cursor.getString(_cursorIndexOfContact)));
+              _item.setContact(Converters.toRule(_cursor.getString(_cursorIndexOfContact)));
             }
             _result.add(_item);
           }

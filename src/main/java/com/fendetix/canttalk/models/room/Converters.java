@@ -38,7 +38,7 @@ public class Converters {
 
     public static Trigger.TriggerType stringToType(String string){return toTriggerType(string);}
 
-    public static com.fendetix.canttalk.rules.RuleDefs.Rule toSourceType(String string){return com.fendetix.canttalk.rules.RuleDefs.Rule.valueOf(string);}
+    public static com.fendetix.canttalk.rules.RuleDefs.Rule toRule(String string){return com.fendetix.canttalk.rules.RuleDefs.Rule.valueOf(string);}
 
-    public static String fromSourceType(com.fendetix.canttalk.rules.RuleDefs.Rule rule){return rule.name();}
+    public static String fromRule(com.fendetix.canttalk.rules.RuleDefs.Rule rule){return rule.name();}
 }
