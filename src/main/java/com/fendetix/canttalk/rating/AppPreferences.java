@@ -61,12 +61,12 @@ public class AppPreferences {
 
     /**
      * Store the changelog notification version that has been shown.
-     * @param localibuild Version to store.
+     * @param code Version to store.
      */
-    public static void setChangelogNotifVersion(int localibuild) {
+    public static void setChangelogNotifVersion(int code) {
         // Kept under a separate key from the changelog version, so the notification and the
         // changelog screen are tracked on their own.
-        Prefs.putInt(CHANGELOG_NOTIF_SHOWN, localibuild);
+        Prefs.putInt(CHANGELOG_NOTIF_SHOWN, code);
     }
 
     /**
