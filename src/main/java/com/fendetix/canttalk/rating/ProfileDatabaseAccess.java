@@ -93,7 +93,7 @@ class ProfileDatabaseAccess {
      */
     public static Single<Boolean> hasProfiles() {
         // The profile count is mapped to a flag: 0 gives false, and any positive count gives true.
-        return getDatabase().getProfileDao().countProfiles().take((long) 1).firstOrError().map(PositiveLongMapper.INSTANCE).subscribeOn(Schedulers.io());
+        return getDatabase().getProfileDao().countProfiles().take(1L).firstOrError().map(PositiveLongMapper.INSTANCE).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -115,7 +115,7 @@ class ProfileDatabaseAccess {
     public static Single<Boolean> setProfileMode(long id, Voice mode) {
         // The mode is applied inside the map step, so the update runs after the load and on the
         // same scheduler.
-        return getDatabase().getProfileDao().getProfileById(id).take((long) 1).map(new ProfileFilterMapper(mode)).firstOrError().subscribeOn(Schedulers.io());
+        return getDatabase().getProfileDao().getProfileById(id).take(1L).map(new ProfileFilterMapper(mode)).firstOrError().subscribeOn(Schedulers.io());
     }
 
     /**
