@@ -16,5 +16,5 @@ final class BluetoothMapper implements Function {
       return StatusService.profilesForBluetooth((OptionalItem)value);
    }
 
-   static final Function INSTANCE = (Function)(new BluetoothMapper());
+   static final Function INSTANCE = new BluetoothMapper();
 }

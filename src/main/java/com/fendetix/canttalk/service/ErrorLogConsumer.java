@@ -14,5 +14,5 @@ final class ErrorLogConsumer implements Consumer {
       StatusService.logErrorQuietly((Throwable)value);
    }
 
-   static final Consumer INSTANCE = (Consumer)(new ErrorLogConsumer());
+   static final Consumer INSTANCE = new ErrorLogConsumer();
 }

@@ -16,5 +16,5 @@ final class ProfileMapper implements Function {
       return StatusService.validateAndLoad((Settings)value);
    }
 
-   static final Function INSTANCE = (Function)(new ProfileMapper());
+   static final Function INSTANCE = new ProfileMapper();
 }

@@ -14,5 +14,5 @@ final class ReceiverErrorConsumer implements Consumer {
       ReceiverService.logError((Throwable)value);
    }
 
-   static final Consumer INSTANCE = (Consumer)(new ReceiverErrorConsumer());
+   static final Consumer INSTANCE = new ReceiverErrorConsumer();
 }

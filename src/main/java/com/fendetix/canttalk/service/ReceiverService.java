@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.IBinder;
 import android.support.v4.content.ContextCompat;
@@ -72,17 +71,17 @@ public class ReceiverService extends Service {
      * Each receiver type is registered only if at least one trigger needs it, and unregistered
      * otherwise.
      */
-    final void applyTriggers(List allRules) {
+    final void applyTriggers(List triggers) {
         boolean registerHeadphones = false;
         boolean registerBluetooth = false;
         boolean registerWifi = false;
 
-        for (Trigger rule : (List<Trigger>)allRules) {
-            if (rule.getType() == Trigger.TriggerType.HEADPHONES)
+        for (Trigger trigger : (List<Trigger>)triggers) {
+            if (trigger.getType() == Trigger.TriggerType.HEADPHONES)
                 registerHeadphones = true;
-            else if (rule.getType() == Trigger.TriggerType.BLUETOOTH) {
+            else if (trigger.getType() == Trigger.TriggerType.BLUETOOTH) {
                 registerBluetooth = true;
-            } else if (rule.getType() == Trigger.TriggerType.WIFI) {
+            } else if (trigger.getType() == Trigger.TriggerType.WIFI) {
                 registerWifi = true;
             }
         }
@@ -256,7 +255,7 @@ public class ReceiverService extends Service {
         try {
             unregisterReceiver(bluetoothReceiver);
             // Reports disconnected with no device so Bluetooth-triggered rules stop matching.
-            ProfilePrefs.sendBluetoothStatus(ReceiverService.this, false, (BluetoothDevice) null);
+            ProfilePrefs.sendBluetoothStatus(ReceiverService.this, false, null);
 
             bluetoothReceiver = null;
 
@@ -270,7 +269,7 @@ public class ReceiverService extends Service {
         try {
             unregisterReceiver(wifiReceiver);
             // Reports disconnected with no network info so Wi-Fi rules stop matching.
-            ProfilePrefs.sendWifiStatus(ReceiverService.this, false, (WifiInfo) null);
+            ProfilePrefs.sendWifiStatus(ReceiverService.this, false, null);
 
             wifiReceiver = null;
 

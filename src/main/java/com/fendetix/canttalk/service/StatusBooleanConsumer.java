@@ -14,5 +14,5 @@ final class StatusBooleanConsumer implements Consumer {
       StatusService.onDeviceInfo((Boolean)value);
    }
 
-   static final Consumer INSTANCE = (Consumer)(new StatusBooleanConsumer());
+   static final Consumer INSTANCE = new StatusBooleanConsumer();
 }

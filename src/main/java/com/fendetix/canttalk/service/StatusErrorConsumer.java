@@ -14,5 +14,5 @@ final class StatusErrorConsumer implements Consumer {
       StatusService.logError((Throwable)value);
    }
 
-   static final Consumer INSTANCE = (Consumer)(new StatusErrorConsumer());
+   static final Consumer INSTANCE = new StatusErrorConsumer();
 }

@@ -68,16 +68,16 @@ public class StatusService extends Service {
 
         NotificationHelper.createNotificationGroup(service);
 
-        Notification notication = new NotificationCompat.Builder(service, NotificationHelper.ensureChannel(service, "com.fendetix.canttalk"))
-                .setContentTitle((CharSequence) service.getString(R.string.app_name))
-                                .setContentText((CharSequence) service.getString(R.string.is_running))
+        Notification notification = new NotificationCompat.Builder(service, NotificationHelper.ensureChannel(service, "com.fendetix.canttalk"))
+                .setContentTitle(service.getString(R.string.app_name))
+                                .setContentText(service.getString(R.string.is_running))
                                 .setSmallIcon(R.drawable.ic_notification)
                                 .setGroup("com.fendetix.canttalk")
-                                .setPriority(-1).build();
+                                .setPriority(NotificationCompat.PRIORITY_LOW).build();
 
         // The notification id is the hash of the service's simple class name, so repeated calls
         // reuse one foreground notification instead of stacking new ones.
-        service.startForeground(service.getClass().getSimpleName().hashCode(), notication);
+        service.startForeground(service.getClass().getSimpleName().hashCode(), notification);
     }
 
     @Override
@@ -162,8 +162,6 @@ public class StatusService extends Service {
      * the same revaluation as the other lookups.
      */
     final SingleSource enableProfile(Settings profile) {
-        boolean enabled = profile.isEnabled();
-        if (!enabled) {}
         profile.setEnabled(true);
         return CantTalkRepository.saveProfile(profile).map(new ProfileBoolMapper(profile));
     }
@@ -260,17 +258,17 @@ public class StatusService extends Service {
      */
     private void updateReceivers() {
         AppState p = getActiveProfile();
-        boolean vibrate = p != null && p.getSettings().isVibrate();
-        boolean speakerOn = p != null && p.getSettings().isSpeakerOn();
-        boolean autoCall = p != null && p.getSettings().isAutoCall();
-        ReceiverService.requestReloadReply(this, vibrate, speakerOn, autoCall);
+        boolean sms = p != null && p.getSettings().isVibrate();
+        boolean calls = p != null && p.getSettings().isSpeakerOn();
+        boolean apps = p != null && p.getSettings().isAutoCall();
+        ReceiverService.requestReloadReply(this, sms, calls, apps);
     }
 
     private void showNotification() {
-        Notification notication = NotificationHelper.buildAutoResponseNotification(this, getActiveProfile());
+        Notification notification = NotificationHelper.buildAutoResponseNotification(this, getActiveProfile());
         NotificationManager mgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 123 is shared with hideNotification; both must use the same id.
-        mgr.notify(123, notication);
+        mgr.notify(123, notification);
     }
 
     private void hideNotification() {

@@ -16,5 +16,5 @@ final class WifiMapper implements Function {
       return StatusService.profilesForWifi((OptionalItem)value);
    }
 
-   static final Function INSTANCE = (Function)(new WifiMapper());
+   static final Function INSTANCE = new WifiMapper();
 }

@@ -69,8 +69,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         .setCategory("promo");
 
     builder.setSmallIcon(offerContent.icon)
-        .setContentTitle((CharSequence) offerContent.title)
-        .setContentText((CharSequence) offerContent.body)
+        .setContentTitle(offerContent.title)
+        .setContentText(offerContent.body)
         .setStyle(new NotificationCompat.BigTextStyle().bigText(offerContent.body))
         .setContentIntent(offerContent.contentIntent);
 
