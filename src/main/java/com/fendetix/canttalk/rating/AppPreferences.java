@@ -28,7 +28,7 @@ public class AppPreferences {
      */
     public static boolean isProfileTutorialShown() {
         // A key that was never written reads as Prefs' default; the code here does not set one.
-        return Prefs.getBoolean2(SHOWN_PROFILE_TUTORIAL);
+        return Prefs.getBoolean(SHOWN_PROFILE_TUTORIAL);
     }
 
 
@@ -56,7 +56,7 @@ public class AppPreferences {
     public static int getChangelogVersion() {
         // A changelog version that was never stored reads as Prefs' int default, so callers
         // comparing against a build code should expect that value.
-        return Prefs.getInt2(CHANGELOG_VERSION_SHOWN);
+        return Prefs.getInt(CHANGELOG_VERSION_SHOWN);
     }
 
     /**
@@ -74,7 +74,7 @@ public class AppPreferences {
      * @return Last stored version.
      */
     public static int getChangelogNotifVersion() {
-        return Prefs.getInt2(CHANGELOG_NOTIF_SHOWN);
+        return Prefs.getInt(CHANGELOG_NOTIF_SHOWN);
     }
 
     /**
@@ -82,7 +82,7 @@ public class AppPreferences {
      * @return True if it has been shown, false if not.
      */
     public static boolean isTrialExpiredShown() {
-        return Prefs.getBoolean2(TRIAL_EXPIRED_SHOWN);
+        return Prefs.getBoolean(TRIAL_EXPIRED_SHOWN);
     }
 
     /**
@@ -99,7 +99,7 @@ public class AppPreferences {
      * @return Whether it's been shown or not.
      */
     public static boolean isTrialExpiredNotifShown() {
-        return Prefs.getBoolean2(TRIAL_EXPIRED_NOTIF_SHOWN);
+        return Prefs.getBoolean(TRIAL_EXPIRED_NOTIF_SHOWN);
     }
 
     /**

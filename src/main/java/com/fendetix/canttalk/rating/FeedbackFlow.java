@@ -46,12 +46,12 @@ final class FeedbackFlow {
     }
 
     private static Promo loadPromo() {
-        long createdAt = Prefs.getLong2(PROMO_CREATED_AT);
+        long createdAt = Prefs.getLong(PROMO_CREATED_AT);
         if (createdAt == 0) {
             return null;
         }
-        Promo promo = new Promo(Prefs.getString2(PROMO_TITLE), Prefs.getString2(PROMO_BODY), createdAt,
-                Prefs.getInt2(PROMO_TTL_HOURS), Prefs.getInt2(PROMO_OFFER_CODE), Prefs.getString2(PROMO_THEME));
+        Promo promo = new Promo(Prefs.getString(PROMO_TITLE), Prefs.getString(PROMO_BODY), createdAt,
+                Prefs.getInt(PROMO_TTL_HOURS), Prefs.getInt(PROMO_OFFER_CODE), Prefs.getString(PROMO_THEME));
         return promo.isExpired() ? null : promo;
     }
 }

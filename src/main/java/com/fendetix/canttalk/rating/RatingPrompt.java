@@ -153,15 +153,15 @@ public class RatingPrompt {
     }
 
     private static boolean hasRated() {
-        return Prefs.getBoolean2("RATED");
+        return Prefs.getBoolean("RATED");
     }
 
     private static long getFeedbackDate() {
-        return Prefs.getLong2("LEFT_FEEDBACK_DATE");
+        return Prefs.getLong("LEFT_FEEDBACK_DATE");
     }
 
     private static int getFeedbackBuild() {
-        return Prefs.getInt2("LEFT_FEEDBACK_BUILD");
+        return Prefs.getInt("LEFT_FEEDBACK_BUILD");
     }
 
     public static void setAskLater() {
@@ -169,7 +169,7 @@ public class RatingPrompt {
     }
 
     private static long getAskLaterDate() {
-        return Prefs.getLong2("ASK_LATER");
+        return Prefs.getLong("ASK_LATER");
     }
 
     /**

@@ -32,18 +32,18 @@ public class Prefs {
   /**
    * A missing key gives 0, the same as a stored 0.
    */
-  public static int getInt2(String key) {
+  public static int getInt(String key) {
     return getPrefs().getInt(key, 0);
   }
 
-  public static long getLong2(String key) {
+  public static long getLong(String key) {
     return getPrefs().getLong(key, 0);
   }
 
   /**
    * A missing key gives false, so a stored false cannot be told apart from a missing one.
    */
-  public static boolean getBoolean2(String key) {
+  public static boolean getBoolean(String key) {
     return getPrefs().getBoolean(key, false);
   }
 
@@ -56,7 +56,7 @@ public class Prefs {
   /**
    * A missing key gives an empty string, not null.
    */
-  public static String getString2(String key) {
+  public static String getString(String key) {
     return getPrefs().getString(key, "");
   }
 
