@@ -30,15 +30,15 @@ public class BluetoothNames {
     /**
      * The paired devices.
      */
-    public static Single<List<BluetoothDevice2>> loadDevices(Context context) {
-        return Single.fromCallable(new Callable<List<BluetoothDevice2>>() {
+    public static Single<List<Device>> loadDevices(Context context) {
+        return Single.fromCallable(new Callable<List<Device>>() {
             @Override
-            public List<BluetoothDevice2> call() {
-                List<BluetoothDevice2> devices = new ArrayList<>();
+            public List<Device> call() {
+                List<Device> devices = new ArrayList<>();
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 if (adapter != null && adapter.getBondedDevices() != null) {
                     for (BluetoothDevice device : adapter.getBondedDevices()) {
-                        devices.add(new BluetoothDevice2(device));
+                        devices.add(new Device(device));
                     }
                 }
                 return devices;
@@ -74,16 +74,16 @@ public class BluetoothNames {
      * A device row: for a Bluetooth device its name and address, for a saved Wi-Fi network its
      * SSID and network id, the key that a Wi-Fi trigger stores.
      */
-    public static class BluetoothDevice2 {
+    public static class Device {
         private final String name;
         private final String address;
 
-        public BluetoothDevice2(BluetoothDevice device) {
+        public Device(BluetoothDevice device) {
             this.name = device.getName();
             this.address = device.getAddress();
         }
 
-        public BluetoothDevice2(WifiConfiguration configuration) {
+        public Device(WifiConfiguration configuration) {
             this.name = configuration.SSID;
             this.address = String.valueOf(configuration.networkId);
         }

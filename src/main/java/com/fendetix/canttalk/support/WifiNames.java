@@ -16,24 +16,24 @@ import java.util.List;
 
 /**
  * Lists saved Wi-Fi networks and reports the connected one; networks are wrapped in
- * BluetoothDevice2 so they fit the same list handling as Bluetooth devices.
+ * BluetoothNames.Device so they fit the same list handling as Bluetooth devices.
  */
 public class WifiNames {
-    public static Single<List<BluetoothNames.BluetoothDevice2>> getConfiguredNetworks(Context context) {
+    public static Single<List<BluetoothNames.Device>> getConfiguredNetworks(Context context) {
         return Single.create(new WifiNamesSource(context));
     }
 
     /**
      * Emits one list; a null or empty configuration list gives an empty list.
      */
-    static final void loadNetworks(Context context, SingleEmitter<List<BluetoothNames.BluetoothDevice2>> emitter) {
+    static final void loadNetworks(Context context, SingleEmitter<List<BluetoothNames.Device>> emitter) {
         WifiManager wifiMgr = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         List<WifiConfiguration> configurations = wifiMgr.getConfiguredNetworks();
-        List<BluetoothNames.BluetoothDevice2> networks = new ArrayList<>();
+        List<BluetoothNames.Device> networks = new ArrayList<>();
 
         if (configurations != null && configurations.size() > 0) {
             for (WifiConfiguration wifiConfiguration : configurations) {
-                networks.add(new BluetoothNames.BluetoothDevice2(wifiConfiguration));
+                networks.add(new BluetoothNames.Device(wifiConfiguration));
             }
         }
 

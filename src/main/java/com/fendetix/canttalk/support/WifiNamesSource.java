@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Source that loads the saved networks when someone subscribes.
  */
-final class WifiNamesSource implements SingleOnSubscribe<List<BluetoothNames.BluetoothDevice2>> {
+final class WifiNamesSource implements SingleOnSubscribe<List<BluetoothNames.Device>> {
     private final Context context;
 
     WifiNamesSource(Context context) {
@@ -18,7 +18,7 @@ final class WifiNamesSource implements SingleOnSubscribe<List<BluetoothNames.Blu
     }
 
     @Override
-    public void subscribe(SingleEmitter<List<BluetoothNames.BluetoothDevice2>> emitter) {
+    public void subscribe(SingleEmitter<List<BluetoothNames.Device>> emitter) {
         WifiNames.loadNetworks(context, emitter);
     }
 }

@@ -46,7 +46,7 @@ public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
     }
 
     final List<Trigger> toBluetoothTriggers(Trigger.TriggerType triggerType,
-            List<BluetoothNames.BluetoothDevice2> devices) {
+            List<BluetoothNames.Device> devices) {
         return buildTriggers(devices, triggerType);
     }
 
@@ -54,7 +54,7 @@ public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
      * Wi-Fi networks use the same device shape as Bluetooth, so one builder handles both.
      */
     final List<Trigger> toWifiTriggers(Trigger.TriggerType triggerType,
-            List<BluetoothNames.BluetoothDevice2> devices) {
+            List<BluetoothNames.Device> devices) {
         return buildTriggers(devices, triggerType);
     }
 
@@ -85,9 +85,9 @@ public class TriggerSelectPresenter extends Presenter<TriggerSelectView> {
         }
     }
 
-    private List<Trigger> buildTriggers(List<BluetoothNames.BluetoothDevice2> devices, Trigger.TriggerType type) {
+    private List<Trigger> buildTriggers(List<BluetoothNames.Device> devices, Trigger.TriggerType type) {
         List<Trigger> triggers = new ArrayList<>();
-        for (BluetoothNames.BluetoothDevice2 device : devices) {
+        for (BluetoothNames.Device device : devices) {
             // Each trigger is keyed by the device's address and labelled by its name.
             triggers.add(new Trigger(type, device.getAddress(), device.getName()));
         }
