@@ -19,7 +19,7 @@ public class Analytics {
       Bundle bundle = new Bundle();
       bundle.putString("item_id", str);
       bundle.putString("item_name", str);
-      logEvent2(CantTalkApp.getInstance(), AnalyticsEvent.PURCHASE, bundle);
+      logEvent(CantTalkApp.getInstance(), AnalyticsEvent.PURCHASE, bundle);
       return;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -33,7 +33,7 @@ public class Analytics {
       // The item_id is always "sms", even for call replies; the real source goes in item_name.
       bundle.putString("item_id", "sms");
       bundle.putString("item_name", activity.getSource().name());
-      logEvent2(
+      logEvent(
           context,
           activity.getSource() == Activity2.Source.SMS
               ? AnalyticsEvent.SMS_REPLY
@@ -54,7 +54,7 @@ public class Analytics {
       // Gives "via contact: true" when the contact id is not -1, and "via contact: false"
       // otherwise.
       bundle.putString("origin", "via contact: " + (activity.getContactId() != -1L));
-      logEvent2(context, AnalyticsEvent.APP_REPLY, bundle);
+      logEvent(context, AnalyticsEvent.APP_REPLY, bundle);
       return;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -65,7 +65,7 @@ public class Analytics {
   public static void logInitialRatingPopup(Context context) {
     try {
       Bundle bundle = new Bundle();
-      logEvent2(context, AnalyticsEvent.INITIAL_RATING_POPUP, bundle);
+      logEvent(context, AnalyticsEvent.INITIAL_RATING_POPUP, bundle);
       return;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -76,7 +76,7 @@ public class Analytics {
   public static void logRatingPopup(Context context) {
     try {
       Bundle bundle = new Bundle();
-      logEvent2(context, AnalyticsEvent.RATING_POPUP, bundle);
+      logEvent(context, AnalyticsEvent.RATING_POPUP, bundle);
       return;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -87,7 +87,7 @@ public class Analytics {
   public static void logFeedbackPopup(Context context) {
     try {
       Bundle bundle = new Bundle();
-      logEvent2(context, AnalyticsEvent.FEEDBACK_POPUP, bundle);
+      logEvent(context, AnalyticsEvent.FEEDBACK_POPUP, bundle);
       return;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -99,7 +99,7 @@ public class Analytics {
     try {
       Bundle bundle = new Bundle();
       bundle.putString("item_id", response.name());
-      logEvent2(context, AnalyticsEvent.INITIAL_RATING_POPUP_RESPONSE, bundle);
+      logEvent(context, AnalyticsEvent.INITIAL_RATING_POPUP_RESPONSE, bundle);
       return;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -111,7 +111,7 @@ public class Analytics {
     try {
       Bundle bundle = new Bundle();
       bundle.putString("item_id", response.name());
-      logEvent2(context, AnalyticsEvent.FEEDBACK_POPUP_RESPONSE, bundle);
+      logEvent(context, AnalyticsEvent.FEEDBACK_POPUP_RESPONSE, bundle);
       return;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -123,7 +123,7 @@ public class Analytics {
     try {
       Bundle bundle = new Bundle();
       bundle.putString("item_id", response.name());
-      logEvent2(context, AnalyticsEvent.RATING_POPUP_RESPONSE, bundle);
+      logEvent(context, AnalyticsEvent.RATING_POPUP_RESPONSE, bundle);
       return;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -131,7 +131,7 @@ public class Analytics {
     }
   }
 
-  private static void logEvent2(Context context, AnalyticsEvent event, Bundle bundle) {
+  private static void logEvent(Context context, AnalyticsEvent event, Bundle bundle) {
     // Event names are the lowercase enum names, for example "initial_rating_popup_response".
     getAnalytics(context).logEvent(event.name().toLowerCase(), bundle);
   }
@@ -141,7 +141,7 @@ public class Analytics {
   }
 
   /**
-   * Renaming a constant changes the event name sent, because logEvent2 sends the lowercase name.
+   * Renaming a constant changes the event name sent, because logEvent sends the lowercase name.
    */
   enum AnalyticsEvent {
     SMS_REPLY,
