@@ -13,12 +13,12 @@ import com.fendetix.canttalk.models.Activity2;
  */
 public class Analytics {
 
-  public static void logPurchase(String str) {
+  public static void logPurchase(String sku) {
     try {
 
       Bundle bundle = new Bundle();
-      bundle.putString("item_id", str);
-      bundle.putString("item_name", str);
+      bundle.putString("item_id", sku);
+      bundle.putString("item_name", sku);
       logEvent(CantTalkApp.getInstance(), AnalyticsEvent.PURCHASE, bundle);
       return;
     } catch (Exception exception) {
