@@ -82,7 +82,7 @@ public class MessageBuilder {
         Contact contact = ContactLookup.findContactForNotification(context, notif);
 
         if(contact != null) {
-            notif.setProfile(contact);
+            notif.setContact(contact);
         }
 
         String voice = null;

@@ -244,19 +244,19 @@ public class NotificationHelper
     }
 
     /**
-     * The ID is the package hash plus the conversation ID, truncated to int. Different
-     * conversations from one app get separate notifications, but two pairs can collide.
+     * The ID is the package hash plus the sender's contact id, truncated to int. Different
+     * senders from one app get separate notifications, but two pairs can collide.
      */
     private static int getNotificationId(NotificationInfo notificationInfo)
     {
-        int idPart1 = (notificationInfo.getPackageName()).hashCode();
-        if(notificationInfo.getProfile() != null)
+        int packageHash = (notificationInfo.getPackageName()).hashCode();
+        if(notificationInfo.getContact() != null)
         {
-            return (int)(idPart1 + notificationInfo.getProfile().getId());
+            return (int)(packageHash + notificationInfo.getContact().getId());
         }
         else
         {
-            return idPart1;
+            return packageHash;
         }
     }
 
@@ -317,8 +317,8 @@ public class NotificationHelper
         if(nm.getNotificationChannelGroups().isEmpty())
         {
             CharSequence onGoingName = context.getString(R.string.notification_group_ongoing);
-            NotificationChannelGroup group1 = new NotificationChannelGroup("com.fendetix.canttalk",onGoingName);
-            nm.createNotificationChannelGroup(group1);
+            NotificationChannelGroup group = new NotificationChannelGroup("com.fendetix.canttalk",onGoingName);
+            nm.createNotificationChannelGroup(group);
         }
     }
 

@@ -28,7 +28,7 @@ public class NotificationInfo implements Parcelable {
     private PendingIntent contentIntent;
     private WearAction action;
     private Notification notification;
-    private Contact profile;
+    private Contact contact;
     private Bundle extras = new Bundle();
     private String[] people;
     private int icon;
@@ -113,8 +113,8 @@ public class NotificationInfo implements Parcelable {
         }
     };
 
-    public void setProfile(Contact profile){
-        this.profile = profile;
+    public void setContact(Contact contact){
+        this.contact = contact;
     }
 
     public String getTitle() {
@@ -157,8 +157,8 @@ public class NotificationInfo implements Parcelable {
         return largeIcon;
     }
 
-    public Contact getProfile(){
-        return profile;
+    public Contact getContact(){
+        return contact;
     }
 
     public Bundle getExtras(){
