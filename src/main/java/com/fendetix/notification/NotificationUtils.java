@@ -86,7 +86,7 @@ public class NotificationUtils {
      * Returns null when no action fits; the boolean passed to WearAction is always true here.
      */
     public static WearAction findReplyAction(Notification notification,
-                                                         String packageContext) {
+                                                         String packageName) {
         NotificationCompat.Action actionWithReplyKey = null;
         // On N and later the notification's own actions are searched first; the wearable extender
         // is checked only when that search finds nothing or the platform is older.
@@ -98,7 +98,7 @@ public class NotificationUtils {
         }
 
         return actionWithReplyKey != null
-                ? new WearAction(actionWithReplyKey, packageContext, true)
+                ? new WearAction(actionWithReplyKey, packageName, true)
                 : null;
     }
 
