@@ -178,12 +178,12 @@ public class MessageBuilder {
     }
 
     /**
-     * item is the time of the last usage in epoch milliseconds. With a timeout of 60000, a reply
+     * lastUsage is the time of the last usage in epoch milliseconds. With a timeout of 60000, a reply
      * sent 30000 ms ago gives diff 30000 and blocks.
      */
-    static final void checkTimeout(AppState appState, boolean[] blocked, Source source, Long item) {
+    static final void checkTimeout(AppState appState, boolean[] blocked, Source source, Long lastUsage) {
         long now = new Date().getTime();
-        long diff = now - item;
+        long diff = now - lastUsage;
         long timeout = appState.getSettings().getTimeoutMillis();
 
         // The check is inclusive, so a diff exactly equal to the timeout still blocks.

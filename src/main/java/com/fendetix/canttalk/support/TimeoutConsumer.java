@@ -21,8 +21,8 @@ final class TimeoutConsumer implements Consumer<Long> {
     }
 
     @Override
-    public void accept(Long item) {
+    public void accept(Long lastUsage) {
         // Writes blocked[0], which isReplyBlocked reads after subscribing.
-        MessageBuilder.checkTimeout(appState, blocked, source, item);
+        MessageBuilder.checkTimeout(appState, blocked, source, lastUsage);
     }
 }
