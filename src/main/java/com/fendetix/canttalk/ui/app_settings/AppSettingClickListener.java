@@ -9,19 +9,19 @@ import com.fendetix.canttalk.binding.AppSettingsRowBinding;
  */
 final class AppSettingClickListener implements View.OnClickListener
 {
-	private final AppSettingViewHolder adapter;
+	private final AppSettingViewHolder holder;
 	private final AppSettingsRowBinding binding;
 
-	AppSettingClickListener(AppSettingViewHolder adapter,
+	AppSettingClickListener(AppSettingViewHolder holder,
 	                        AppSettingsRowBinding binding)
 	{
-		this.adapter = adapter;
+		this.holder = holder;
 		this.binding = binding;
 	}
 
 	@Override
 	public void onClick(View view)
 	{
-		adapter.onRowClick(binding, view);
+		holder.onRowClick(binding, view);
 	}
 }

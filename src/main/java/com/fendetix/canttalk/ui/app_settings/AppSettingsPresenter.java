@@ -45,28 +45,28 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 	/**
 	 * Collects each event's getContact value in the original order.
 	 */
-	static final List<RuleDefs.Rule> extractPackageNames(List<Event> items)
+	static final List<RuleDefs.Rule> extractRules(List<Event> items)
 	{
-		List<RuleDefs.Rule> packageNames = new ArrayList<>();
+		List<RuleDefs.Rule> rules = new ArrayList<>();
 		for (Event event : items)
 		{
-			packageNames.add(event.getContact());
+			rules.add(event.getContact());
 		}
-		return packageNames;
+		return rules;
 	}
 
 	/**
 	 * Returns all rules for the package first and the already selected ones second.
 	 */
 	static final Pair<List<RuleDefs.Rule>, List<RuleDefs.Rule>> selectSettings(String packageName, List<RuleDefs.Rule>
-					selectedPackageNames)
+					savedRules)
 	{
 		List<RuleDefs.Rule> allSettings = RuleDispatcher.getRules(packageName);
 		List<RuleDefs.Rule> selectedSettings = new ArrayList<>();
 		for (RuleDefs.Rule rule : allSettings)
 		{
 			// A rule is added only when the saved list contains it by equals.
-			if (selectedPackageNames.contains(rule))
+			if (savedRules.contains(rule))
                 selectedSettings.add(rule);
 		}
 		return new Pair<>(allSettings, selectedSettings);

@@ -17,6 +17,6 @@ final class PackageNameMapper implements Function {
     @Override
     public Object apply(Object object)
     {
-        return AppSettingsPresenter.extractPackageNames((List) object);
+        return AppSettingsPresenter.extractRules((List) object);
     }
 }
