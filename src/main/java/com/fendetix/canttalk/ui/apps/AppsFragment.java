@@ -9,13 +9,13 @@ public class AppsFragment extends ContactsFragment<AppContactsLoader> {
 
     @Override
     public AppContactsLoader createPresenter() {
-        return showProgress();
+        return newAppContactsLoader();
     }
 
     /**
-     * Despite its name this shows nothing; it just builds a fresh AppContactsLoader each call.
+     * Builds a fresh AppContactsLoader each call.
      */
-    public AppContactsLoader showProgress(){
+    public AppContactsLoader newAppContactsLoader(){
         return new AppContactsLoader();
     }
 

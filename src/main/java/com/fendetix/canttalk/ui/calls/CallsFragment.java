@@ -13,10 +13,10 @@ public class CallsFragment extends ContactsFragment<CallsContactLoader>{
 
     @Override
     public CallsContactLoader createPresenter() {
-        return showProgress();
+        return newCallsContactLoader();
     }
 
-    public CallsContactLoader showProgress(){
+    public CallsContactLoader newCallsContactLoader(){
         return new CallsContactLoader();
     }
 
