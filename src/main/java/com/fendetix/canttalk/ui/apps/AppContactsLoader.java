@@ -21,9 +21,9 @@ public class AppContactsLoader extends ContactsPresenter {
     }
 
     @Override
-    protected Single<List<Contact>> observeContacts(long startDate){
-        // Contacts are read from app usage since startDate.
-        return CantTalkRepository.getAppUsage(startDate);
+    protected Single<List<Contact>> observeContacts(long profileId){
+        // Reads the contacts saved on this profile for the APP source.
+        return CantTalkRepository.getAppUsage(profileId);
     }
 
     @Override

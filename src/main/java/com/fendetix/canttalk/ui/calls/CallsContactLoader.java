@@ -30,8 +30,8 @@ public class CallsContactLoader extends ContactsPresenter{
     }
 
     @Override
-    protected Single<List<Contact>> observeContacts(long startDate){
-        return CantTalkRepository.getCallsUsage(startDate);
+    protected Single<List<Contact>> observeContacts(long profileId){
+        return CantTalkRepository.getCallsUsage(profileId);
     }
 
     @Override
