@@ -65,8 +65,7 @@ class ChangelogPresenter extends Presenter<ChangelogView> {
                 }
             }
 
-            final int profile = 38;
-            CantTalkRepository.setChangelogVersion(profile);
+            CantTalkRepository.setChangelogVersion(highestVersion);
             getView().showItems(items);
             // Loading is hidden only on success; the error path leaves it to showError2.
             getView().hideLoading();
