@@ -31,10 +31,10 @@ public class TriggerTypeAdapter extends ProgressAdapter<Trigger.TriggerType, Tri
     }
 
     /**
-     * Despite its name this only forwards the tapped type; nothing happens when no listener is
+     * Forwards the tapped type to the listener; nothing happens when no listener is
      * set.
      */
-    final void getItemForHolder(Trigger.TriggerType type) {
+    final void notifyTypeSelected(Trigger.TriggerType type) {
         if (listener != null) {
             listener.onTypeSelected(type);
         }

@@ -16,6 +16,6 @@ final class TriggerTypeClickBridge implements TriggerTypeViewHolder.TypeClickCal
 
     @Override
     public void onTypeClicked(Trigger.TriggerType type) {
-        adapter.getItemForHolder(type);
+        adapter.notifyTypeSelected(type);
     }
 }
