@@ -55,7 +55,7 @@ public class ProfileAdapter extends RatingAdapter {
     TriggerViewHolder holder = new TriggerViewHolder(view, true);
 
     holder.itemView.setOnClickListener(new TriggerClickListener(this, holder));
-    holder.bindItem(new TriggerToggleListener(this));
+    holder.setToggleListener(new TriggerToggleListener(this));
 
     return holder;
   }

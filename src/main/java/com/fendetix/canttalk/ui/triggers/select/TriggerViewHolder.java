@@ -26,7 +26,7 @@ public class TriggerViewHolder extends NavItemViewHolder {
         super(itemView);
         this.toggleEnabled = toggleEnabled;
         // The toggle listener is attached once here; the listener it calls is swapped in later by
-        // bindItem.
+        // setToggleListener.
         toggle.setOnClickListener(new TriggerToggleListener(this));
     }
 
@@ -67,9 +67,9 @@ public class TriggerViewHolder extends NavItemViewHolder {
     }
 
     /**
-     * Despite its name this only sets the toggle listener; binding data happens in bind.
+     * Sets only the toggle listener; binding data happens in bind.
      */
-    public void bindItem(ToggleListener listener) {
+    public void setToggleListener(ToggleListener listener) {
         this.listener = listener;
     }
 
