@@ -105,7 +105,7 @@ public class AppListFragment extends BaseButterKnifeFragment<AppListView, AppLis
                 break;
             case R.id.action_contacts:
                 // Asks for confirmation before opening the contacts screen for this profile.
-                showProgress();
+                showContactsDialog();
                 handled = true;
                 break;
             default:
@@ -115,7 +115,7 @@ public class AppListFragment extends BaseButterKnifeFragment<AppListView, AppLis
         return handled;
     }
 
-    private void showProgress() {
+    private void showContactsDialog() {
         new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
                 .setTitle(R.string.dialog_app_contact_title)
