@@ -200,7 +200,7 @@ public class AppListFragment extends BaseButterKnifeFragment<AppListView, AppLis
      * turns false.
      */
     @Override
-    public void closeScreen() {
+    public void stayAfterSave() {
         // Mark the current selection as saved
         getAdapter().setItems(new ArrayList(getAdapter().getSelectedItems()));
         setResultCount();

@@ -140,7 +140,7 @@ public class AppListPresenter extends Presenter<AppListView> {
             if(navigate) {
                 getView().finishWithResult();
             } else {
-                getView().closeScreen();
+                getView().stayAfterSave();
             }
             getView().showToast(R.string.success_changes_saved);
         }

@@ -14,5 +14,5 @@ import java.util.List;
 public interface AppListView extends ListDisplay<Phrase>, MvpView {
     void showApps(Collection<Phrase> phrases, List<Phrase> selectedApps);
     void finishWithResult();
-    void closeScreen();
+    void stayAfterSave();
 }
