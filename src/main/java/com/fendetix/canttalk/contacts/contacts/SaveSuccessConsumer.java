@@ -5,24 +5,24 @@ import android.content.Context;
 import io.reactivex.functions.Consumer;
 
 /**
- * The field is named showAfterSave but is passed as finishAfterSave: true finishes the view and
+ * Carries finishAfterSave to onContactsSaved: true finishes the view and
  * false keeps it open.
  */
 final class SaveSuccessConsumer implements Consumer {
 
   private final ContactsPresenter presenter;
-  private final boolean showAfterSave;
+  private final boolean finishAfterSave;
   private final Context context;
 
-  SaveSuccessConsumer(ContactsPresenter presenter, Context context, boolean showAfterSave) {
+  SaveSuccessConsumer(ContactsPresenter presenter, Context context, boolean finishAfterSave) {
     this.presenter = presenter;
     this.context = context;
-    this.showAfterSave = showAfterSave;
+    this.finishAfterSave = finishAfterSave;
   }
 
   @Override
   public void accept(Object v) {
     // The save result is cast to Boolean and forwarded; onContactsSaved does not read its value.
-    presenter.onContactsSaved(context, showAfterSave, (Boolean) v);
+    presenter.onContactsSaved(context, finishAfterSave, (Boolean) v);
   }
 }
