@@ -38,7 +38,7 @@ public class HistoryViewHolder extends BaseViewHolder {
     // The enriched extra wins over the body as the sender line, falling back when empty.
     String displayTitle = item.getExtra(); // Note: in case history for app, this is appname from extra.
     // The title is shown as the received message and the row hides when it is empty.
-    String sendNr = item.getTitle();
+    String receivedMessage = item.getTitle();
     if (TextUtils.isEmpty(displayTitle))
       displayTitle = item.getBody(); // Note: in case history of call/sms, this is number.
     String dateInfo = DateFormats.formatDateTime(getContext(), item.getDate());
@@ -55,11 +55,11 @@ public class HistoryViewHolder extends BaseViewHolder {
     }
     repliedToSender.setText(displayTitle);
     // Visibility is reset in both branches because recycled rows keep the state of earlier items.
-    if (TextUtils.isEmpty(sendNr))
+    if (TextUtils.isEmpty(receivedMessage))
       repliedToMsg.setVisibility(View.GONE);
     else {
       repliedToMsg.setVisibility(View.VISIBLE);
-      repliedToMsg.setText(sendNr);
+      repliedToMsg.setText(receivedMessage);
     }
     replySentMsg.setText(item.getSubtitle());
     repliedAtTime.setText(dateInfo);
