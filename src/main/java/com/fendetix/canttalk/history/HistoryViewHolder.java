@@ -36,15 +36,14 @@ public class HistoryViewHolder extends BaseViewHolder {
 
   public void bind(Activity2 item) {
     // The enriched extra wins over the body as the sender line, falling back when empty.
-    String displayTitle = item.getExtra(); // Note: in case history for app, this is appname from extra.
+    String sender = item.getExtra(); // Note: in case history for app, this is appname from extra.
     // The title is shown as the received message and the row hides when it is empty.
     String receivedMessage = item.getTitle();
-    if (TextUtils.isEmpty(displayTitle))
-      displayTitle = item.getBody(); // Note: in case history of call/sms, this is number.
+    if (TextUtils.isEmpty(sender))
+      sender = item.getBody(); // Note: in case history of call/sms, this is number.
     String dateInfo = DateFormats.formatDateTime(getContext(), item.getDate());
     if (item.getSource() == Activity2.Source.SMS) {
       icon.setImageResource(R.drawable.ic_sms);
-      // Sets the view field, not the local string with the same name.
       this.displayTitle.setText(R.string.nav_profile_sms);
     } else if (item.getSource() == Activity2.Source.CALLS) {
       icon.setImageResource(R.drawable.ic_call);
@@ -53,7 +52,7 @@ public class HistoryViewHolder extends BaseViewHolder {
       icon.setImageResource(R.drawable.ic_unknown);
       this.displayTitle.setText(R.string.unknown_numbers);
     }
-    repliedToSender.setText(displayTitle);
+    repliedToSender.setText(sender);
     // Visibility is reset in both branches because recycled rows keep the state of earlier items.
     if (TextUtils.isEmpty(receivedMessage))
       repliedToMsg.setVisibility(View.GONE);
