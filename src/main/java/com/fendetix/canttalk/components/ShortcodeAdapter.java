@@ -50,10 +50,10 @@ public class ShortcodeAdapter extends DataAdapter {
     }
 
     public void bindHolder(ShortcodeViewHolder holder, int position) {
-        ShortcodeReplacer.Shortcode muted = (ShortcodeReplacer.Shortcode) getItem(position);
+        ShortcodeReplacer.Shortcode shortcode = (ShortcodeReplacer.Shortcode) getItem(position);
         // Setting the shortcode marks the binding dirty; the row's views refresh on its next
         // binding pass.
-        holder.getBinding().setShortcode(muted);
+        holder.getBinding().setShortcode(shortcode);
     }
 
     /**
