@@ -110,12 +110,12 @@ public class WhatsAppRules {
         if (source.containsKey(NotificationCompat.EXTRA_TEXT) && source.getCharSequence(NotificationCompat.EXTRA_TEXT) != null)
           target.putCharSequence(NotificationCompat.EXTRA_TEXT, source.getCharSequence(NotificationCompat.EXTRA_TEXT));
         if (source.containsKey("android.wearable.EXTENSIONS")) {
-          Bundle valB = new Bundle();
+          Bundle wearExtras = new Bundle();
           Object values = source.get("android.wearable.EXTENSIONS");
           if (values != null && values instanceof Bundle && ((Bundle) values).containsKey("background"))
-            valB.putBoolean("background",true);
+            wearExtras.putBoolean("background",true);
           // Only the presence of the background entry is kept.
-          target.putBundle("android.wearable.EXTENSIONS", valB);
+          target.putBundle("android.wearable.EXTENSIONS", wearExtras);
         }
       } catch (Exception e) {
         // Any failure while copying is only logged, so the target may be partly filled.
