@@ -34,12 +34,12 @@ public class PurchaseDialogActivity extends AppCompatActivity {
     /**
      * Each fragment is tagged with its class name, so it can be found by that name later.
      */
-    protected void replaceFragment(final Fragment v4Fragment, final boolean addToBackStack) {
+    protected void replaceFragment(final Fragment fragment, final boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
-            transaction.addToBackStack(v4Fragment.getClass().getName());
+            transaction.addToBackStack(fragment.getClass().getName());
         }
-        transaction.replace(R.id.content_frame, v4Fragment, v4Fragment.getClass().getName());
+        transaction.replace(R.id.content_frame, fragment, fragment.getClass().getName());
         transaction.commit();
     }
 
