@@ -18,9 +18,9 @@ final class SaveTriggerConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object aBoolean) {
+    public void accept(Object saved) {
         // Expects the save to emit a Boolean; any other type throws ClassCastException.
-        this.presenter.onSaveComplete(this.trigger, (Boolean)aBoolean);
+        this.presenter.onSaveComplete(this.trigger, (Boolean)saved);
     }
 
 }

@@ -21,9 +21,9 @@ public class TriggerCreatePresenter extends Presenter<TriggerCreateView> {
                 .subscribe(new SaveTriggerConsumer(this, trigger), ErrorConsumer.INSTANCE);
     }
 
-    final void onSaveComplete(final Trigger trigger, Boolean aBoolean) {
+    final void onSaveComplete(final Trigger trigger, Boolean saved) {
         // Reports the key of the trigger passed in once it is saved.
-        if (aBoolean) {
+        if (saved) {
             getView().onTriggerSaved(trigger.getKey());
         } else {
             getView().hideProgress();
