@@ -60,15 +60,15 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
   }
 
   final boolean onDeleteClicked(MenuItem item) {
-    AlertDialog.Builder dialogB;
+    AlertDialog.Builder builder;
     // The builder calls set the title, text, cancel button and delete button in order, and show()
     // shows the dialog.
-    dialogB = new AlertDialog.Builder(getActivity())
+    builder = new AlertDialog.Builder(getActivity())
       .setTitle(R.string.dialog_history_clear_all_title)
       .setMessage(R.string.dialog_history_clear_all_text)
       .setNegativeButton(android.R.string.cancel, null)
       .setPositiveButton(R.string.btn_delete, new ClearDialogListener(this));
-    dialogB.show();
+    builder.show();
     // True marks the click as handled.
     return true;
   }
