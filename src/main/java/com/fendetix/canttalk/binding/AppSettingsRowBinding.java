@@ -21,7 +21,7 @@ public class AppSettingsRowBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_rule_check, 3);
     }
 
-    public final TextView countText;
+    public final TextView descriptionText;
 
     public final CheckBox ruleCheck;
     private final LinearLayout settingsLayout;
@@ -36,8 +36,8 @@ public class AppSettingsRowBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 4 is the number of view slots, and bindings[0..3] are read below.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.countText = (TextView) bindings[2];
-        this.countText.setTag(null);
+        this.descriptionText = (TextView) bindings[2];
+        this.descriptionText.setTag(null);
         this.ruleCheck = (CheckBox) bindings[3];
         this.settingsLayout = (LinearLayout) bindings[0];
         this.settingsLayout.setTag(null);
@@ -98,8 +98,7 @@ public class AppSettingsRowBinding extends ViewDataBinding {
             androidStringTitleText = settings.titleRes;
         }
         if ((dirtyFlags & 3) != 0) {
-            // Despite its name, countText shows the rule's description resource.
-            this.countText.setText(androidStringDescriptionTextRead);
+            this.descriptionText.setText(androidStringDescriptionTextRead);
             this.titleText.setText(androidStringTitleText);
         }
     }
