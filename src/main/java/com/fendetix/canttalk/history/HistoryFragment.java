@@ -42,7 +42,7 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
       getRecyclerView().addItemDecoration(new DividerItemDecoration(getContext(),
                                                                     DividerItemDecoration.VERTICAL));
 
-      ((HistoryPresenter) getPresenter()).load(getActivity(), profileId);
+      getPresenter().load(getActivity(), profileId);
     } else
       showError2(R.string.error_unknown);
   }
@@ -75,7 +75,7 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
 
   final void onClearConfirmed(DialogInterface dialog,
                               int which) {
-    ((HistoryPresenter) getPresenter()).deleteHistory();
+    getPresenter().deleteHistory();
     dialog.dismiss();
   }
 
@@ -106,7 +106,7 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
   public void showItems(Collection items) {
     super.showItems(items);
     // Enabled only when rows exist; an empty result leaves it as it was.
-    if (deleteItem != null && ((HistoryAdapter) getAdapter()).getItemCount() > 0)
+    if (deleteItem != null && getAdapter().getItemCount() > 0)
       deleteItem.setEnabled(true);
   }
 }

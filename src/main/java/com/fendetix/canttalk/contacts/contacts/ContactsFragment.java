@@ -78,7 +78,7 @@ public abstract class ContactsFragment<P extends ContactsPresenter>
                 // stayAfterSave sets the new baseline.
                 if (((ContactsAdapter) getAdapter()).hasChanges()) {
                     Set<Contact> selection = ((ContactsAdapter) getAdapter()).getSelectedItems();
-                    ((ContactsPresenter) getPresenter()).saveContacts(getActivity(), selection, false);
+                    getPresenter().saveContacts(getActivity(), selection, false);
                 }
                 handled = true;
                 break;
@@ -110,8 +110,8 @@ public abstract class ContactsFragment<P extends ContactsPresenter>
         // Without PROFILE_ID, nothing is loaded and the list stays empty.
         if (getArguments() != null && getArguments().containsKey("PROFILE_ID")) {
             long profileId = getArguments().getLong("PROFILE_ID");
-            ((ContactsPresenter) getPresenter()).setProfileId(profileId);
-            ((ContactsPresenter) getPresenter()).loadContacts(this);
+            getPresenter().setProfileId(profileId);
+            getPresenter().loadContacts(this);
         } else {
             Toast.makeText(getActivity(), "No profile found..", Toast.LENGTH_SHORT).show();
         }
@@ -150,7 +150,7 @@ public abstract class ContactsFragment<P extends ContactsPresenter>
         // Request code 1 is the contacts permission request. A denial closes the screen.
         if (1 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ((ContactsPresenter) getPresenter()).loadContacts(this);
+                getPresenter().loadContacts(this);
             } else {
                 Toast.makeText(getActivity(), R.string.permission_contact_request_msg, Toast.LENGTH_SHORT).show();
                 getActivity().finish();
@@ -203,7 +203,7 @@ public abstract class ContactsFragment<P extends ContactsPresenter>
      * Saving with true finishes the screen through finishAfterSave.
      */
     final void onSaveClicked(Set selection, DialogInterface dialog, int i) {
-        ((ContactsPresenter) getPresenter()).saveContacts(getActivity(), selection, true);
+        getPresenter().saveContacts(getActivity(), selection, true);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class AppSettingsFragment extends BaseListFragment<AppSettingsView, AppSe
         {
             long profileId = getArguments().getLong("PROFILE_ID");
             String packageName = getArguments().getString("PACKAGE_NAME");
-            ((AppSettingsPresenter)getPresenter()).loadSettings(profileId,packageName);
+            getPresenter().loadSettings(profileId,packageName);
         }
 	}
 

@@ -30,7 +30,7 @@ public class CallsFragment extends ContactsFragment<CallsContactLoader>{
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission was granted, yay!
-                ((CallsContactLoader)getPresenter()).loadContacts(this);
+                getPresenter().loadContacts(this);
             } else {
                 // permission denied, boo! Disable the
                 // functionality that depends on this permission.

@@ -1,7 +1,6 @@
 package com.fendetix.canttalk.ui.sms;
 
 import android.content.pm.PackageManager;
-import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import com.fendetix.canttalk.R;
@@ -29,7 +28,7 @@ public class SmsFragment extends ContactsFragment<SmsPresenter> {
             // Request for SMS permission.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //Permission has been granted. Load the contacts.
-                ((SmsPresenter) getPresenter()).loadContacts((Fragment) this);
+                getPresenter().loadContacts(this);
 
             } else {
                 // Permission request was denied.

@@ -85,7 +85,7 @@ public class TriggerPagerAdapter extends FragmentPagerAdapter
     public Object instantiateItem(ViewGroup container, int position) {
         // Returns the fragment already held by the manager when there is one, so callers can reach
         // live pages.
-        return (Fragment) super.instantiateItem(container, position);
+        return super.instantiateItem(container, position);
     }
 
     public void setListener(Listener listener) {

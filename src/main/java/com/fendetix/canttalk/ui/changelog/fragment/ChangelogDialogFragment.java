@@ -33,7 +33,7 @@ public class ChangelogDialogFragment extends BaseButterKnifeFragment<ChangelogVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((ChangelogPresenter)getPresenter()).loadChangelog(getActivity());
+        getPresenter().loadChangelog(getActivity());
         btnOk.setOnClickListener(this);
     }
 
