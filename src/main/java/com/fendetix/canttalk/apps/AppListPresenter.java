@@ -120,7 +120,7 @@ public class AppListPresenter extends Presenter<AppListView> {
     /**
      * Emits the set once, so the chain ends after the save finishes.
      */
-    final void persistApps(Set phrases, SingleEmitter emitter) {
+    final void emitApps(Set phrases, SingleEmitter emitter) {
         for(Phrase phrase : (Set<Phrase>)phrases) {
             phrase.setLastUsed(profileId);
         }

@@ -6,7 +6,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * Its subscribe calls persistApps, which stamps the profile id onto the apps and emits them once.
+ * Its subscribe calls emitApps, which stamps the profile id onto the apps and emits them once.
  */
 final class SaveAppsSource implements SingleOnSubscribe {
     private final AppListPresenter presenter;
@@ -19,6 +19,6 @@ final class SaveAppsSource implements SingleOnSubscribe {
 
     @Override
     public void subscribe(SingleEmitter emitter) {
-        presenter.persistApps(apps, emitter);
+        presenter.emitApps(apps, emitter);
     }
 }
