@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Issue 7: the app picker of a profile. */
+/** The app picker of a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListActivityTest {
     private long profileId;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
-/** Issue 11: the reply history of a profile, opened from its History row. */
+/** The reply history of a profile, opened from its History row. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryScreenTest {
 

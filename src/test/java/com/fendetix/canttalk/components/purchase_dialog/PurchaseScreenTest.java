@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue 12: the purchase screen as the drawer's Unlock row opens it, with no store to sell from. */
+/** The purchase screen as the drawer's Unlock row opens it, with no store to sell from. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreenTest {
 

@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Issue 8: the contact pickers for SMS, calls and app replies. */
+/** The contact pickers for SMS, calls and app replies. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPickersTest {
     private long profileId;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 7: the rules of one app for a profile. */
+/** The rules of one app for a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingActivityTest {
     private long profileId;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12: the intro runs from its own intent; Done on its last slide opens Home. */
+/** The intro runs from its own intent; Done on its last slide opens Home. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
 

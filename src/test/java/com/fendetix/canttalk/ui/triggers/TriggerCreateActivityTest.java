@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.util.Collections;
 
-/** Issue 9: the trigger wizard. */
+/** The trigger wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class TriggerCreateActivityTest {
     private long profileId;
