@@ -42,7 +42,7 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
       getRecyclerView().addItemDecoration(new DividerItemDecoration(getContext(),
                                                                     DividerItemDecoration.VERTICAL));
 
-      ((HistoryPresenter) getPresenter()).load(getActivity(), profileId);
+      getPresenter().load(getActivity(), profileId);
     } else
       showListError(R.string.error_unknown);
   }
@@ -60,22 +60,22 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
   }
 
   final boolean onDeleteClicked(MenuItem item) {
-    AlertDialog.Builder dialogB;
+    AlertDialog.Builder builder;
     // The builder calls set the title, text, cancel button and delete button in order, and show()
     // shows the dialog.
-    dialogB = new AlertDialog.Builder(getActivity())
+    builder = new AlertDialog.Builder(getActivity())
       .setTitle(R.string.dialog_history_clear_all_title)
       .setMessage(R.string.dialog_history_clear_all_text)
       .setNegativeButton(android.R.string.cancel, null)
       .setPositiveButton(R.string.btn_delete, new ClearDialogListener(this));
-    dialogB.show();
+    builder.show();
     // True marks the click as handled.
     return true;
   }
 
   final void onClearConfirmed(DialogInterface dialog,
                               int which) {
-    ((HistoryPresenter) getPresenter()).deleteHistory();
+    getPresenter().deleteHistory();
     dialog.dismiss();
   }
 
@@ -106,7 +106,7 @@ public class HistoryFragment extends BaseButterKnifeFragment<HistoryView, Histor
   public void showItems(Collection items) {
     super.showItems(items);
     // Enabled only when rows exist; an empty result leaves it as it was.
-    if (deleteItem != null && ((HistoryAdapter) getAdapter()).getItemCount() > 0)
+    if (deleteItem != null && getAdapter().getItemCount() > 0)
       deleteItem.setEnabled(true);
   }
 }
