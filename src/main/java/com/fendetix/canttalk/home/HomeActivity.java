@@ -231,7 +231,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 		CantTalkRepository.hasProfiles()
 			.observeOn(AndroidSchedulers.mainThread())
 			// create the default profile and rule if there are no profiles yet
-			.flatMap(new RestoreFunction(this))
+			.flatMap(new DefaultProfileFunction(this))
 			.subscribe(new SetupSuccessConsumer(this), ErrorConsumer.ERROR_CONSUMER);
 		}
 
@@ -332,7 +332,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 		}
 
 	/**
-	 * The name selectItem is misleading here, because it removes the UNLOCK row from the list.
+	 * Refreshes the footer and removes or restores the UNLOCK row to match the unlock state.
 	 */
 	@Override
 	public void showUnlocked()
@@ -342,7 +342,7 @@ public class HomeActivity extends BaseDrawerActivity implements HomeView,
 		if(AppInitializer.isUnlocked(this))
 			{
 			// remove unlock option from the list
-			navAdapter.selectItem(NavItem.UNLOCK);
+			navAdapter.removeItem(NavItem.UNLOCK);
 			}
 		else
 			{

@@ -76,11 +76,11 @@ public class NavAdapter extends DataAdapter
 		// Rows of other view types are left unbound.
 		if(getItemViewType(position) == 1)
 			{
-			NavItem NavItem = (NavItem)getItem(position);
+			NavItem item = (NavItem)getItem(position);
 
 			viewHolder.itemView.setSelected(position != selectedPosition ? false : true);
 
-			((NavViewHolder)viewHolder).bind(NavItem);
+			((NavViewHolder)viewHolder).bind(item);
 			}
 		}
 
@@ -111,7 +111,7 @@ public class NavAdapter extends DataAdapter
 		notifyItemChanged(selectedPosition);
 		}
 
-	public void selectItem(NavItem item)
+	public void removeItem(NavItem item)
 		{
 		int index = getItems().indexOf(item);
 

@@ -17,8 +17,8 @@ public class NavViewHolder extends BaseViewHolder
 		this.binding = binding;
 	}
 
-	public void bind(NavItem NavItem)
+	public void bind(NavItem item)
 	{
-		binding.setHomeNavItem(NavItem);
+		binding.setHomeNavItem(item);
 	}
 }

@@ -6,11 +6,11 @@ import io.reactivex.functions.Function;
 /**
  * Connects the has-profiles result to ensureDefaultProfile in the setup chain.
  */
-final class RestoreFunction implements Function<Boolean, SingleSource<Boolean>>
+final class DefaultProfileFunction implements Function<Boolean, SingleSource<Boolean>>
 	{
 	private final HomeActivity activity;
 
-	RestoreFunction(HomeActivity activity)
+	DefaultProfileFunction(HomeActivity activity)
 		{
 		this.activity = activity;
 		}
