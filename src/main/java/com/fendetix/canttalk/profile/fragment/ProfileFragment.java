@@ -108,12 +108,12 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void showError() {
+    public void hideSnackBar() {
         this.snackBar.hide();
     }
 
     @Override
-    public void closeScreen() {
+    public void showNotificationAccessDialog() {
         // Both dialog buttons go through small listener classes that call back into this fragment.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -135,7 +135,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void showProgress() {
+    public void showListenerReconnectDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(R.string.dialog_app_listener_title);
@@ -154,7 +154,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void hideProgress2() {
+    public void startTutorial() {
 
         // Rows and switches are looked up by the label of each item, so the tutorial does not
         // depend on the order of rows.
@@ -228,7 +228,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
 
     @Override
-    public void refresh() {
+    public void showRatingCard() {
 
         // nextInt throws when the adapter is empty; with n items the rating card goes at a
         // position from 0 to n-1.
@@ -242,7 +242,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void showAppsEnabledDialog(Intent intent) {
         // The dialog cannot be cancelled, so the user must press its one button, which opens the
         // app list.
         new AlertDialog.Builder(getActivity())
@@ -275,8 +275,8 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void showSnack(int position, String text) {
-        ((ProfileAdapter) getAdapter()).updateItemText(position, text);
+    public void updateItemText(int labelResId, String text) {
+        ((ProfileAdapter) getAdapter()).updateItemText(labelResId, text);
     }
 
     /**
@@ -421,9 +421,9 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setProfileSwitchChecked(boolean checked) {
         // Needs onCreateOptionsMenu to have run first; before then toggleSwitch is null.
-        this.toggleSwitch.setChecked(isLoading);
+        this.toggleSwitch.setChecked(checked);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      * when the list is emitted.
      */
     final SingleSource loadNavItems(Context context, Settings settings) {
-        getView().setLoading(settings.isEnabled());
+        getView().setProfileSwitchChecked(settings.isEnabled());
         List<Object> navItems = buildNavItems(context, settings);
         return CantTalkRepository.getTriggersForProfile(profileId)
             .map(new ListMapFunction(navItems));
@@ -138,7 +138,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     final void onSmsRefreshed(Boolean ok) {
         if(ok) {
-            getView().refresh();
+            getView().showRatingCard();
         }
     }
 
@@ -166,7 +166,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     final void onCallsRefreshed(Boolean ok){
         if(ok){
-            getView().hideProgress2();
+            getView().startTutorial();
         }
     }
 
@@ -344,19 +344,19 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     /**
-     * Enabling needs a bound notification listener: without access the screen closes, and while
-     * not yet connected only a progress view shows; neither stores the change.
+     * Enabling needs a bound notification listener: without access or while not yet connected a
+     * dialog points to the listener settings; neither stores the change.
      */
     public void onAppsToggled(final Fragment fragment, boolean checked) {
         final Context context = fragment.getContext();
 
         if(checked) {
             if(!AndroidCompat.isNotificationListenerEnabled(context, NotificationListener.class)){
-                getView().closeScreen();
+                getView().showNotificationAccessDialog();
                 return;
             }
             if(!AndroidCompat.isNotificationListenerConnected(context)) {
-                getView().showProgress();
+                getView().showListenerReconnectDialog();
                 return;
             }
 
@@ -365,7 +365,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                 Bundle params = new Bundle();
                 params.putLong("PROFILE_ID", profileId);
                 intent.putExtras(params);
-                getView().startIntent(intent);
+                getView().showAppsEnabledDialog(intent);
             }
         }
 
@@ -436,20 +436,20 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      */
     public void onAppsCountChanged(Resources resources, int count) {
         appsCount = count;
-        getView().showSnack(R.string.nav_profile_apps
+        getView().updateItemText(R.string.nav_profile_apps
             , resources.getString(R.string.nav_profile_apps_secondary, count));
     }
 
     public void onSmsCountChanged(Resources resources, int count) {
         smsCount = count;
-        getView().showSnack(R.string.nav_profile_sms
+        getView().updateItemText(R.string.nav_profile_sms
             , smsCount == 0 ? resources.getString(R.string.nav_profile_sms_secondary_empty)
                 : resources.getString(R.string.nav_profile_sms_secondary, smsCount));
     }
 
     public void onCallsCountChanged(Resources resources, int count) {
         callsCount = count;
-        getView().showSnack(R.string.nav_profile_calls
+        getView().updateItemText(R.string.nav_profile_calls
             , callsCount == 0 ? resources.getString(R.string.nav_profile_calls_secondary_empty)
                 : resources.getString(R.string.nav_profile_calls_secondary, callsCount));
     }
@@ -575,7 +575,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             }
         }
 
-        // With no message the view shows its generic error, even when settings were null.
+        // With no message the snack bar is hidden, even when settings were null.
         if(!TextUtils.isEmpty(message)){
             if(action != null) {
                 getView().showSnackBarWithAction(message, action);
@@ -583,7 +583,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                 getView().showSnackBar(message, R.string.ok);
             }
         } else {
-            getView().showError();
+            getView().hideSnackBar();
         }
     }
 

@@ -11,19 +11,19 @@ import com.fendetix.list.fragment.ListDisplay;
  */
 interface ProfileView extends ListDisplay<Object>  {
 
-    void refresh();
+    void showRatingCard();
 
-    void setLoading(boolean show);
+    void setProfileSwitchChecked(boolean checked);
 
-    void showError();
+    void hideSnackBar();
 
-    void closeScreen();
+    void showNotificationAccessDialog();
 
-    void showProgress();
+    void showListenerReconnectDialog();
 
-    void hideProgress2();
+    void startTutorial();
 
-    void startIntent(Intent settings);
+    void showAppsEnabledDialog(Intent intent);
 
     /**
      * The intent is shown to the user for confirmation, and the source says which channel it
@@ -31,9 +31,9 @@ interface ProfileView extends ListDisplay<Object>  {
      */
     void showEnabledDialog(Intent intent, Activity2.Source type);
 
-    void showSnackBar(String text, int duration);
+    void showSnackBar(String text, int buttonTextResId);
 
-    void showSnack(int textResId, String action);
+    void updateItemText(int labelResId, String text);
 
     void showSnackBarWithAction(String text, SnackBarView.SnackBarAction action);
 }
