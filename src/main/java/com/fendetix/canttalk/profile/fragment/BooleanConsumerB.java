@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.profile.fragment;
 
 /**
- * Forwards the refreshed calls flag to the presenter.
+ * Forwards the tutorial-pending flag to the presenter.
  */
 final class BooleanConsumerB implements io.reactivex.functions.Consumer {
 
@@ -12,7 +12,7 @@ final class BooleanConsumerB implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object disabled) {
-        presenter.onCallsRefreshed((Boolean) disabled);
+    public void accept(Object pending) {
+        presenter.onTutorialPendingChecked((Boolean) pending);
     }
 }

@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.profile.fragment;
 
 /**
- * Forwards the refreshed SMS flag to the presenter.
+ * Forwards the rating check's result to the presenter.
  */
 final class BooleanConsumerC implements io.reactivex.functions.Consumer {
 
@@ -12,7 +12,7 @@ final class BooleanConsumerC implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object disabled) {
-        presenter.onSmsRefreshed((Boolean) disabled);
+    public void accept(Object show) {
+        presenter.onRatingPromptChecked((Boolean) show);
     }
 }

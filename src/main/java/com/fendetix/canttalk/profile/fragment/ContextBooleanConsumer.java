@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 import android.content.Context;
 
 /**
- * Passes a Boolean result and the captured context to onNotificationGranted; a non-Boolean value
+ * Passes a Boolean result and the captured context to onTriggerSaved; a non-Boolean value
  * throws ClassCastException.
  */
 final class ContextBooleanConsumer implements io.reactivex.functions.Consumer {
@@ -18,6 +18,6 @@ final class ContextBooleanConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object response) {
-        presenter.onNotificationGranted(context, (Boolean) response);
+        presenter.onTriggerSaved(context, (Boolean) response);
     }
 }

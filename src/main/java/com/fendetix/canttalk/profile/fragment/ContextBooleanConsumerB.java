@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.profile.fragment;
 
 /**
- * Passes the SMS-disabled flag together with the captured fragment; the Boolean cast is unchecked.
+ * Passes the SMS toggle's save result together with the captured fragment; the Boolean cast is unchecked.
  */
 final class ContextBooleanConsumerB implements io.reactivex.functions.Consumer {
 
@@ -14,7 +14,7 @@ final class ContextBooleanConsumerB implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object disabled) {
-        presenter.onSmsDisabled(fragment, (Boolean) disabled);
+    public void accept(Object saved) {
+        presenter.onSmsToggleSaved(fragment, (Boolean) saved);
     }
 }

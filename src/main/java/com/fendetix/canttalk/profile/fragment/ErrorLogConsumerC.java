@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.profile.fragment;
 
 /**
- * Stateless shared error callback that logs write failures.
+ * Stateless shared error callback that logs failures of the rating check.
  */
 final class ErrorLogConsumerC implements io.reactivex.functions.Consumer {
 
@@ -12,6 +12,6 @@ final class ErrorLogConsumerC implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object throwable) {
-        ProfilePresenter.logWriteFailure((Throwable) throwable);
+        ProfilePresenter.logRatingCheckFailure((Throwable) throwable);
     }
 }

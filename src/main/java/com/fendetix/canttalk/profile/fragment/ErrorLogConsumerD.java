@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.profile.fragment;
 
 /**
- * Stateless shared error callback that logs refresh failures.
+ * Stateless shared error callback that logs failures of the tutorial check.
  */
 final class ErrorLogConsumerD implements io.reactivex.functions.Consumer {
 
@@ -12,6 +12,6 @@ final class ErrorLogConsumerD implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object throwable) {
-        ProfilePresenter.logRefreshFailure((Throwable) throwable);
+        ProfilePresenter.logTutorialCheckFailure((Throwable) throwable);
     }
 }

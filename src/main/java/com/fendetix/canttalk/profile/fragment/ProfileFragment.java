@@ -281,7 +281,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
     /**
      * Shows the first remaining step; when none is left it hides the tap catcher, shows the
-     * finished dialog and calls clearAll on the presenter.
+     * finished dialog and calls markTutorialShown on the presenter.
      */
     private void startTutorialSteps(List<ViewPosition> positions) {
 
@@ -299,7 +299,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
 
-            ((ProfilePresenter) getPresenter()).clearAll();
+            ((ProfilePresenter) getPresenter()).markTutorialShown();
         }
     }
 
@@ -398,7 +398,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
     @Override
     public void onTriggerToggled(Trigger trigger, boolean checked) {
-        ((ProfilePresenter) getPresenter()).saveSetting(getActivity(), trigger, checked);
+        ((ProfilePresenter) getPresenter()).saveTrigger(getActivity(), trigger, checked);
     }
 
     @Override

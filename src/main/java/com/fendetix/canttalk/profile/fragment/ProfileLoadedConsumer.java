@@ -16,6 +16,6 @@ final class ProfileLoadedConsumer implements Consumer<Settings> {
 
     @Override
     public void accept(Settings settings) {
-        presenter.observeProfile(settings);
+        presenter.loadCounts(settings);
     }
 }

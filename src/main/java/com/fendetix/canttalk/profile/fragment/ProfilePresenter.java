@@ -66,20 +66,20 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(new LoadNavItemsFunction(this, context))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ContextListConsumer(this, context), new ThrowableConsumerC(this));
+            .subscribe(new ContextListConsumer(this, context), new LoadErrorConsumer(this));
     }
 
     /**
      * The three counts are waited for inside the load chain, so buildNavItems sees the current
      * counts.
      */
-    final void observeProfile(Settings settings) {
+    final void loadCounts(Settings settings) {
         CantTalkRepository.getSmsCount(settings.getId())
-            .doOnSuccess(new IntegerConsumerC(this)).blockingGet();
+            .doOnSuccess(new SmsCountConsumer(this)).blockingGet();
         CantTalkRepository.getCallsCount(settings.getId())
-            .doOnSuccess(new IntegerConsumerB(this)).blockingGet();
+            .doOnSuccess(new CallsCountConsumer(this)).blockingGet();
         CantTalkRepository.getTotalUsageCount(settings.getId())
-            .doOnSuccess(new IntegerConsumerA(this)).blockingGet();
+            .doOnSuccess(new AppsCountConsumer(this)).blockingGet();
     }
 
     final void setSmsCount(Integer count) {
@@ -118,8 +118,8 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         getView().clearItems();
         getView().showItems(items);
         getView().hideLoading();
-        refreshSettings();
-        scheduleRefresh(context);
+        checkTutorialPending();
+        scheduleRatingCheck(context);
     }
 
     final void onLoadError(Throwable t) {
@@ -127,7 +127,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         getView().showError2(R.string.error_unknown);
     }
 
-    private void scheduleRefresh(Context context) {
+    private void scheduleRatingCheck(Context context) {
         // The rating check is delayed one second and its result handled on
         // AndroidSchedulers.mainThread(); a failure is only logged.
         RatingPrompt.shouldShowRatingPrompt(context)
@@ -136,7 +136,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             .subscribe(new BooleanConsumerC(this), ErrorLogConsumerC.INSTANCE);
     }
 
-    final void onSmsRefreshed(Boolean ok) {
+    final void onRatingPromptChecked(Boolean ok) {
         if(ok) {
             getView().showRatingCard();
         }
@@ -149,28 +149,28 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         }
     }
 
-    final static void logRefreshFailure(Throwable error) {
+    final static void logTutorialCheckFailure(Throwable error) {
         error.printStackTrace();
     }
 
-    final static void logWriteFailure(Throwable error) {
+    final static void logRatingCheckFailure(Throwable error) {
         error.printStackTrace();
     }
 
-    private void refreshSettings(){
+    private void checkTutorialPending(){
         CantTalkRepository.getTutorialPending()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BooleanConsumerB(this),
                         ErrorLogConsumerD.INSTANCE);
     }
 
-    final void onCallsRefreshed(Boolean ok){
+    final void onTutorialPendingChecked(Boolean ok){
         if(ok){
             getView().startTutorial();
         }
     }
 
-    public void clearAll(){
+    public void markTutorialShown(){
         CantTalkRepository.markTutorialShown();
     }
 
@@ -295,7 +295,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      * The success handler always stores false in the preference, whatever the toggle direction or
      * the result value.
      */
-    final void onSmsDisabled(final Fragment fragment, final Boolean disabled) {
+    final void onSmsToggleSaved(final Fragment fragment, final Boolean saved) {
         updateSettings(fragment.getActivity(), false);
         ProfilePrefs.sendReloadListeners(fragment.getActivity());
         refresh(fragment);
@@ -329,11 +329,11 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         }
 
         CantTalkRepository.setProfileMuted(profileId, enabled)
-            .subscribe(new CallsDisabledConsumer(this, fragment)
+            .subscribe(new CallsToggleConsumer(this, fragment)
                 , CallsErrorConsumer.instance);
     }
 
-    final void onCallsDisabled(final Fragment fragment, Boolean disabled) {
+    final void onCallsToggleSaved(final Fragment fragment, Boolean saved) {
         updateSettings(fragment.getActivity(), false);
         ProfilePrefs.sendReloadListeners(fragment.getActivity());
         refresh(fragment);
@@ -370,11 +370,11 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         }
 
         CantTalkRepository.setProfileHidden(profileId, checked)
-            .subscribe(new AppsDisabledConsumer(this, context, fragment)
+            .subscribe(new AppsToggleConsumer(this, context, fragment)
                 , AppsErrorConsumer.instance);
     }
 
-    final void onAppsDisabled(final Context context, final Fragment fragment, Boolean disabled) {
+    final void onAppsToggleSaved(final Context context, final Fragment fragment, Boolean saved) {
 
         updateSettings(context, false);
         ProfilePrefs.sendReloadListeners(context);
@@ -421,7 +421,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         return CantTalkRepository.saveProfile(settings);
     }
 
-    final void onSmsEnabled(final Fragment fragment, Boolean enabled) {
+    final void onProfileEnabledSaved(final Fragment fragment, Boolean enabled) {
         updateSettings(fragment.getActivity(), true);
         refresh(fragment);
     }
@@ -458,7 +458,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      * Changes the trigger before the save and cancels any pending rule save, so quick toggles end
      * with the last value.
      */
-    public void saveSetting(Context context, Trigger trigger, boolean enabled) {
+    public void saveTrigger(Context context, Trigger trigger, boolean enabled) {
         trigger.setEnabled(enabled);
 
         if(settingSubscription != null
@@ -469,7 +469,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             .subscribe(new ContextBooleanConsumer(this, context), ErrorHandlerConsumer.INSTANCE);
     }
 
-    final void onNotificationGranted(Context context, Boolean ok) {
+    final void onTriggerSaved(Context context, Boolean ok) {
         updateSettings(context, true);
     }
 

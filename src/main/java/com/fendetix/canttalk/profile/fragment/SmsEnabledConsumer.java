@@ -19,6 +19,6 @@ final class SmsEnabledConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean enabled) {
-        presenter.onSmsEnabled(fragment, enabled);
+        presenter.onProfileEnabledSaved(fragment, enabled);
     }
 }

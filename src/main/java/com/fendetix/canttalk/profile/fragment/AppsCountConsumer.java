@@ -3,11 +3,11 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Feeds the emitted apps count to the presenter.
  */
-final class IntegerConsumerA implements io.reactivex.functions.Consumer {
+final class AppsCountConsumer implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
-    IntegerConsumerA(ProfilePresenter presenter) {
+    AppsCountConsumer(ProfilePresenter presenter) {
         this.presenter = presenter;
     }
 

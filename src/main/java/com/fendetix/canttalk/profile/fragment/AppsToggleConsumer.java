@@ -8,19 +8,19 @@ import io.reactivex.functions.Consumer;
 /**
  * Holds the context taken at toggle time and the fragment for the apps write result.
  */
-final class AppsDisabledConsumer implements Consumer<Boolean>{
+final class AppsToggleConsumer implements Consumer<Boolean>{
     private final ProfilePresenter presenter;
     private final Context context;
     private final Fragment fragment;
 
-    AppsDisabledConsumer(ProfilePresenter presenter, Context context, Fragment fragment){
+    AppsToggleConsumer(ProfilePresenter presenter, Context context, Fragment fragment){
         this.presenter = presenter;
         this.context = context;
         this.fragment = fragment;
     }
 
     @Override
-    public void accept(Boolean disabled){
-        presenter.onAppsDisabled(context, fragment, disabled);
+    public void accept(Boolean saved){
+        presenter.onAppsToggleSaved(context, fragment, saved);
     }
 }

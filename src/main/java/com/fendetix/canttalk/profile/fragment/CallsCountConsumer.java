@@ -3,11 +3,11 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Feeds the emitted calls count to the presenter.
  */
-final class IntegerConsumerB implements io.reactivex.functions.Consumer {
+final class CallsCountConsumer implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
-    IntegerConsumerB(ProfilePresenter presenter) {
+    CallsCountConsumer(ProfilePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,17 +7,17 @@ import io.reactivex.functions.Consumer;
 /**
  * Success step of the calls toggle write; passes the result and the fragment on to the presenter.
  */
-final class CallsDisabledConsumer implements Consumer<Boolean>{
+final class CallsToggleConsumer implements Consumer<Boolean>{
     private final ProfilePresenter presenter;
     private final Fragment fragment;
 
-    CallsDisabledConsumer(ProfilePresenter presenter, Fragment fragment){
+    CallsToggleConsumer(ProfilePresenter presenter, Fragment fragment){
         this.presenter = presenter;
         this.fragment = fragment;
     }
 
     @Override
-    public void accept(Boolean disabled){
-        presenter.onCallsDisabled(fragment, disabled);
+    public void accept(Boolean saved){
+        presenter.onCallsToggleSaved(fragment, saved);
     }
 }

@@ -3,11 +3,11 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Routes load errors to onLoadError.
  */
-final class ThrowableConsumerC implements io.reactivex.functions.Consumer {
+final class LoadErrorConsumer implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
-    ThrowableConsumerC(ProfilePresenter presenter) {
+    LoadErrorConsumer(ProfilePresenter presenter) {
         this.presenter = presenter;
     }
 

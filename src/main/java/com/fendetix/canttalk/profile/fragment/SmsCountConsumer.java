@@ -3,11 +3,11 @@ package com.fendetix.canttalk.profile.fragment;
 /**
  * Feeds the emitted SMS count to the presenter.
  */
-final class IntegerConsumerC implements io.reactivex.functions.Consumer {
+final class SmsCountConsumer implements io.reactivex.functions.Consumer {
 
     private final ProfilePresenter presenter;
 
-    IntegerConsumerC(ProfilePresenter presenter) {
+    SmsCountConsumer(ProfilePresenter presenter) {
         this.presenter = presenter;
     }
 
