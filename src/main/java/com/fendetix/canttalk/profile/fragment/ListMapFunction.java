@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 import java.util.List;
 
 /**
- * Mapping step that combines the captured list with the emitted list through firstList.
+ * Mapping step that combines the captured list with the emitted list through mapToNavItems.
  */
 final class ListMapFunction implements io.reactivex.functions.Function {
 

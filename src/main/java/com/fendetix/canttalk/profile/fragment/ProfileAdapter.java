@@ -191,7 +191,7 @@ public class ProfileAdapter extends RatingAdapter {
     listener = value;
   }
 
-  public boolean isItemEnabled(String key) {
+  public boolean isItemChecked(String key) {
     for (Object item : getItems()) {
       if (item instanceof ProfileNavItem) {
         ProfileNavItem navItem = (ProfileNavItem) item;
@@ -207,7 +207,7 @@ public class ProfileAdapter extends RatingAdapter {
   }
 
   // Flips the checked state of the item with the given key
-  public void setItemChecked(String key) {
+  public void toggleItemChecked(String key) {
     for (int i = 0, count = getItemCount(); i < count; i++) {
       Object item = getItem(i);
 

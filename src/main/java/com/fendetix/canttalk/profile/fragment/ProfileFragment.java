@@ -306,8 +306,8 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     final void onTutorialStepDone(List positions, MaterialTapTargetPrompt builder, int which) {
         // states 3 and 6 advance the tutorial to its next step
         switch (which) {
-            case 3:
-            case 6:
+            case MaterialTapTargetPrompt.STATE_FOCAL_PRESSED:
+            case MaterialTapTargetPrompt.STATE_DISMISSED:
                 builder.finish();
                 // The list is shortened in place, so each step pops its head and the next call
                 // shows the new first item.
@@ -407,15 +407,15 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         // codes of activity results, which are handled separately.
         if(2 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ((ProfilePresenter) getPresenter()).onSmsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isSmsEnabled"));
+                ((ProfilePresenter) getPresenter()).onSmsToggled(this, ((ProfileAdapter) getAdapter()).isItemChecked("isSmsEnabled"));
             } else {
-                ((ProfileAdapter) getAdapter()).setItemChecked("isSmsEnabled");
+                ((ProfileAdapter) getAdapter()).toggleItemChecked("isSmsEnabled");
             }
         } else if (3 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ((ProfilePresenter) getPresenter()).onCallsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isCallsEnabled"));
+                ((ProfilePresenter) getPresenter()).onCallsToggled(this, ((ProfileAdapter) getAdapter()).isItemChecked("isCallsEnabled"));
             } else {
-                ((ProfileAdapter) getAdapter()).setItemChecked("isCallsEnabled");
+                ((ProfileAdapter) getAdapter()).toggleItemChecked("isCallsEnabled");
             }
         }
     }
@@ -461,9 +461,9 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
             // The apps switch is confirmed only if the notification listener is really enabled
             // once the user comes back.
             if(AndroidCompat.isNotificationListenerEnabled(getActivity(), NotificationListener.class)) {
-                ((ProfilePresenter) getPresenter()).onAppsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isAppsEnabled"));
+                ((ProfilePresenter) getPresenter()).onAppsToggled(this, ((ProfileAdapter) getAdapter()).isItemChecked("isAppsEnabled"));
             } else {
-                ((ProfileAdapter) getAdapter()).setItemChecked("isAppsEnabled");
+                ((ProfileAdapter) getAdapter()).toggleItemChecked("isAppsEnabled");
             }
         } else if (requestCode == GET_CONTACTS_PERMISSIONS_REQ) {
             if (!AndroidCompat.isNotificationListenerConnected(getActivity())) {

@@ -5,8 +5,8 @@ import java.util.List;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
- * Picker callback that hands the captured tutorial steps back to the fragment along with the
- * selection.
+ * Tutorial prompt callback that hands the captured steps back to the fragment along with the
+ * prompt's new state.
  */
 final class ProfileReplyPickerListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 

@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 import android.view.View;
 
 /**
- * Immutable pairing of a view with x/y coordinates.
+ * Immutable pairing of a view with its tutorial texts: x is the primary, y the secondary string id.
  */
 public class ViewPosition {
     public final View view;
