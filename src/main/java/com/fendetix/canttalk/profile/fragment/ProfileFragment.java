@@ -108,12 +108,12 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void showError() {
+    public void hideSnackBar() {
         this.snackBar.hide();
     }
 
     @Override
-    public void closeScreen() {
+    public void showNotificationAccessDialog() {
         // Both dialog buttons go through small listener classes that call back into this fragment.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -135,7 +135,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void showProgress() {
+    public void showListenerReconnectDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(R.string.dialog_app_listener_title);
@@ -154,7 +154,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void hideProgress2() {
+    public void startTutorial() {
 
         // Rows and switches are looked up by the label of each item, so the tutorial does not
         // depend on the order of rows.
@@ -228,7 +228,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
 
     @Override
-    public void refresh() {
+    public void showRatingCard() {
 
         // nextInt throws when the adapter is empty; with n items the rating card goes at a
         // position from 0 to n-1.
@@ -242,7 +242,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void showAppsEnabledDialog(Intent intent) {
         // The dialog cannot be cancelled, so the user must press its one button, which opens the
         // app list.
         new AlertDialog.Builder(getActivity())
@@ -275,13 +275,13 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void showSnack(int position, String text) {
-        ((ProfileAdapter) getAdapter()).updateItemText(position, text);
+    public void updateItemText(int labelResId, String text) {
+        ((ProfileAdapter) getAdapter()).updateItemText(labelResId, text);
     }
 
     /**
      * Shows the first remaining step; when none is left it hides the tap catcher, shows the
-     * finished dialog and calls clearAll on the presenter.
+     * finished dialog and calls markTutorialShown on the presenter.
      */
     private void startTutorialSteps(List<ViewPosition> positions) {
 
@@ -299,15 +299,15 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
 
-            ((ProfilePresenter) getPresenter()).clearAll();
+            ((ProfilePresenter) getPresenter()).markTutorialShown();
         }
     }
 
     final void onTutorialStepDone(List positions, MaterialTapTargetPrompt builder, int which) {
         // states 3 and 6 advance the tutorial to its next step
         switch (which) {
-            case 3:
-            case 6:
+            case MaterialTapTargetPrompt.STATE_FOCAL_PRESSED:
+            case MaterialTapTargetPrompt.STATE_DISMISSED:
                 builder.finish();
                 // The list is shortened in place, so each step pops its head and the next call
                 // shows the new first item.
@@ -398,7 +398,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
     @Override
     public void onTriggerToggled(Trigger trigger, boolean checked) {
-        ((ProfilePresenter) getPresenter()).saveSetting(getActivity(), trigger, checked);
+        ((ProfilePresenter) getPresenter()).saveTrigger(getActivity(), trigger, checked);
     }
 
     @Override
@@ -407,23 +407,23 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         // codes of activity results, which are handled separately.
         if(2 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ((ProfilePresenter) getPresenter()).onSmsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isSmsEnabled"));
+                ((ProfilePresenter) getPresenter()).onSmsToggled(this, ((ProfileAdapter) getAdapter()).isItemChecked("isSmsEnabled"));
             } else {
-                ((ProfileAdapter) getAdapter()).setItemChecked("isSmsEnabled");
+                ((ProfileAdapter) getAdapter()).toggleItemChecked("isSmsEnabled");
             }
         } else if (3 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ((ProfilePresenter) getPresenter()).onCallsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isCallsEnabled"));
+                ((ProfilePresenter) getPresenter()).onCallsToggled(this, ((ProfileAdapter) getAdapter()).isItemChecked("isCallsEnabled"));
             } else {
-                ((ProfileAdapter) getAdapter()).setItemChecked("isCallsEnabled");
+                ((ProfileAdapter) getAdapter()).toggleItemChecked("isCallsEnabled");
             }
         }
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setProfileSwitchChecked(boolean checked) {
         // Needs onCreateOptionsMenu to have run first; before then toggleSwitch is null.
-        this.toggleSwitch.setChecked(isLoading);
+        this.toggleSwitch.setChecked(checked);
     }
 
     @Override
@@ -461,9 +461,9 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
             // The apps switch is confirmed only if the notification listener is really enabled
             // once the user comes back.
             if(AndroidCompat.isNotificationListenerEnabled(getActivity(), NotificationListener.class)) {
-                ((ProfilePresenter) getPresenter()).onAppsToggled(this, ((ProfileAdapter) getAdapter()).isItemEnabled("isAppsEnabled"));
+                ((ProfilePresenter) getPresenter()).onAppsToggled(this, ((ProfileAdapter) getAdapter()).isItemChecked("isAppsEnabled"));
             } else {
-                ((ProfileAdapter) getAdapter()).setItemChecked("isAppsEnabled");
+                ((ProfileAdapter) getAdapter()).toggleItemChecked("isAppsEnabled");
             }
         } else if (requestCode == GET_CONTACTS_PERMISSIONS_REQ) {
             if (!AndroidCompat.isNotificationListenerConnected(getActivity())) {

@@ -66,20 +66,20 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(new LoadNavItemsFunction(this, context))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ContextListConsumer(this, context), new ThrowableConsumerC(this));
+            .subscribe(new ContextListConsumer(this, context), new LoadErrorConsumer(this));
     }
 
     /**
      * The three counts are waited for inside the load chain, so buildNavItems sees the current
      * counts.
      */
-    final void observeProfile(Settings settings) {
+    final void loadCounts(Settings settings) {
         CantTalkRepository.getSmsCount(settings.getId())
-            .doOnSuccess(new IntegerConsumerC(this)).blockingGet();
+            .doOnSuccess(new SmsCountConsumer(this)).blockingGet();
         CantTalkRepository.getCallsCount(settings.getId())
-            .doOnSuccess(new IntegerConsumerB(this)).blockingGet();
+            .doOnSuccess(new CallsCountConsumer(this)).blockingGet();
         CantTalkRepository.getPhraseCount(settings.getId())
-            .doOnSuccess(new IntegerConsumerA(this)).blockingGet();
+            .doOnSuccess(new AppsCountConsumer(this)).blockingGet();
     }
 
     final void setSmsCount(Integer count) {
@@ -99,7 +99,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      * when the list is emitted.
      */
     final SingleSource loadNavItems(Context context, Settings settings) {
-        getView().setLoading(settings.isEnabled());
+        getView().setProfileSwitchChecked(settings.isEnabled());
         List<Object> navItems = buildNavItems(context, settings);
         return CantTalkRepository.getTriggersForProfile(profileId)
             .map(new ListMapFunction(navItems));
@@ -118,8 +118,8 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         getView().clearItems();
         getView().showItems(items);
         getView().hideLoading();
-        refreshSettings();
-        scheduleRefresh(context);
+        checkTutorialPending();
+        scheduleRatingCheck(context);
     }
 
     final void onLoadError(Throwable t) {
@@ -127,7 +127,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         getView().showListError(R.string.error_unknown);
     }
 
-    private void scheduleRefresh(Context context) {
+    private void scheduleRatingCheck(Context context) {
         // The rating check is delayed one second and its result handled on
         // AndroidSchedulers.mainThread(); a failure is only logged.
         RatingPrompt.shouldShowRatingPrompt(context)
@@ -136,9 +136,9 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             .subscribe(new BooleanConsumerC(this), ErrorLogConsumerC.INSTANCE);
     }
 
-    final void onSmsRefreshed(Boolean ok) {
+    final void onRatingPromptChecked(Boolean ok) {
         if(ok) {
-            getView().refresh();
+            getView().showRatingCard();
         }
     }
 
@@ -149,28 +149,28 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         }
     }
 
-    final static void logRefreshFailure(Throwable error) {
+    final static void logTutorialCheckFailure(Throwable error) {
         error.printStackTrace();
     }
 
-    final static void logWriteFailure(Throwable error) {
+    final static void logRatingCheckFailure(Throwable error) {
         error.printStackTrace();
     }
 
-    private void refreshSettings(){
+    private void checkTutorialPending(){
         CantTalkRepository.getTutorialPending()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BooleanConsumerB(this),
                         ErrorLogConsumerD.INSTANCE);
     }
 
-    final void onCallsRefreshed(Boolean ok){
+    final void onTutorialPendingChecked(Boolean ok){
         if(ok){
-            getView().hideProgress2();
+            getView().startTutorial();
         }
     }
 
-    public void clearAll(){
+    public void markTutorialShown(){
         CantTalkRepository.markTutorialShown();
     }
 
@@ -295,7 +295,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      * The success handler always stores false in the preference, whatever the toggle direction or
      * the result value.
      */
-    final void onSmsDisabled(final Fragment fragment, final Boolean disabled) {
+    final void onSmsToggleSaved(final Fragment fragment, final Boolean saved) {
         updateSettings(fragment.getActivity(), false);
         ProfilePrefs.sendReloadListeners(fragment.getActivity());
         refresh(fragment);
@@ -329,11 +329,11 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         }
 
         CantTalkRepository.setCallsEnabled(profileId, enabled)
-            .subscribe(new CallsDisabledConsumer(this, fragment)
+            .subscribe(new CallsToggleConsumer(this, fragment)
                 , CallsErrorConsumer.instance);
     }
 
-    final void onCallsDisabled(final Fragment fragment, Boolean disabled) {
+    final void onCallsToggleSaved(final Fragment fragment, Boolean saved) {
         updateSettings(fragment.getActivity(), false);
         ProfilePrefs.sendReloadListeners(fragment.getActivity());
         refresh(fragment);
@@ -344,19 +344,19 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     /**
-     * Enabling needs a bound notification listener: without access the screen closes, and while
-     * not yet connected only a progress view shows; neither stores the change.
+     * Enabling needs a bound notification listener: without access or while not yet connected a
+     * dialog points to the listener settings; neither stores the change.
      */
     public void onAppsToggled(final Fragment fragment, boolean checked) {
         final Context context = fragment.getContext();
 
         if(checked) {
             if(!AndroidCompat.isNotificationListenerEnabled(context, NotificationListener.class)){
-                getView().closeScreen();
+                getView().showNotificationAccessDialog();
                 return;
             }
             if(!AndroidCompat.isNotificationListenerConnected(context)) {
-                getView().showProgress();
+                getView().showListenerReconnectDialog();
                 return;
             }
 
@@ -365,16 +365,16 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                 Bundle params = new Bundle();
                 params.putLong("PROFILE_ID", profileId);
                 intent.putExtras(params);
-                getView().startIntent(intent);
+                getView().showAppsEnabledDialog(intent);
             }
         }
 
         CantTalkRepository.setAppsEnabled(profileId, checked)
-            .subscribe(new AppsDisabledConsumer(this, context, fragment)
+            .subscribe(new AppsToggleConsumer(this, context, fragment)
                 , AppsErrorConsumer.instance);
     }
 
-    final void onAppsDisabled(final Context context, final Fragment fragment, Boolean disabled) {
+    final void onAppsToggleSaved(final Context context, final Fragment fragment, Boolean saved) {
 
         updateSettings(context, false);
         ProfilePrefs.sendReloadListeners(context);
@@ -421,7 +421,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         return CantTalkRepository.saveProfile(settings);
     }
 
-    final void onSmsEnabled(final Fragment fragment, Boolean enabled) {
+    final void onProfileEnabledSaved(final Fragment fragment, Boolean enabled) {
         updateSettings(fragment.getActivity(), true);
         refresh(fragment);
     }
@@ -436,20 +436,20 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      */
     public void onAppsCountChanged(Resources resources, int count) {
         appsCount = count;
-        getView().showSnack(R.string.nav_profile_apps
+        getView().updateItemText(R.string.nav_profile_apps
             , resources.getString(R.string.nav_profile_apps_secondary, count));
     }
 
     public void onSmsCountChanged(Resources resources, int count) {
         smsCount = count;
-        getView().showSnack(R.string.nav_profile_sms
+        getView().updateItemText(R.string.nav_profile_sms
             , smsCount == 0 ? resources.getString(R.string.nav_profile_sms_secondary_empty)
                 : resources.getString(R.string.nav_profile_sms_secondary, smsCount));
     }
 
     public void onCallsCountChanged(Resources resources, int count) {
         callsCount = count;
-        getView().showSnack(R.string.nav_profile_calls
+        getView().updateItemText(R.string.nav_profile_calls
             , callsCount == 0 ? resources.getString(R.string.nav_profile_calls_secondary_empty)
                 : resources.getString(R.string.nav_profile_calls_secondary, callsCount));
     }
@@ -458,7 +458,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      * Changes the trigger before the save and cancels any pending rule save, so quick toggles end
      * with the last value.
      */
-    public void saveSetting(Context context, Trigger trigger, boolean enabled) {
+    public void saveTrigger(Context context, Trigger trigger, boolean enabled) {
         trigger.setEnabled(enabled);
 
         if(settingSubscription != null
@@ -469,7 +469,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             .subscribe(new ContextBooleanConsumer(this, context), ErrorHandlerConsumer.INSTANCE);
     }
 
-    final void onNotificationGranted(Context context, Boolean ok) {
+    final void onTriggerSaved(Context context, Boolean ok) {
         updateSettings(context, true);
     }
 
@@ -575,7 +575,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             }
         }
 
-        // With no message the view shows its generic error, even when settings were null.
+        // With no message the snack bar is hidden, even when settings were null.
         if(!TextUtils.isEmpty(message)){
             if(action != null) {
                 getView().showSnackBarWithAction(message, action);
@@ -583,7 +583,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                 getView().showSnackBar(message, R.string.ok);
             }
         } else {
-            getView().showError();
+            getView().hideSnackBar();
         }
     }
 
