@@ -149,9 +149,9 @@ public final class TestDevice {
         Settings profile = new Settings(0, "Profile");
         profile.setEnabled(true);
         profile.setVoice(new Voice(0, reply));
-        profile.setVibrate(sms);
-        profile.setSpeakerOn(calls);
-        profile.setAutoCall(apps);
+        profile.setSmsEnabled(sms);
+        profile.setCallsEnabled(calls);
+        profile.setAppsEnabled(apps);
         get(CantTalkRepository.saveProfile(profile));
         trigger(profile.getId(), Trigger.TriggerType.MANUAL, "app_manual");
         return profile.getId();

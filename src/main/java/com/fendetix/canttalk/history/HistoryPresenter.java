@@ -76,7 +76,7 @@ public class HistoryPresenter extends Presenter<HistoryView> {
 
   public void deleteHistory() {
     getView().showProgress(R.string.progress_deleting_history);
-    CantTalkRepository.hasUsageSince(profileId)
+    CantTalkRepository.deleteUsages(profileId)
               .onErrorReturnItem(false)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new DeleteResultConsumer(this),

@@ -50,8 +50,8 @@ public class AppState {
 	/* Settings convenience */
 
 	public boolean isActive() {
-		// Treats auto-call as the active flag; the enabled flag in Settings is not consulted.
-		return getSettings().isAutoCall();
+		// Treats the apps flag as the active flag; the enabled flag in Settings is not consulted.
+		return getSettings().isAppsEnabled();
 	}
 
 	public boolean hasPhrase(String phrase) {

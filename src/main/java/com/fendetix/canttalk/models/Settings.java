@@ -7,9 +7,9 @@ public class Settings {
 	private String name;
 	private boolean enabled = false;
 	private Voice voice;
-	private boolean vibrate;
-	private boolean speakerOn;
-	private boolean autoCall;
+	private boolean smsEnabled;
+	private boolean callsEnabled;
+	private boolean appsEnabled;
 	/**
 	 * Defaults to 15 minutes, which is 900000 ms.
 	 */
@@ -64,28 +64,28 @@ public class Settings {
 		this.voice = voice;
 	}
 
-	public boolean isVibrate() {
-		return vibrate;
+	public boolean isSmsEnabled() {
+		return smsEnabled;
 	}
 
-	public void setVibrate(boolean vibrate) {
-		this.vibrate = vibrate;
+	public void setSmsEnabled(boolean smsEnabled) {
+		this.smsEnabled = smsEnabled;
 	}
 
-	public boolean isSpeakerOn() {
-		return speakerOn;
+	public boolean isCallsEnabled() {
+		return callsEnabled;
 	}
 
-	public void setSpeakerOn(boolean speakerOn) {
-		this.speakerOn = speakerOn;
+	public void setCallsEnabled(boolean callsEnabled) {
+		this.callsEnabled = callsEnabled;
 	}
 
-	public boolean isAutoCall() {
-		return autoCall;
+	public boolean isAppsEnabled() {
+		return appsEnabled;
 	}
 
-	public void setAutoCall(boolean autoCall) {
-		this.autoCall = autoCall;
+	public void setAppsEnabled(boolean appsEnabled) {
+		this.appsEnabled = appsEnabled;
 	}
 
 	public long getTimeoutMillis() {

@@ -117,7 +117,7 @@ public class CantTalkRepository {
 
 
     /**
-     * Set the vibrate flag on the profile with the given id and save it.
+     * Set the SMS flag on the profile with the given id and save it.
      * @param id Id of the profile to change.
      * @param enabled Flag to set.
      * @return Single that will fire after the profile has been loaded and saved to the database.
@@ -127,24 +127,24 @@ public class CantTalkRepository {
         // loaded; an unknown id emits no save.
         return ProfileDatabaseAccess.getProfile(id).flatMap(new Function<Settings, Single<Boolean>>() {
             @Override public Single<Boolean> apply(Settings settings) {
-                settings.setVibrate(enabled);
+                settings.setSmsEnabled(enabled);
                 return saveProfile(settings);
             }
         });
     }
 
     /**
-     * Set the speaker flag on the profile with the given id and save it.
+     * Set the calls flag on the profile with the given id and save it.
      * @param id Id of the profile to change.
      * @param enabled Flag to set.
      * @return Single producing a value when the profile has been saved.
      */
     public static Single<Boolean> setCallsEnabled(long id, final boolean enabled) {
-        // Same load, change and save chain as above; only the speaker flag is changed before the
+        // Same load, change and save chain as above; only the calls flag is changed before the
         // whole profile is written back.
         return ProfileDatabaseAccess.getProfile(id).flatMap(new Function<Settings, Single<Boolean>>() {
             @Override public Single<Boolean> apply(Settings settings) {
-                settings.setSpeakerOn(enabled);
+                settings.setCallsEnabled(enabled);
                 return saveProfile(settings);
 
             }
@@ -152,18 +152,18 @@ public class CantTalkRepository {
     }
 
     /**
-     * Set the auto call flag on the profile with the given id and save it.
+     * Set the apps flag on the profile with the given id and save it.
      * @param id Id of the profile to change.
      * @param active Flag to set.
      * @return Single producing true if the profile was saved, or false otherwise.
      */
     public static Single<Boolean> setAppsEnabled(long id, final boolean active) {
-        // Same chain as above; only the auto call flag is changed before the whole profile is
+        // Same chain as above; only the apps flag is changed before the whole profile is
         // written back.
         return ProfileDatabaseAccess.getProfile(id).flatMap(new Function<Settings, Single<Boolean>>() {
             @Override
             public Single<Boolean> apply(Settings settings) {
-                settings.setAutoCall(active);
+                settings.setAppsEnabled(active);
                 return saveProfile(settings);
             }
         });
@@ -262,12 +262,12 @@ public class CantTalkRepository {
     }
 
     /**
-     * Check if any usages have been saved since the given time.
-     * @param when Time to count usages from.
-     * @return Single that will emit true if a usage has been saved since then, or false otherwise.
+     * Delete the usages saved against the given profile: its history.
+     * @param profileId Id of the profile whose history is deleted.
+     * @return Single that will emit true if any usages were deleted, or false otherwise.
      */
-    public static Single<Boolean> hasUsageSince(long when) {
-        return ProfileDatabaseAccess.hasUsageSince(when);
+    public static Single<Boolean> deleteUsages(long profileId) {
+        return ProfileDatabaseAccess.deleteUsages(profileId);
     }
 
     /**

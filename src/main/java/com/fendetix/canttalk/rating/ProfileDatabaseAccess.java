@@ -210,23 +210,23 @@ class ProfileDatabaseAccess {
     }
 
     /**
-     * Check if there are any usages saved since the given time.
-     * @param date Time to count usages from.
-     * @return Single that will emit true if there are any, or false otherwise.
+     * Delete the usages saved against the given profile.
+     * @param profileId Id of the profile whose usages are deleted.
+     * @return Single that will emit true if any were deleted, or false otherwise.
      */
-    public static Single<Boolean> hasUsageSince(long date) {
-        return Single.create(new UsageCountEmitter(date)).retry(1L).subscribeOn(Schedulers.io());
+    public static Single<Boolean> deleteUsages(long profileId) {
+        return Single.create(new UsageCountEmitter(profileId)).retry(1L).subscribeOn(Schedulers.io());
     }
 
     /**
-     * Count the usages saved since the given time, and report whether there are any.
+     * Delete the usages saved against the given profile, and report whether there were any.
      *
-     * @param date Time to count usages from.
+     * @param profileId Id of the profile whose usages are deleted.
      * @param handler     Emitter to report the result onto, when completed.
      */
-    static final void checkUsageSince(long date, SingleEmitter handler) {
+    static final void deleteUsages(long profileId, SingleEmitter handler) {
         // Any count above zero gives true; a zero count gives false.
-        long usages = getDatabase().getSentLogDao().deleteForProfile(date);
+        long usages = getDatabase().getSentLogDao().deleteForProfile(profileId);
         handler.onSuccess(usages > 0);
     }
 

@@ -4,18 +4,18 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * Defers counting usages since the given time until subscription.
+ * Defers deleting the profile's usages until subscription.
  */
 final class UsageCountEmitter implements SingleOnSubscribe {
 
-    private final long since;
+    private final long profileId;
 
-    UsageCountEmitter(long since) {
-        this.since = since;
+    UsageCountEmitter(long profileId) {
+        this.profileId = profileId;
     }
 
     @Override
     public void subscribe(SingleEmitter handler) {
-        ProfileDatabaseAccess.checkUsageSince(since, handler);
+        ProfileDatabaseAccess.deleteUsages(profileId, handler);
     }
 }

@@ -258,9 +258,9 @@ public class StatusService extends Service {
      */
     private void updateReceivers() {
         AppState p = getActiveProfile();
-        boolean sms = p != null && p.getSettings().isVibrate();
-        boolean calls = p != null && p.getSettings().isSpeakerOn();
-        boolean apps = p != null && p.getSettings().isAutoCall();
+        boolean sms = p != null && p.getSettings().isSmsEnabled();
+        boolean calls = p != null && p.getSettings().isCallsEnabled();
+        boolean apps = p != null && p.getSettings().isAppsEnabled();
         ReceiverService.requestReloadReply(this, sms, calls, apps);
     }
 
@@ -470,7 +470,7 @@ public class StatusService extends Service {
         if (s == null) {
             DebugUtils.log(TAG, "No profile on receipt of notification for app " + appNotif.getPackageName() + ", calling to reevaluate..");
             reevaluateConnections();
-        } else if (!s.getSettings().isAutoCall()) {
+        } else if (!s.getSettings().isAppsEnabled()) {
             DebugUtils.log(TAG, "Profile does not have apps enabled..");
         } else {
             Activity2 sentLog = MessageBuilder.buildAppMessage(this, s, appNotif);

@@ -38,19 +38,19 @@ public class NotificationHelper
     {
         // 0 = not enabled, 1 = enabled and permitted, 2 = enabled but permission missing
         int smsPermStatus = 0, callPermStatus = 0, appPermStatus = 0;
-        if(state.getSettings().isVibrate())
+        if(state.getSettings().isSmsEnabled())
         {
             boolean hasSmsPerm = PermissionHelper.hasPermission(context,Manifest.permission.SEND_SMS);
             smsPermStatus = hasSmsPerm ? 1 : 2;
         }
-        if(state.getSettings().isSpeakerOn())
+        if(state.getSettings().isCallsEnabled())
         {
             // The calls feature is checked against the SEND_SMS permission, so the same permission
             // gates both features.
             boolean hasCallPerm = PermissionHelper.hasPermission(context,Manifest.permission.SEND_SMS);
             callPermStatus = hasCallPerm ? 1 : 2;
         }
-        if(state.getSettings().isAutoCall())
+        if(state.getSettings().isAppsEnabled())
         {
             boolean hasAppPerm = AndroidCompat.isNotificationAccessEnabled(context);
             appPermStatus = hasAppPerm ? 1 : 2;

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 10: the profile screen as the status notification opens it (ProfileActivity + PROFILE_ID). */
+/** The profile screen as the status notification opens it (ProfileActivity + PROFILE_ID). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
 
@@ -201,7 +201,7 @@ public class ProfileScreenTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ContactSmsActivityCt.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(id, picker.intent.getLongExtra("PROFILE_ID", -1));
-        TestDevice.await("SMS on", () -> saved(id).isVibrate());
+        TestDevice.await("SMS on", () -> saved(id).isSmsEnabled());
 
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("CONTACT_CHECKED_COUNT", 3));

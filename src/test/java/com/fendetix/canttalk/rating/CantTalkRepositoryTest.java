@@ -63,9 +63,9 @@ public class CantTalkRepositoryTest {
         get(CantTalkRepository.setProfileMode(id, new Voice(0, "In a meeting")));
 
         Settings saved = get(CantTalkRepository.getProfile(id));
-        assertTrue(saved.isVibrate());
-        assertTrue(saved.isSpeakerOn());
-        assertFalse(saved.isAutoCall());
+        assertTrue(saved.isSmsEnabled());
+        assertTrue(saved.isCallsEnabled());
+        assertFalse(saved.isAppsEnabled());
         assertEquals("In a meeting", saved.getVoice().getName());
         assertEquals(1, get(CantTalkRepository.getAllProfiles()).size());
     }
@@ -155,7 +155,7 @@ public class CantTalkRepositoryTest {
         assertEquals(0L, (long) get(CantTalkRepository.getLastActivityDate(6, Activity2.Source.SMS, null, null, null)));
 
         // The History screen's delete action.
-        assertTrue(get(CantTalkRepository.hasUsageSince(id)));
+        assertTrue(get(CantTalkRepository.deleteUsages(id)));
         assertTrue(get(CantTalkRepository.getUsagesForProfile(id)).isEmpty());
     }
 

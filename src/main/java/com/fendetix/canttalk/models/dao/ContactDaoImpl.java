@@ -48,7 +48,7 @@ public class ContactDaoImpl implements ContactDao {
         if (entity.getSource() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, Converters.fromActionType(entity.getSource()));
+          stmt.bindString(4, Converters.fromSource(entity.getSource()));
         }
         final Voice _tmpVoice = entity.getVoice();
         if (_tmpVoice != null) {
@@ -93,7 +93,7 @@ public class ContactDaoImpl implements ContactDao {
             final Contact _item = new Contact(_cursor.getLong(_cursorIndexOfId), _cursor.getString(_cursorIndexOfName));
             _item.setLastContacted(_cursor.getLong(_cursorIndexOfProfileId));
             if (!_cursor.isNull(_cursorIndexOfType)) {
-              _item.setSource(Converters.toActionType(_cursor.getString(_cursorIndexOfType)));
+              _item.setSource(Converters.toSource(_cursor.getString(_cursorIndexOfType)));
             }
             if (!(_cursor.isNull(_cursorIndexOfReplyId) && _cursor.isNull(_cursorIndexOfContent))) {
               _item.setVoice(new Voice(_cursor.getLong(_cursorIndexOfReplyId), _cursor.getString(_cursorIndexOfContent)));

@@ -19,9 +19,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Room DAO for the Profile table that maps each row to a Settings object. Setting fields are
- * stored under different column names: vibrate goes to isSmsEnabled, speakerOn to isCallsEnabled,
- * autoCall to isAppsEnabled, timeoutMillis to replyTimeout, and the voice's id and name go to
- * replyId and content.
+ * stored under these column names: id goes to profileId, enabled to isProfileEnabled,
+ * timeoutMillis to replyTimeout, and the voice's id and name go to replyId and content.
  */
 public class ProfileDaoImpl implements ProfileDao {
   private final RoomDatabase database;
@@ -52,9 +51,9 @@ public class ProfileDaoImpl implements ProfileDao {
         } else {
           stmt.bindString(3, entity.getName());
         }
-        stmt.bindLong(4, entity.isVibrate() ? 1 : 0);
-        stmt.bindLong(5, entity.isSpeakerOn() ? 1 : 0);
-        stmt.bindLong(6, entity.isAutoCall() ? 1 : 0);
+        stmt.bindLong(4, entity.isSmsEnabled() ? 1 : 0);
+        stmt.bindLong(5, entity.isCallsEnabled() ? 1 : 0);
+        stmt.bindLong(6, entity.isAppsEnabled() ? 1 : 0);
         stmt.bindLong(7, entity.getTimeoutMillis());
         // A missing voice stores NULL in both replyId and content, which the readers turn back
         // into a null voice.
@@ -101,9 +100,9 @@ public class ProfileDaoImpl implements ProfileDao {
         } else {
           stmt.bindString(3, entity.getName());
         }
-        stmt.bindLong(4, entity.isVibrate() ? 1 : 0);
-        stmt.bindLong(5, entity.isSpeakerOn() ? 1 : 0);
-        stmt.bindLong(6, entity.isAutoCall() ? 1 : 0);
+        stmt.bindLong(4, entity.isSmsEnabled() ? 1 : 0);
+        stmt.bindLong(5, entity.isCallsEnabled() ? 1 : 0);
+        stmt.bindLong(6, entity.isAppsEnabled() ? 1 : 0);
         stmt.bindLong(7, entity.getTimeoutMillis());
         final Voice _tmpVoice = entity.getVoice();
         if (_tmpVoice != null) {
@@ -167,9 +166,9 @@ public class ProfileDaoImpl implements ProfileDao {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("profileId");
           final int _cursorIndexOfEnabled = _cursor.getColumnIndexOrThrow("isProfileEnabled");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-          final int _cursorIndexOfVibrate = _cursor.getColumnIndexOrThrow("isSmsEnabled");
-          final int _cursorIndexOfSpeakerOn = _cursor.getColumnIndexOrThrow("isCallsEnabled");
-          final int _cursorIndexOfAutoCall = _cursor.getColumnIndexOrThrow("isAppsEnabled");
+          final int _cursorIndexOfSmsEnabled = _cursor.getColumnIndexOrThrow("isSmsEnabled");
+          final int _cursorIndexOfCallsEnabled = _cursor.getColumnIndexOrThrow("isCallsEnabled");
+          final int _cursorIndexOfAppsEnabled = _cursor.getColumnIndexOrThrow("isAppsEnabled");
           final int _cursorIndexOfTimeoutMillis = _cursor.getColumnIndexOrThrow("replyTimeout");
           final int _cursorIndexOfId_1 = _cursor.getColumnIndexOrThrow("replyId");
           final int _cursorIndexOfName_1 = _cursor.getColumnIndexOrThrow("content");
@@ -193,14 +192,14 @@ public class ProfileDaoImpl implements ProfileDao {
             _result.setEnabled(_tmp);
             _result.setName(_cursor.getString(_cursorIndexOfName));
             final boolean _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfVibrate) != 0;
-            _result.setVibrate(_tmp_1);
+            _tmp_1 = _cursor.getInt(_cursorIndexOfSmsEnabled) != 0;
+            _result.setSmsEnabled(_tmp_1);
             final boolean _tmp_2;
-            _tmp_2 = _cursor.getInt(_cursorIndexOfSpeakerOn) != 0;
-            _result.setSpeakerOn(_tmp_2);
+            _tmp_2 = _cursor.getInt(_cursorIndexOfCallsEnabled) != 0;
+            _result.setCallsEnabled(_tmp_2);
             final boolean _tmp_3;
-            _tmp_3 = _cursor.getInt(_cursorIndexOfAutoCall) != 0;
-            _result.setAutoCall(_tmp_3);
+            _tmp_3 = _cursor.getInt(_cursorIndexOfAppsEnabled) != 0;
+            _result.setAppsEnabled(_tmp_3);
             _result.setTimeoutMillis(_cursor.getLong(_cursorIndexOfTimeoutMillis));
             _result.setVoice(_tmpVoice);
           } else {
@@ -233,9 +232,9 @@ public class ProfileDaoImpl implements ProfileDao {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("profileId");
           final int _cursorIndexOfEnabled = _cursor.getColumnIndexOrThrow("isProfileEnabled");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-          final int _cursorIndexOfVibrate = _cursor.getColumnIndexOrThrow("isSmsEnabled");
-          final int _cursorIndexOfSpeakerOn = _cursor.getColumnIndexOrThrow("isCallsEnabled");
-          final int _cursorIndexOfAutoCall = _cursor.getColumnIndexOrThrow("isAppsEnabled");
+          final int _cursorIndexOfSmsEnabled = _cursor.getColumnIndexOrThrow("isSmsEnabled");
+          final int _cursorIndexOfCallsEnabled = _cursor.getColumnIndexOrThrow("isCallsEnabled");
+          final int _cursorIndexOfAppsEnabled = _cursor.getColumnIndexOrThrow("isAppsEnabled");
           final int _cursorIndexOfTimeoutMillis = _cursor.getColumnIndexOrThrow("replyTimeout");
           final int _cursorIndexOfId_1 = _cursor.getColumnIndexOrThrow("replyId");
           final int _cursorIndexOfName_1 = _cursor.getColumnIndexOrThrow("content");
@@ -259,14 +258,14 @@ public class ProfileDaoImpl implements ProfileDao {
             _item.setEnabled(_tmp);
             _item.setName(_cursor.getString(_cursorIndexOfName));
             final boolean _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfVibrate) != 0;
-            _item.setVibrate(_tmp_1);
+            _tmp_1 = _cursor.getInt(_cursorIndexOfSmsEnabled) != 0;
+            _item.setSmsEnabled(_tmp_1);
             final boolean _tmp_2;
-            _tmp_2 = _cursor.getInt(_cursorIndexOfSpeakerOn) != 0;
-            _item.setSpeakerOn(_tmp_2);
+            _tmp_2 = _cursor.getInt(_cursorIndexOfCallsEnabled) != 0;
+            _item.setCallsEnabled(_tmp_2);
             final boolean _tmp_3;
-            _tmp_3 = _cursor.getInt(_cursorIndexOfAutoCall) != 0;
-            _item.setAutoCall(_tmp_3);
+            _tmp_3 = _cursor.getInt(_cursorIndexOfAppsEnabled) != 0;
+            _item.setAppsEnabled(_tmp_3);
             _item.setTimeoutMillis(_cursor.getLong(_cursorIndexOfTimeoutMillis));
             _item.setVoice(_tmpVoice);
             _result.add(_item);
@@ -297,9 +296,9 @@ public class ProfileDaoImpl implements ProfileDao {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("profileId");
           final int _cursorIndexOfEnabled = _cursor.getColumnIndexOrThrow("isProfileEnabled");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-          final int _cursorIndexOfVibrate = _cursor.getColumnIndexOrThrow("isSmsEnabled");
-          final int _cursorIndexOfSpeakerOn = _cursor.getColumnIndexOrThrow("isCallsEnabled");
-          final int _cursorIndexOfAutoCall = _cursor.getColumnIndexOrThrow("isAppsEnabled");
+          final int _cursorIndexOfSmsEnabled = _cursor.getColumnIndexOrThrow("isSmsEnabled");
+          final int _cursorIndexOfCallsEnabled = _cursor.getColumnIndexOrThrow("isCallsEnabled");
+          final int _cursorIndexOfAppsEnabled = _cursor.getColumnIndexOrThrow("isAppsEnabled");
           final int _cursorIndexOfTimeoutMillis = _cursor.getColumnIndexOrThrow("replyTimeout");
           final int _cursorIndexOfId_1 = _cursor.getColumnIndexOrThrow("replyId");
           final int _cursorIndexOfName_1 = _cursor.getColumnIndexOrThrow("content");
@@ -321,14 +320,14 @@ public class ProfileDaoImpl implements ProfileDao {
             _item.setEnabled(_tmp);
             _item.setName(_cursor.getString(_cursorIndexOfName));
             final boolean _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfVibrate) != 0;
-            _item.setVibrate(_tmp_1);
+            _tmp_1 = _cursor.getInt(_cursorIndexOfSmsEnabled) != 0;
+            _item.setSmsEnabled(_tmp_1);
             final boolean _tmp_2;
-            _tmp_2 = _cursor.getInt(_cursorIndexOfSpeakerOn) != 0;
-            _item.setSpeakerOn(_tmp_2);
+            _tmp_2 = _cursor.getInt(_cursorIndexOfCallsEnabled) != 0;
+            _item.setCallsEnabled(_tmp_2);
             final boolean _tmp_3;
-            _tmp_3 = _cursor.getInt(_cursorIndexOfAutoCall) != 0;
-            _item.setAutoCall(_tmp_3);
+            _tmp_3 = _cursor.getInt(_cursorIndexOfAppsEnabled) != 0;
+            _item.setAppsEnabled(_tmp_3);
             _item.setTimeoutMillis(_cursor.getLong(_cursorIndexOfTimeoutMillis));
             _item.setVoice(_tmpVoice);
             _result.add(_item);
@@ -404,9 +403,9 @@ public class ProfileDaoImpl implements ProfileDao {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("profileId");
           final int _cursorIndexOfEnabled = _cursor.getColumnIndexOrThrow("isProfileEnabled");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-          final int _cursorIndexOfVibrate = _cursor.getColumnIndexOrThrow("isSmsEnabled");
-          final int _cursorIndexOfSpeakerOn = _cursor.getColumnIndexOrThrow("isCallsEnabled");
-          final int _cursorIndexOfAutoCall = _cursor.getColumnIndexOrThrow("isAppsEnabled");
+          final int _cursorIndexOfSmsEnabled = _cursor.getColumnIndexOrThrow("isSmsEnabled");
+          final int _cursorIndexOfCallsEnabled = _cursor.getColumnIndexOrThrow("isCallsEnabled");
+          final int _cursorIndexOfAppsEnabled = _cursor.getColumnIndexOrThrow("isAppsEnabled");
           final int _cursorIndexOfTimeoutMillis = _cursor.getColumnIndexOrThrow("replyTimeout");
           final int _cursorIndexOfId_1 = _cursor.getColumnIndexOrThrow("replyId");
           final int _cursorIndexOfName_1 = _cursor.getColumnIndexOrThrow("content");
@@ -428,14 +427,14 @@ public class ProfileDaoImpl implements ProfileDao {
             _item.setEnabled(_tmp);
             _item.setName(_cursor.getString(_cursorIndexOfName));
             final boolean _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfVibrate) != 0;
-            _item.setVibrate(_tmp_1);
+            _tmp_1 = _cursor.getInt(_cursorIndexOfSmsEnabled) != 0;
+            _item.setSmsEnabled(_tmp_1);
             final boolean _tmp_2;
-            _tmp_2 = _cursor.getInt(_cursorIndexOfSpeakerOn) != 0;
-            _item.setSpeakerOn(_tmp_2);
+            _tmp_2 = _cursor.getInt(_cursorIndexOfCallsEnabled) != 0;
+            _item.setCallsEnabled(_tmp_2);
             final boolean _tmp_3;
-            _tmp_3 = _cursor.getInt(_cursorIndexOfAutoCall) != 0;
-            _item.setAutoCall(_tmp_3);
+            _tmp_3 = _cursor.getInt(_cursorIndexOfAppsEnabled) != 0;
+            _item.setAppsEnabled(_tmp_3);
             _item.setTimeoutMillis(_cursor.getLong(_cursorIndexOfTimeoutMillis));
             _item.setVoice(_tmpVoice);
             _result.add(_item);

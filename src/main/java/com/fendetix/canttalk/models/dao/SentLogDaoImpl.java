@@ -81,9 +81,9 @@ public class SentLogDaoImpl implements SentLogDao {
                     stmt.bindLong(8, _tmp);
                 }
 
-                // The action type is stored as the string from Converters.fromActionType. The type
+                // The action type is stored as the string from Converters.fromSource. The type
                 // filters in the lookup queries below compare against this same string form.
-                String _tmp_1 = Converters.fromActionType(value.getType());
+                String _tmp_1 = Converters.fromSource(value.getType());
                 if (_tmp_1 == null) {
                     stmt.bindNull(9);
                 } else {
@@ -153,7 +153,7 @@ public class SentLogDaoImpl implements SentLogDao {
                     stmt.bindLong(8, _tmp);
                 }
 
-                String _tmp_1 = Converters.fromActionType(value.getType());
+                String _tmp_1 = Converters.fromSource(value.getType());
                 if (_tmp_1 == null) {
                     stmt.bindNull(9);
                 } else {
@@ -272,7 +272,7 @@ public class SentLogDaoImpl implements SentLogDao {
                         }
 
                         _item.setDate(Converters.toDate(_tmp));
-                        _item.setType(Converters.toActionType(_cursor.getString(_cursorIndexOfType)));
+                        _item.setType(Converters.toSource(_cursor.getString(_cursorIndexOfType)));
                         _item.setSelfDisplayName(_cursor.getString(_cursorIndexOfSelfDisplayName));
                         _result.add(_item);
                     }
@@ -320,7 +320,7 @@ public class SentLogDaoImpl implements SentLogDao {
                         _item.setReplySent(_cursor.getString(_cursor.getColumnIndexOrThrow("replySent")));
                         int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
                         _item.setDate(Converters.toDate(_cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate)));
-                        _item.setType(Converters.toActionType(_cursor.getString(_cursor.getColumnIndexOrThrow("type"))));
+                        _item.setType(Converters.toSource(_cursor.getString(_cursor.getColumnIndexOrThrow("type"))));
                         _item.setSelfDisplayName(_cursor.getString(_cursor.getColumnIndexOrThrow("selfDisplayName")));
                         _result.add(_item);
                     }
@@ -390,7 +390,7 @@ public class SentLogDaoImpl implements SentLogDao {
                 }
 
                 _result.setDate(Converters.toDate(_tmp));
-                _result.setType(Converters.toActionType(_cursor.getString(_cursorIndexOfType)));
+                _result.setType(Converters.toSource(_cursor.getString(_cursorIndexOfType)));
                 _result.setSelfDisplayName(_cursor.getString(_cursorIndexOfSelfDisplayName));
             } else {
                 // Callers must handle null for "no entry".
@@ -460,7 +460,7 @@ public class SentLogDaoImpl implements SentLogDao {
                 }
 
                 _result.setDate(Converters.toDate(_tmp));
-                _result.setType(Converters.toActionType(_cursor.getString(_cursorIndexOfType)));
+                _result.setType(Converters.toSource(_cursor.getString(_cursorIndexOfType)));
                 _result.setSelfDisplayName(_cursor.getString(_cursorIndexOfSelfDisplayName));
             } else {
                 _result = null;
@@ -529,7 +529,7 @@ public class SentLogDaoImpl implements SentLogDao {
                 }
 
                 _result.setDate(Converters.toDate(_tmp));
-                _result.setType(Converters.toActionType(_cursor.getString(_cursorIndexOfType)));
+                _result.setType(Converters.toSource(_cursor.getString(_cursorIndexOfType)));
                 _result.setSelfDisplayName(_cursor.getString(_cursorIndexOfSelfDisplayName));
             } else {
                 _result = null;
@@ -587,7 +587,7 @@ public class SentLogDaoImpl implements SentLogDao {
                 }
 
                 _result.setDate(Converters.toDate(_tmp));
-                _result.setType(Converters.toActionType(_cursor.getString(_cursorIndexOfType)));
+                _result.setType(Converters.toSource(_cursor.getString(_cursorIndexOfType)));
                 _result.setSelfDisplayName(_cursor.getString(_cursorIndexOfSelfDisplayName));
             } else {
                 _result = null;
@@ -649,7 +649,7 @@ public class SentLogDaoImpl implements SentLogDao {
                 }
 
                 _result.setDate(Converters.toDate(_tmp));
-                _result.setType(Converters.toActionType(_cursor.getString(_cursorIndexOfType)));
+                _result.setType(Converters.toSource(_cursor.getString(_cursorIndexOfType)));
                 _result.setSelfDisplayName(_cursor.getString(_cursorIndexOfSelfDisplayName));
             } else {
                 _result = null;

@@ -22,13 +22,13 @@ public class Converters {
      * valueOf throws on null or on any name no longer in the enum. Renaming or removing an enum
      * constant makes stored rows unreadable.
      */
-    public static Activity2.Source toActionType(String string){return Activity2.Source.valueOf(string);}
+    public static Activity2.Source toSource(String string){return Activity2.Source.valueOf(string);}
 
     /**
      * A null source throws NullPointerException here, unlike the Date converters, which pass null
      * through.
      */
-    public static String fromActionType(Activity2.Source source){return source.name();}
+    public static String fromSource(Activity2.Source source){return source.name();}
 
     public static Trigger.TriggerType toTriggerType(String string){return Trigger.TriggerType.valueOf(string);}
 

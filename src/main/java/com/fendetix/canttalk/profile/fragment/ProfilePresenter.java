@@ -200,7 +200,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             , R.drawable.ic_sms
             , smsSecondary
             , true
-            , settings.isVibrate()
+            , settings.isSmsEnabled()
             , "isSmsEnabled"));
 
         final String callsSecondary = callsCount == 0 ? resources.getString(R.string.nav_profile_calls_secondary_empty)
@@ -211,7 +211,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             , R.drawable.ic_call
             , callsSecondary
             , true
-            , settings.isSpeakerOn()
+            , settings.isCallsEnabled()
             , "isCallsEnabled"));
 
         ProfileNavItem appsNavItem = new ProfileNavItem(AppListActivity.class
@@ -220,7 +220,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
             , R.drawable.ic_apps
             , resources.getString(R.string.nav_profile_apps_secondary, appsCount)
             , true
-            , settings.isAutoCall()
+            , settings.isAppsEnabled()
             , "isAppsEnabled");
         // Locked builds keep the row visible but disabled, with the locked text replacing the
         // count.
@@ -501,13 +501,13 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
         if(settings != null){
             if(settings.isEnabled()
-                    && !settings.isVibrate()
-                    && !settings.isSpeakerOn()
-                    && !settings.isAutoCall()){
+                    && !settings.isSmsEnabled()
+                    && !settings.isCallsEnabled()
+                    && !settings.isAppsEnabled()){
                 message = context.getString(R.string.error_nothing_enabled);
             }
 
-            if(settings.isVibrate()){
+            if(settings.isSmsEnabled()){
                 if(!PermissionHelper.hasPermission(context, Manifest.permission.RECEIVE_SMS)){
                     message = context.getString(R.string.enable_receive_sms_permission);
                     permissions.add(Manifest.permission.RECEIVE_SMS);
@@ -523,7 +523,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                 }
             }
 
-            if(settings.isSpeakerOn()){
+            if(settings.isCallsEnabled()){
                 if(!PermissionHelper.hasPermission(context, Manifest.permission.READ_PHONE_STATE)){
                     permissions.add(Manifest.permission.READ_PHONE_STATE);
                     if(TextUtils.isEmpty(message)){
@@ -546,7 +546,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                     @Override
                     public void onDismiss(){}
                 };
-            } else if(settings.isAutoCall()){
+            } else if(settings.isAppsEnabled()){
                 if(!AndroidCompat.isNotificationListenerEnabled(context, NotificationListener.class)){
                     message = context.getString(R.string.notification_listener_required
                             , context.getString(R.string.app_name));

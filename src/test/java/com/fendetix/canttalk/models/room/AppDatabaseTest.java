@@ -46,7 +46,7 @@ public class AppDatabaseTest {
 
         Settings profile = new Settings(0, "Driving");
         profile.setEnabled(true);
-        profile.setVibrate(true);
+        profile.setSmsEnabled(true);
         profile.setVoice(new Voice(3, "Busy"));
         long profileId = io(() -> db.getProfileDao().insertProfile(profile));
 
@@ -71,7 +71,7 @@ public class AppDatabaseTest {
 
         Settings savedProfile = first(db.getProfileDao().getProfileById(profileId));
         assertEquals("Driving", savedProfile.getName());
-        assertEquals(true, savedProfile.isVibrate());
+        assertEquals(true, savedProfile.isSmsEnabled());
         assertEquals("Busy", savedProfile.getVoice().getName());
 
         Trigger savedTrigger = first(db.getTriggerDao().getAllByProfileId(profileId)).get(0);
