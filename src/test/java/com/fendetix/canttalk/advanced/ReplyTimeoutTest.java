@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 11: the reply-timeout screen, opened from the profile's Advanced row. */
+/** The reply-timeout screen, opened from the profile's Advanced row. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyTimeoutTest {
     private long id;

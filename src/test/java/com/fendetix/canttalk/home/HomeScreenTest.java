@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 12: the launcher, the home screen with its drawer, the licence check, About and Help. */
+/** The launcher, the home screen with its drawer, the licence check, About and Help. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Issue 6: replies through a messaging app's notification, and profiles switched by headphones, Bluetooth and Wi-Fi. */
+/** Replies through a messaging app's notification, and profiles switched by headphones, Bluetooth and Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReplyAndTriggersTest {
     private static final String WHATSAPP = "com.whatsapp";

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.Collections;
 
-/** Issue 5: SMS and missed-call replies, the status notification, boot and the Tasker action. */
+/** SMS and missed-call replies, the status notification, boot and the Tasker action. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoReplyTest {
     private static final String ALICE = "5550101";

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 11: the Tasker / Locale action editor, as Tasker starts it with EDIT_SETTING. */
+/** The Tasker / Locale action editor, as Tasker starts it with EDIT_SETTING. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskerEditorTest {
 

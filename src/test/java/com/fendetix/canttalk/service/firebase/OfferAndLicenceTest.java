@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 3: the licence status that the stand-ins give, and a push offer. */
+/** The licence status that the stand-ins give, and a push offer. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferAndLicenceTest {
 
