@@ -197,7 +197,7 @@ public class ProfileAdapter extends RatingAdapter {
         ProfileNavItem navItem = (ProfileNavItem) item;
         // Matches only items with profile enabled and a non-empty key. The first match wins; if
         // none matches, the result is false.
-        if (navItem.getProfileEnabled()&& !TextUtils.isEmpty(navItem.getKey()) && navItem.getKey().equals(key)) {
+        if (navItem.hasSwitch()&& !TextUtils.isEmpty(navItem.getKey()) && navItem.getKey().equals(key)) {
           return navItem.getChecked();
         }
       }
@@ -213,7 +213,7 @@ public class ProfileAdapter extends RatingAdapter {
 
       if (item instanceof ProfileNavItem) {
         ProfileNavItem navItem = (ProfileNavItem) item;
-        if (navItem.getProfileEnabled() && !TextUtils.isEmpty(navItem.getKey()) && navItem.getKey().equals(key)) {
+        if (navItem.hasSwitch() && !TextUtils.isEmpty(navItem.getKey()) && navItem.getKey().equals(key)) {
           navItem.setChecked(!navItem.getChecked());
           notifyItemChanged(i);
           return;

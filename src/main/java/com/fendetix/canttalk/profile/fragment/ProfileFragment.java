@@ -68,7 +68,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
     @Override
     protected ProfileAdapter createAdapter() {
-        return createAdapter5();
+        return newProfileAdapter();
     }
 
     @Override
@@ -321,8 +321,8 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     private void showTutorialStep(ViewPosition position, MaterialTapTargetPrompt.PromptStateChangeListener listener) {
         new MaterialTapTargetPrompt.Builder(getActivity())
                 .setTarget(position.view)
-                .setPrimaryText(position.x)
-                .setSecondaryText(position.y)
+                .setPrimaryText(position.primaryTextId)
+                .setSecondaryText(position.secondaryTextId)
                 .setPromptStateChangeListener(listener)
                 .show();
     }
@@ -353,7 +353,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         return getString(R.string.loading_profile);
     }
 
-    protected ProfileAdapter createAdapter5() {
+    protected ProfileAdapter newProfileAdapter() {
         ProfileAdapter adapter = new ProfileAdapter(getActivity());
         adapter.setListener(this);
         return adapter;

@@ -9,29 +9,28 @@ import com.fendetix.canttalk.nav.NavItem;
  * separate from checked.
  */
 public class ProfileNavItem extends NavItem {
-    public final boolean profileEnabled;
+    public final boolean hasSwitch;
     private boolean enabled = true;
 
     private boolean checked;
     public final String key;
 
     /**
-     * Short form for plain link rows: no key and profileEnabled false, and the last argument sets
-     * checked, not enabled.
+     * Short form for plain link rows: no key and no switch.
      */
-    public ProfileNavItem(Class activity, Bundle params, int labelResId, int iconResId, String secondaryLabel, boolean enabled) {
+    public ProfileNavItem(Class activity, Bundle params, int labelResId, int iconResId, String secondaryLabel, boolean checked) {
         super(activity, params, labelResId, iconResId, secondaryLabel);
-        this.profileEnabled = false;
+        this.hasSwitch = false;
         this.key = null;
-        this.checked = enabled;
+        this.checked = checked;
     }
 
     /**
      * Full form for toggle rows; key names the setting the switch stands for.
      */
-    public ProfileNavItem(Class activity, Bundle params, int labelResId, int iconResId, String secondaryLabel, boolean profileEnabled, boolean checked, String key) {
+    public ProfileNavItem(Class activity, Bundle params, int labelResId, int iconResId, String secondaryLabel, boolean hasSwitch, boolean checked, String key) {
         super(activity, params, labelResId, iconResId, secondaryLabel);
-        this.profileEnabled = profileEnabled;
+        this.hasSwitch = hasSwitch;
         this.checked = checked;
         this.key = key;
     }
@@ -56,7 +55,7 @@ public class ProfileNavItem extends NavItem {
         return key;
     }
 
-    public boolean getProfileEnabled() {
-        return this.profileEnabled;
+    public boolean hasSwitch() {
+        return this.hasSwitch;
     }
 }

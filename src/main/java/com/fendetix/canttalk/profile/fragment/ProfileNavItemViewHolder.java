@@ -40,7 +40,7 @@ public class ProfileNavItemViewHolder extends NavItemViewHolder {
   public void bind(ProfileNavItem item) {
     bindItem((NavItem) item);
 
-    if (item.profileEnabled) {
+    if (item.hasSwitch) {
       // The disabled label is written only for an enabled but unchecked item; the label is
       // otherwise left as bindItem set it.
       if (!item.getChecked() && item.getEnabled()) secondaryLabelTv.setText(getContext().getString(R.string.profile_nav_item_disabled));

@@ -296,7 +296,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      * the result value.
      */
     final void onSmsToggleSaved(final Fragment fragment, final Boolean saved) {
-        updateSettings(fragment.getActivity(), false);
+        sendProfileUpdated(fragment.getActivity(), false);
         ProfilePrefs.sendReloadListeners(fragment.getActivity());
         refresh(fragment);
     }
@@ -334,7 +334,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final void onCallsToggleSaved(final Fragment fragment, Boolean saved) {
-        updateSettings(fragment.getActivity(), false);
+        sendProfileUpdated(fragment.getActivity(), false);
         ProfilePrefs.sendReloadListeners(fragment.getActivity());
         refresh(fragment);
     }
@@ -376,7 +376,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     final void onAppsToggleSaved(final Context context, final Fragment fragment, Boolean saved) {
 
-        updateSettings(context, false);
+        sendProfileUpdated(context, false);
         ProfilePrefs.sendReloadListeners(context);
         refresh(fragment);
     }
@@ -422,7 +422,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final void onProfileEnabledSaved(final Fragment fragment, Boolean enabled) {
-        updateSettings(fragment.getActivity(), true);
+        sendProfileUpdated(fragment.getActivity(), true);
         refresh(fragment);
     }
 
@@ -470,14 +470,14 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     final void onTriggerSaved(Context context, Boolean ok) {
-        updateSettings(context, true);
+        sendProfileUpdated(context, true);
     }
 
     final static void logSettingFailure(Throwable error) {
         error.printStackTrace();
     }
 
-    private void updateSettings(Context context, boolean enabled) {
+    private void sendProfileUpdated(Context context, boolean enabled) {
         ProfilePrefs.sendProfileUpdated(context, profileId, enabled);
     }
 

@@ -3,16 +3,16 @@ package com.fendetix.canttalk.profile.fragment;
 import android.view.View;
 
 /**
- * Immutable pairing of a view with its tutorial texts: x is the primary, y the secondary string id.
+ * Immutable pairing of a view with its tutorial texts: the primary and the secondary string id.
  */
 public class ViewPosition {
     public final View view;
-    public final int x;
-    public final int y;
+    public final int primaryTextId;
+    public final int secondaryTextId;
 
-    public ViewPosition(View view, int x, int y) {
+    public ViewPosition(View view, int primaryTextId, int secondaryTextId) {
         this.view = view;
-        this.x = x;
-        this.y = y;
+        this.primaryTextId = primaryTextId;
+        this.secondaryTextId = secondaryTextId;
     }
 }
