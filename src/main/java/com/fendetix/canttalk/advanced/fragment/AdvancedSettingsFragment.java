@@ -29,8 +29,8 @@ public class AdvancedSettingsFragment extends BaseButterKnifeFragment<AdvancedSe
         // With no profile id nothing is loaded and the list shows an error.
         if (getArguments() != null && getArguments().containsKey("PROFILE_ID")) {
             long profileId = getArguments().getLong("PROFILE_ID");
-            ((AdvancedSettingsPresenter) getPresenter()).setProfileId(profileId);
-            ((AdvancedSettingsPresenter) getPresenter()).loadProfile(getResources());
+            getPresenter().setProfileId(profileId);
+            getPresenter().loadProfile(getResources());
         } else {
             showListError(R.string.error_unknown);
         }
@@ -83,7 +83,7 @@ public class AdvancedSettingsFragment extends BaseButterKnifeFragment<AdvancedSe
     }
 
     final void onSaveChangesClicked(List changedItems, DialogInterface dialog, int which) {
-        ((AdvancedSettingsPresenter) getPresenter()).saveSettings(changedItems);
+        getPresenter().saveSettings(changedItems);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         // error is shown.
         if(getArguments() != null && getArguments().containsKey("PROFILE_ID")) {
             long profileId = getArguments().getLong("PROFILE_ID");
-            ((ProfilePresenter) getPresenter()).setProfileId(profileId);
+            getPresenter().setProfileId(profileId);
             this.setHasOptionsMenu(true);
             bindClickListeners();
             // The add-trigger button is hidden here even though its click listener is bound.
@@ -162,9 +162,9 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         View smsRow = null, smsSwitch = null;
         View appsRow = null, appsSwitch = null;
 
-        int count = ((ProfileAdapter) getAdapter()).getItemCount();
+        int count = getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {
-            Object item = ((ProfileAdapter) getAdapter()).getItem(i);
+            Object item = getAdapter().getItem(i);
 
             if (item instanceof ProfileNavItem) {
                 ProfileNavItem navItem = (ProfileNavItem) item;
@@ -232,11 +232,11 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
         // nextInt throws when the adapter is empty; with n items the rating card goes at a
         // position from 0 to n-1.
-        int max = ((ProfileAdapter) getAdapter()).getItemCount();
+        int max = getAdapter().getItemCount();
         Random r = new Random();
         int position = r.nextInt(max);
 
-        ((ProfileAdapter) getAdapter()).insert(position, new RatingItem(R.string.rating_title));
+        getAdapter().insert(position, new RatingItem(R.string.rating_title));
 
         Analytics.logInitialRatingPopup(getActivity());
     }
@@ -276,7 +276,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
     @Override
     public void updateItemText(int labelResId, String text) {
-        ((ProfileAdapter) getAdapter()).updateItemText(labelResId, text);
+        getAdapter().updateItemText(labelResId, text);
     }
 
     /**
@@ -299,7 +299,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
 
-            ((ProfilePresenter) getPresenter()).markTutorialShown();
+            getPresenter().markTutorialShown();
         }
     }
 
@@ -339,7 +339,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         toggleSwitch = (SwitchCompat) MenuItemCompat.getActionView(item).findViewById(R.id.action_switch);
         this.toggleSwitch.setOnClickListener(this);
 
-        ((ProfilePresenter) getPresenter()).loadProfile(getActivity());
+        getPresenter().loadProfile(getActivity());
     }
 
 
@@ -361,17 +361,17 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
     @Override
     public void onSmsToggled(boolean request) {
-        ((ProfilePresenter) getPresenter()).onSmsToggled(this, request);
+        getPresenter().onSmsToggled(this, request);
     }
 
     @Override
     public void onCallsToggled(boolean request) {
-        ((ProfilePresenter) getPresenter()).onCallsToggled(this, request);
+        getPresenter().onCallsToggled(this, request);
     }
 
     @Override
     public void onAppsToggled(boolean request) {
-        ((ProfilePresenter) getPresenter()).onAppsToggled(this, request);
+        getPresenter().onAppsToggled(this, request);
     }
 
     @Override
@@ -386,8 +386,8 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         // The Voice object is changed in place before saving, so the adapter update below sees the
         // new text.
         voice.setName(reply);
-        ((ProfilePresenter) getPresenter()).saveReply(voice);
-        ((ProfileAdapter) getAdapter()).updateReply(voice);
+        getPresenter().saveReply(voice);
+        getAdapter().updateReply(voice);
         dialog.dismiss();
 
     }
@@ -398,7 +398,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
 
     @Override
     public void onTriggerToggled(Trigger trigger, boolean checked) {
-        ((ProfilePresenter) getPresenter()).saveTrigger(getActivity(), trigger, checked);
+        getPresenter().saveTrigger(getActivity(), trigger, checked);
     }
 
     @Override
@@ -407,15 +407,15 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         // codes of activity results, which are handled separately.
         if(2 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ((ProfilePresenter) getPresenter()).onSmsToggled(this, ((ProfileAdapter) getAdapter()).isItemChecked("isSmsEnabled"));
+                getPresenter().onSmsToggled(this, getAdapter().isItemChecked("isSmsEnabled"));
             } else {
-                ((ProfileAdapter) getAdapter()).toggleItemChecked("isSmsEnabled");
+                getAdapter().toggleItemChecked("isSmsEnabled");
             }
         } else if (3 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ((ProfilePresenter) getPresenter()).onCallsToggled(this, ((ProfileAdapter) getAdapter()).isItemChecked("isCallsEnabled"));
+                getPresenter().onCallsToggled(this, getAdapter().isItemChecked("isCallsEnabled"));
             } else {
-                ((ProfileAdapter) getAdapter()).toggleItemChecked("isCallsEnabled");
+                getAdapter().toggleItemChecked("isCallsEnabled");
             }
         }
     }
@@ -431,7 +431,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         switch (v.getId()) {
             case R.id.action_switch:
                 boolean isChecked = this.toggleSwitch.isChecked();
-                ((ProfilePresenter) getPresenter()).toggleProfileEnabled(this, isChecked);
+                getPresenter().toggleProfileEnabled(this, isChecked);
 
                 // Disabling the list follows the profile switch, so rows cannot be used while the
                 // profile is off.
@@ -442,7 +442,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
                 break;
             case R.id.fab:
                 Intent intent = new Intent(getActivity(), TriggerCreateActivity.class);
-                intent.putExtra("PROFILE_ID", ((ProfilePresenter) getPresenter()).getProfileId());
+                intent.putExtra("PROFILE_ID", getPresenter().getProfileId());
                 // Request code 1 has no branch of its own and goes to the superclass handler.
                 startActivityForResult(intent, 1);
                 break;
@@ -452,7 +452,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     @Override
     public void onResume() {
         super.onResume();
-        ((ProfilePresenter) getPresenter()).refresh((Fragment) this);
+        getPresenter().refresh((Fragment) this);
     }
 
     @Override
@@ -461,9 +461,9 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
             // The apps switch is confirmed only if the notification listener is really enabled
             // once the user comes back.
             if(AndroidCompat.isNotificationListenerEnabled(getActivity(), NotificationListener.class)) {
-                ((ProfilePresenter) getPresenter()).onAppsToggled(this, ((ProfileAdapter) getAdapter()).isItemChecked("isAppsEnabled"));
+                getPresenter().onAppsToggled(this, getAdapter().isItemChecked("isAppsEnabled"));
             } else {
-                ((ProfileAdapter) getAdapter()).toggleItemChecked("isAppsEnabled");
+                getAdapter().toggleItemChecked("isAppsEnabled");
             }
         } else if (requestCode == GET_CONTACTS_PERMISSIONS_REQ) {
             if (!AndroidCompat.isNotificationListenerConnected(getActivity())) {
@@ -473,17 +473,17 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
             if (resultCode == Activity.RESULT_OK) {
                 // data is read only on RESULT_OK; a missing count extra is taken as 0.
                 int count = data.getIntExtra("APP_CHECKED_COUNT", 0);
-                ((ProfilePresenter) getPresenter()).onAppsCountChanged(getResources(), count);
+                getPresenter().onAppsCountChanged(getResources(), count);
             }
         } else if (requestCode == OPEN_CONTACT_SMS_REQ) {
             if (resultCode == Activity.RESULT_OK) {
                 int count = data.getIntExtra("CONTACT_CHECKED_COUNT", 0);
-                ((ProfilePresenter) getPresenter()).onSmsCountChanged(getResources(), count);
+                getPresenter().onSmsCountChanged(getResources(), count);
             }
         } else if (requestCode == OPEN_CONTACT_CALL_REQ) {
             if (resultCode == Activity.RESULT_OK) {
                 int count = data.getIntExtra("CONTACT_CHECKED_COUNT", 0);
-                ((ProfilePresenter) getPresenter()).onCallsCountChanged(getResources(), count);
+                getPresenter().onCallsCountChanged(getResources(), count);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
