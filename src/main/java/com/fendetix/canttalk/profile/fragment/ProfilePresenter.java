@@ -477,8 +477,8 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         error.printStackTrace();
     }
 
-    private void sendProfileUpdated(Context context, boolean enabled) {
-        ProfilePrefs.sendProfileUpdated(context, profileId, enabled);
+    private void sendProfileUpdated(Context context, boolean actOnTriggers) {
+        ProfilePrefs.sendProfileUpdated(context, profileId, actOnTriggers);
     }
 
     public void refresh(Fragment fragment) {
