@@ -452,7 +452,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().refresh((Fragment) this);
+        getPresenter().refresh(this);
     }
 
     @Override
