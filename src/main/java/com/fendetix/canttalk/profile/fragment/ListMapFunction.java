@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 import java.util.List;
 
 /**
- * Mapping step that combines the captured list with the emitted list through mapToNavItems.
+ * Mapping step that returns the captured list through mapToNavItems; the emitted list is ignored.
  */
 final class ListMapFunction implements io.reactivex.functions.Function {
 
@@ -14,7 +14,7 @@ final class ListMapFunction implements io.reactivex.functions.Function {
     }
 
     @Override
-    public Object apply(Object permissions) {
-        return ProfilePresenter.mapToNavItems(list, (List) permissions);
+    public Object apply(Object triggers) {
+        return ProfilePresenter.mapToNavItems(list, (List) triggers);
     }
 }
