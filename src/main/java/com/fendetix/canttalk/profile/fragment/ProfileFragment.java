@@ -303,12 +303,12 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         }
     }
 
-    final void onTutorialStepDone(List positions, MaterialTapTargetPrompt builder, int which) {
+    final void onTutorialStepDone(List positions, MaterialTapTargetPrompt prompt, int state) {
         // states 3 and 6 advance the tutorial to its next step
-        switch (which) {
+        switch (state) {
             case MaterialTapTargetPrompt.STATE_FOCAL_PRESSED:
             case MaterialTapTargetPrompt.STATE_DISMISSED:
-                builder.finish();
+                prompt.finish();
                 // The list is shortened in place, so each step pops its head and the next call
                 // shows the new first item.
                 if(!positions.isEmpty())

@@ -19,7 +19,7 @@ final class ProfileReplyPickerListener implements MaterialTapTargetPrompt.Prompt
     }
 
     @Override
-    public void onPromptStateChanged(MaterialTapTargetPrompt dialog, int which) {
-        fragment.onTutorialStepDone(steps, dialog, which);
+    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int which) {
+        fragment.onTutorialStepDone(steps, prompt, which);
     }
 }
