@@ -32,9 +32,9 @@ public class SnackBarView extends LinearLayout implements View.OnClickListener {
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundResource(R.color.snackbar_bg_color);
         inflate(context, R.layout.view_snack_bar, this);
-        text = (TextView) findViewById(R.id.snack_bar_text);
-        enableButton = (Button) findViewById(R.id.snack_bar_enable);
-        ignoreButton = (Button) findViewById(R.id.snack_bar_ignore);
+        text = findViewById(R.id.snack_bar_text);
+        enableButton = findViewById(R.id.snack_bar_enable);
+        ignoreButton = findViewById(R.id.snack_bar_ignore);
         enableButton.setOnClickListener(this);
         ignoreButton.setOnClickListener(this);
         setVisibility(GONE);
