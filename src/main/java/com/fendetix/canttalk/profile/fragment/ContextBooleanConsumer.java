@@ -17,7 +17,7 @@ final class ContextBooleanConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object response) {
-        presenter.onTriggerSaved(context, (Boolean) response);
+    public void accept(Object saved) {
+        presenter.onTriggerSaved(context, (Boolean) saved);
     }
 }
