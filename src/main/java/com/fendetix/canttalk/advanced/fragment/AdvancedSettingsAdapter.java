@@ -55,7 +55,7 @@ public class AdvancedSettingsAdapter extends ProgressAdapter {
     @Override
     protected int getBaseViewType(int position) {
         if (getItem(position) instanceof AdvancedSetting)
-            return 0;
+            return spinnerViewType;
         return super.getBaseViewType(position);
     }
 
