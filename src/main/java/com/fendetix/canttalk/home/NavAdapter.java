@@ -52,7 +52,7 @@ public class NavAdapter extends DataAdapter
 
 	private NavViewHolder createNavViewHolder(ViewGroup parent)
 		{
-		HomeNavItemBinding binding = (HomeNavItemBinding)
+		HomeNavItemBinding binding =
 			DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.row_home_nav_item, parent, false);
 
 		NavViewHolder holder = new NavViewHolder(binding);
