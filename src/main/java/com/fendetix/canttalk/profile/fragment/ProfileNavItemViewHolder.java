@@ -38,7 +38,7 @@ public class ProfileNavItemViewHolder extends NavItemViewHolder {
   }
 
   public void bind(ProfileNavItem item) {
-    bindItem((NavItem) item);
+    bindItem(item);
 
     if (item.hasSwitch) {
       // The disabled label is written only for an enabled but unchecked item; the label is
