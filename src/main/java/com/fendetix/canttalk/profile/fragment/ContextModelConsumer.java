@@ -16,7 +16,7 @@ final class ContextModelConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public void accept(Object permissions) {
-        presenter.showPermissionStatus(fragment, (Settings) permissions);
+    public void accept(Object settings) {
+        presenter.showPermissionStatus(fragment, (Settings) settings);
     }
 }
