@@ -24,8 +24,7 @@ public class TaskerSettingsFragment extends BaseListFragment<TaskerSettingsView,
   @Override public void onViewCreated(View view, Bundle savedInstanceState)
   {
     super.onViewCreated(view, savedInstanceState);
-    TaskerSettingsPresenter presenter = (TaskerSettingsPresenter) getPresenter();
-    presenter.loadProfiles();
+    getPresenter().loadProfiles();
   }
 
   @Override public void onRefresh()
