@@ -22,7 +22,7 @@ class AdvancedSettingsPresenter extends Presenter<AdvancedSettingsView> {
 
     private long profileId;
     /**
-     * The order here sets spinner indexes, so stored indexes depend on it staying fixed.
+     * The order here sets spinner indexes; the profile keeps milliseconds and indexOf finds the index.
      */
     private final Long[] timeoutOptions = new Long[7];
 
