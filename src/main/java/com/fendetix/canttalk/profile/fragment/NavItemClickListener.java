@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 import android.view.View;
 
 /**
- * Forwards every click on the row's view to the holder's switch handler, so a tap anywhere on it
+ * Forwards every click on the row's switch to the holder's switch handler, so a tap on it
  * counts as a switch toggle.
  */
 final class NavItemClickListener implements View.OnClickListener{

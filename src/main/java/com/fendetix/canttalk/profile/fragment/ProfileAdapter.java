@@ -195,7 +195,7 @@ public class ProfileAdapter extends RatingAdapter {
     for (Object item : getItems()) {
       if (item instanceof ProfileNavItem) {
         ProfileNavItem navItem = (ProfileNavItem) item;
-        // Matches only items with profile enabled and a non-empty key. The first match wins; if
+        // Matches only items with a switch and a non-empty key. The first match wins; if
         // none matches, the result is false.
         if (navItem.hasSwitch()&& !TextUtils.isEmpty(navItem.getKey()) && navItem.getKey().equals(key)) {
           return navItem.getChecked();

@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 import android.content.DialogInterface;
 
 /**
- * Dialog button callback that opens the second permission's settings.
+ * Dialog button callback that opens the notification listener settings.
  */
 final class ProfileDialogPositiveListener implements DialogInterface.OnClickListener {
 

@@ -177,7 +177,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 
     /**
      * Mixed list: Integer string ids are headers or labels, the voice value is a raw entry, the
-     * rest are ProfileNavItems; the adapter relies on this order.
+     * rest are ProfileNavItems; the adapter picks each row's view type by its class (instanceof).
      */
     private List<Object> buildNavItems(Context context, Settings settings) {
         final Resources resources = context.getResources();
@@ -292,7 +292,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     /**
-     * The success handler always stores false in the preference, whatever the toggle direction or
+     * The profile-updated broadcast never asks to act on triggers, whatever the toggle direction or
      * the result value.
      */
     final void onSmsToggleSaved(final Fragment fragment, final Boolean saved) {
@@ -431,7 +431,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     /**
-     * Only the cached count and a snackbar change here; the list is not rebuilt until the next
+     * Only the cached count and the row's secondary text change here; the list is rebuilt at the next
      * load.
      */
     public void onAppsCountChanged(Resources resources, int count) {

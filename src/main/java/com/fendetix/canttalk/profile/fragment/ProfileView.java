@@ -26,7 +26,7 @@ interface ProfileView extends ListDisplay<Object>  {
     void showAppsEnabledDialog(Intent intent);
 
     /**
-     * The intent is shown to the user for confirmation, and the source says which channel it
+     * The dialog's positive button starts the intent, and the source says which channel it
      * belongs to.
      */
     void showEnabledDialog(Intent intent, Activity2.Source type);

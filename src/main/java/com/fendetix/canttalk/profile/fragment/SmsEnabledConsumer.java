@@ -5,8 +5,8 @@ import android.support.v4.app.Fragment;
 import io.reactivex.functions.Consumer;
 
 /**
- * Handles the profile enable save; the name aside, it serves toggleProfileEnabled and stores true
- * as the preference.
+ * Handles the profile enable save; the name aside, it serves toggleProfileEnabled, and its
+ * profile-updated broadcast asks the service to act on the triggers; nothing is stored.
  */
 final class SmsEnabledConsumer implements Consumer<Boolean> {
     private final ProfilePresenter presenter;
