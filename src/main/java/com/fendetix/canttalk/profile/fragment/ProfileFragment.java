@@ -50,7 +50,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     private static final int OPEN_CONTACT_SMS_REQ = 3;
     private static final int OPEN_CONTACT_CALL_REQ = 4;
     private static final int NOTIFICATION_LISTENER_REQ = 123;
-    private static final int GET_CONTACTS_PERMISSIONS_REQ = 5;
+    private static final int LISTENER_RECONNECT_REQ = 5;
 
     private SwitchCompat toggleSwitch;
 
@@ -146,7 +146,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     final void onSecondPermissionPositive(DialogInterface dialog, int which) {
-        onActivityResult(GET_CONTACTS_PERMISSIONS_REQ, Activity.RESULT_CANCELED, null);
+        onActivityResult(LISTENER_RECONNECT_REQ, Activity.RESULT_CANCELED, null);
     }
 
     final void openSecondPermissionSettings(DialogInterface dialog, int which) {
@@ -465,7 +465,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
             } else {
                 getAdapter().toggleItemChecked("isAppsEnabled");
             }
-        } else if (requestCode == GET_CONTACTS_PERMISSIONS_REQ) {
+        } else if (requestCode == LISTENER_RECONNECT_REQ) {
             if (!AndroidCompat.isNotificationListenerConnected(getActivity())) {
                 showSnackBar(getString(R.string.reboot_required), android.R.string.ok);
             }
