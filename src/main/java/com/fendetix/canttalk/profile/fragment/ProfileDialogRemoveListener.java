@@ -15,6 +15,6 @@ final class ProfileDialogRemoveListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onNotificationAccessPositive(dialog, which);
+        fragment.onNotificationAccessCancelled(dialog, which);
     }
 }

@@ -124,7 +124,7 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         builder.show();
     }
 
-    final void onNotificationAccessPositive(DialogInterface dialog, int which) {
+    final void onNotificationAccessCancelled(DialogInterface dialog, int which) {
         // Handled as though the user came back from settings, so the apps switch is checked again
         // against the listener's real state.
         onActivityResult(NOTIFICATION_LISTENER_REQ, Activity.RESULT_CANCELED, null);
