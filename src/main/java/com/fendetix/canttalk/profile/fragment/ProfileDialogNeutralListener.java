@@ -3,7 +3,7 @@ package com.fendetix.canttalk.profile.fragment;
 import android.content.DialogInterface;
 
 /**
- * Dialog button callback forwarded to onSecondPermissionPositive.
+ * Cancel button callback of the listener reconnect dialog, forwarded to onListenerReconnectCancelled.
  */
 final class ProfileDialogNeutralListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ final class ProfileDialogNeutralListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onSecondPermissionPositive(dialog, which);
+        fragment.onListenerReconnectCancelled(dialog, which);
     }
 }

@@ -15,6 +15,6 @@ final class ProfileDialogPositiveListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.openSecondPermissionSettings(dialog, which);
+        fragment.openListenerReconnectSettings(dialog, which);
     }
 }

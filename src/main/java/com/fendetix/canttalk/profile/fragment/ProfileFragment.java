@@ -145,11 +145,11 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
         builder.show();
     }
 
-    final void onSecondPermissionPositive(DialogInterface dialog, int which) {
+    final void onListenerReconnectCancelled(DialogInterface dialog, int which) {
         onActivityResult(LISTENER_RECONNECT_REQ, Activity.RESULT_CANCELED, null);
     }
 
-    final void openSecondPermissionSettings(DialogInterface dialog, int which) {
+    final void openListenerReconnectSettings(DialogInterface dialog, int which) {
         AndroidCompat.openNotificationListenerSettings(this);
     }
 
