@@ -99,9 +99,9 @@ public class ProfileFragment extends BaseButterKnifeFragment<ProfileView, Profil
     }
 
     @Override
-    public void showSnackBar(String title, int actionText) {
+    public void showSnackBar(String title, int buttonTextResId) {
         this.snackBar.hideActionButton();
-        this.snackBar.setNeutralButtonText(actionText);
+        this.snackBar.setNeutralButtonText(buttonTextResId);
         this.snackBar.setOnSnackBarActionListener(null);
         this.snackBar.setText(title);
         this.snackBar.show();
