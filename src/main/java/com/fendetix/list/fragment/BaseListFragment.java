@@ -27,7 +27,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
     private boolean refreshEnabled;
 
     private LoadMoreListener loadMoreListener;
-    private boolean loadingMore;
+    private boolean loadMoreArmed;
 
     RecyclerView recyclerView;
 
@@ -78,7 +78,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Fires only while a load-more is armed and the list isn't scrolling up.
-                if (loadingMore && dy >= 0) {
+                if (loadMoreArmed && dy >= 0) {
                     final int visibleItemCount = lm.getChildCount();
                     final int totalItemCount = lm.getItemCount();
                     final int firstVisibleItem = lm.findFirstVisibleItemPosition();
@@ -91,7 +91,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
                         if(null != loadMoreListener) {
                             // Disarmed before the callback so the next scroll events don't trigger
                             // a second load.
-                            loadingMore = false;
+                            loadMoreArmed = false;
                             loadMoreListener.onLoadMore();
                             Log.d(tag, "Scroll to load more triggered..");
                         }
@@ -145,7 +145,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
         } else {
             adapter.addAll(items);
         }
-        loadingMore = loadMoreListener != null;
+        loadMoreArmed = loadMoreListener != null;
     }
 
     @Override
@@ -190,7 +190,7 @@ public abstract class BaseListFragment<V extends ListDisplay<T>, P extends Prese
      */
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
-        loadingMore = loadMoreListener != null;
+        loadMoreArmed = loadMoreListener != null;
     }
 
     public void setRefreshEnabled(boolean refreshEnabled) {
