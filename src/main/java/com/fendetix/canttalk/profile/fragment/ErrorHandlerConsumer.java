@@ -1,7 +1,7 @@
 package com.fendetix.canttalk.profile.fragment;
 
 /**
- * Stateless shared error callback that logs setting failures.
+ * Stateless shared error callback that logs trigger save failures.
  */
 final class ErrorHandlerConsumer implements io.reactivex.functions.Consumer {
 
@@ -12,6 +12,6 @@ final class ErrorHandlerConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object throwable) {
-        ProfilePresenter.logSettingFailure((Throwable) throwable);
+        ProfilePresenter.logTriggerSaveFailure((Throwable) throwable);
     }
 }

@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
  * every repository call reads it.
  */
 public class ProfilePresenter extends Presenter<ProfileView> {
-    private Disposable settingSubscription;
+    private Disposable triggerSaveSubscription;
     private Disposable profileSubscription;
     private long profileId;
     /**
@@ -461,11 +461,11 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     public void saveTrigger(Context context, Trigger trigger, boolean enabled) {
         trigger.setEnabled(enabled);
 
-        if(settingSubscription != null
-            && !settingSubscription.isDisposed()) {
-            settingSubscription.dispose();
+        if(triggerSaveSubscription != null
+            && !triggerSaveSubscription.isDisposed()) {
+            triggerSaveSubscription.dispose();
         }
-        settingSubscription = CantTalkRepository.saveRule(profileId, trigger)
+        triggerSaveSubscription = CantTalkRepository.saveRule(profileId, trigger)
             .subscribe(new ContextBooleanConsumer(this, context), ErrorHandlerConsumer.INSTANCE);
     }
 
@@ -473,7 +473,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
         sendProfileUpdated(context, true);
     }
 
-    final static void logSettingFailure(Throwable error) {
+    final static void logTriggerSaveFailure(Throwable error) {
         error.printStackTrace();
     }
 
