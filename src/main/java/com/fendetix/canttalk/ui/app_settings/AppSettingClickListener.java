@@ -22,6 +22,6 @@ final class AppSettingClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		holder.onRowClick(binding, view);
+		holder.onCheckClicked(binding, view);
 	}
 }

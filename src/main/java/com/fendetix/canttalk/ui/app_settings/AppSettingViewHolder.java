@@ -23,7 +23,7 @@ class AppSettingViewHolder extends BaseViewHolder
         binding.ruleCheck.setOnClickListener(new AppSettingClickListener(this, binding));
     }
 
-    final void onRowClick(AppSettingsRowBinding binding, View view)
+    final void onCheckClicked(AppSettingsRowBinding binding, View view)
     {
         if(listener != null)
         {
