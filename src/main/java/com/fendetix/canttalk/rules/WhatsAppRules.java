@@ -95,8 +95,9 @@ public class WhatsAppRules {
   }
 
   /**
-   * Copies only the keys isSingularMessage reads, with flags in place of values where presence is
+   * Copies the keys isSingularMessage reads, with flags in place of values where presence is
    * all that matters.
+   * A flag for android.conversationTitle is copied too, though isSingularMessage does not read it.
    */
   public static void copyExtras(Bundle source, Bundle target) {
     if (source != null && !source.isEmpty()) {
