@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 /**
- * Pairs the loaded names with the package's rules through selectSettings.
+ * Pairs the saved rules with the package's rules through selectSettings.
  */
 final class SelectedSettingsMapper implements Function {
     private final String packageName;
