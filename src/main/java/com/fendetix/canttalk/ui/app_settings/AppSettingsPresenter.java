@@ -113,10 +113,10 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 	/**
 	 * One Event per selected rule; an empty selection emits an empty set.
 	 */
-	final void emitSettings(Set<RuleDefs.Rule> item, SingleEmitter<Set<Event>> e)
+	final void emitSettings(Set<RuleDefs.Rule> rules, SingleEmitter<Set<Event>> e)
 	{
 		Set<Event> events = new HashSet<>();
-		for (RuleDefs.Rule setting : item)
+		for (RuleDefs.Rule setting : rules)
 		{
 			events.add(new Event(profileId, packageName, setting));
 		}
