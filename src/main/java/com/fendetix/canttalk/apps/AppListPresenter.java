@@ -68,7 +68,7 @@ public class AppListPresenter extends Presenter<AppListView> {
     /**
      * Marks an app as recorded when it already has rules, which shows its settings button.
      */
-    static final void markContactApps(Pair<List<Phrase>, List<Phrase>> lists) {
+    static final void markAppsWithRules(Pair<List<Phrase>, List<Phrase>> lists) {
         for(Phrase phrase : lists.first) {
             if(!RuleDispatcher.getRules(phrase.getText())
                     .isEmpty()) {

@@ -18,6 +18,6 @@ final class MarkContactAppsConsumer implements Consumer {
 
     @Override
     public void accept(Object object) {
-        AppListPresenter.markContactApps((Pair<List<Phrase>, List<Phrase>>) object);
+        AppListPresenter.markAppsWithRules((Pair<List<Phrase>, List<Phrase>>) object);
     }
 }
