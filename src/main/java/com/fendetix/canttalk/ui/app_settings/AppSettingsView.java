@@ -12,10 +12,10 @@ import java.util.List;
 interface AppSettingsView extends ListDisplay<RuleDefs.Rule>
 {
     /**
-     * rules fills the list; setting lists the rules that start ticked.
+     * rules fills the list; selectedRules lists the rules that start ticked.
      */
     void showSettings(Collection<RuleDefs.Rule> rules, List<RuleDefs.Rule>
-					setting);
+					selectedRules);
 
     void closeScreen();
 
