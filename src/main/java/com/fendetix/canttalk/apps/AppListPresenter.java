@@ -24,7 +24,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads installed apps with the profile's saved rules, and saves the chosen apps back for one
+ * Loads installed apps with the apps saved for the profile, and saves the chosen apps back for one
  * profile id.
  */
 public class AppListPresenter extends Presenter<AppListView> {
@@ -32,12 +32,12 @@ public class AppListPresenter extends Presenter<AppListView> {
     private long profileId;
 
     public void loadApps() {
-        // Load all apps on device together with the saved app rules
+        // Load all apps on device together with the apps saved for the profile
         Single<List<Phrase>> installedApps =
                 AppIcons.getInstalledApps()
                         .doOnSuccess(SortAppsConsumer.INSTANCE);
 
-        // Zip waits for both sources and emits one pair, with installed apps first and saved rules
+        // Zip waits for both sources and emits one pair, with installed apps first and profile apps
         // second. Marking and sorting happen off the main thread.
         Single.zip(installedApps, loadProfileApps(), CombineListsFunction.INSTANCE)
                 .doOnSuccess(MarkContactAppsConsumer.INSTANCE)
@@ -61,8 +61,8 @@ public class AppListPresenter extends Presenter<AppListView> {
                 : Boolean.compare(TextUtils.isEmpty(phrase1.getSearchText()), TextUtils.isEmpty(phrase2.getSearchText()));
     }
 
-    static final Pair pairLists(List apps, List rules) {
-        return new Pair<>(apps, rules);
+    static final Pair pairLists(List apps, List profileApps) {
+        return new Pair<>(apps, profileApps);
     }
 
     /**
@@ -99,7 +99,7 @@ public class AppListPresenter extends Presenter<AppListView> {
     }
 
     /**
-     * profileId must be set first. Each phrase is stamped with it, then the profile rules are
+     * profileId must be set first. Each phrase is stamped with it, then the chosen apps are
      * stored, and the result is handled on the main thread.
      */
     public void saveChanges(FragmentActivity activity, Set<Phrase> phrases, boolean navigate) {

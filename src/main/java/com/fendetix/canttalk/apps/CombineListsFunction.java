@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.functions.BiFunction;
 
 /**
- * Joins the zipped lists into one pair: apps first, then profile rules.
+ * Joins the zipped lists into one pair: installed apps first, then the apps saved for the profile.
  */
 final class CombineListsFunction implements BiFunction {
     static final BiFunction INSTANCE = new CombineListsFunction();
