@@ -15,25 +15,25 @@ public class ChangelogContentBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The title view sits in slot 2 and keeps its tag.
+        // The bullet view sits in slot 2 and keeps its tag.
         sViewsWithIds.put(R.id.changelog_bullet, 2);
     }
 
-    public final TextView bulletText;
+    public final TextView entryText;
     private ChangelogContent mChangelog;
     private long mDirtyFlags;
     private final LinearLayout rootLayout;
-    public final TextView titleText;
+    public final TextView bulletText;
 
     public ChangelogContentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Replaced straight away by invalidateAll, which sets 2.
         this.mDirtyFlags = -1;
-        // 3 slots: root, bullet text and title text.
+        // 3 slots: root, entry text and bullet.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.titleText = (TextView) bindings[2];
-        this.bulletText = (TextView) bindings[1];
-        this.bulletText.setTag(null);
+        this.bulletText = (TextView) bindings[2];
+        this.entryText = (TextView) bindings[1];
+        this.entryText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -85,11 +85,11 @@ public class ChangelogContentBinding extends ViewDataBinding {
         ChangelogContent changelog = this.mChangelog;
         // A null changelog gives null text, which is then written to the view.
         if (!((dirtyFlags & 3) == 0 || changelog == null)) {
-            // Only bulletText is bound. titleText is never set here.
+            // Only entryText is bound. bulletText is never set here.
             ChangelogText = changelog.text;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.bulletText, ChangelogText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.entryText, ChangelogText);
         }
     }
 
