@@ -91,7 +91,7 @@ public class DebugUtils
 
     public static void sendDebugEmail(Context context)
     {
-        FeedbackHelper.buildFeedbackIntent(context,R.string.email_debug_subject,true);
+        FeedbackHelper.openFeedbackEmail(context,R.string.email_debug_subject,true);
     }
 
     public static Consumer<Intent> createUriGranter(Context context)

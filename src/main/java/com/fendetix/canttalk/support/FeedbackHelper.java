@@ -16,7 +16,7 @@ public class FeedbackHelper {
     /**
      * Opens the user's email app with the given subject and, when asked, the debug log attached.
      */
-    public static Intent buildFeedbackIntent(Context context, int subjectRes, boolean attachLog) {
+    public static Intent openFeedbackEmail(Context context, int subjectRes, boolean attachLog) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{SUPPORT_EMAIL});
@@ -35,7 +35,7 @@ public class FeedbackHelper {
     }
 
     public static void sendFeedback(Context context, int subjectRes, boolean attachLog) {
-        buildFeedbackIntent(context, subjectRes, attachLog);
+        openFeedbackEmail(context, subjectRes, attachLog);
     }
 
     /**
