@@ -59,7 +59,7 @@ public class ContactLookup {
     /**
      * Puts the entry for senders that are not in the contacts at the top of the list.
      */
-    public static void addAllContacts(ArrayList<Contact> contacts, Contact unknown) {
+    public static void addUnknownContact(ArrayList<Contact> contacts, Contact unknown) {
         if (TextUtils.isEmpty(unknown.name)) {
             unknown.name = CantTalkApp.getInstance().getString(R.string.unknown_numbers);
         }

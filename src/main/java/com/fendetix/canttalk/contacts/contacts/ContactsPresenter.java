@@ -71,7 +71,7 @@ public abstract class ContactsPresenter extends Presenter<ContactsView> {
     Collections.sort(contacts, ContactNameComparator.INSTANCE);
     // The unknown contact is added after the sort, so its position does not depend on the
     // comparator.
-    ContactLookup.addAllContacts(contacts, Contact.createUnknown());
+    ContactLookup.addUnknownContact(contacts, Contact.createUnknown());
 
     // tag each contact with the profile and source it is listed for
     for (Contact contact : (ArrayList<Contact>) contacts) {
