@@ -425,9 +425,9 @@ class ProfileDatabaseAccess {
         getDatabase().getAppRuleDao().deleteRules(profileId, tagKey);
 
         // Raw Set; toArray throws ArrayStoreException if an element is not a Event.
-        Event[] profileArray = new Event[tags.size()];
-        tags.toArray(profileArray);
-        List<Long> inserted = getDatabase().getAppRuleDao().insert(profileArray);
+        Event[] toInsert = new Event[tags.size()];
+        tags.toArray(toInsert);
+        List<Long> inserted = getDatabase().getAppRuleDao().insert(toInsert);
         // Same as the other replace methods: an empty set clears the key and emits false.
         handler.onSuccess(!inserted.isEmpty());
     }
