@@ -103,7 +103,7 @@ public class Trigger {
 		UNKNOWN(R.drawable.ic_alert, R.string.trigger_label_unknown, R.string.trigger_label_unknown_secondary, R.string.trigger_label_unknown_secondary);
 
 		/**
-		 * Filled with every constant; no lookup method on this map is shown.
+		 * Filled with every constant; nothing reads it.
 		 */
 		private static final Map<String, TriggerType> byName = new HashMap<>();
 
