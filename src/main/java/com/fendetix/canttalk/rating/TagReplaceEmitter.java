@@ -6,7 +6,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * Holds the arguments for replacing events under one key. The raw Set must hold only CantTalkEvent
+ * Holds the arguments for replacing events under one key. The raw Set must hold only Event
  * objects.
  */
 final class TagReplaceEmitter implements SingleOnSubscribe {
