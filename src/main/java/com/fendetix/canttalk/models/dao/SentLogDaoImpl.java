@@ -546,8 +546,7 @@ public class SentLogDaoImpl implements SentLogDao {
 
     @Override
     public Activity2 getLatestByContactAndType(final long contactId, String type) {
-        // The parameter is named contactId and here it really filters the contactId column. There
-        // is no packageName condition in this query.
+        // Filters on contactId and type; no packageName condition.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentLog where contactId = ?  AND type = ? ORDER BY date DESC LIMIT 1", 2);
         _statement.bindLong(1, contactId);
         if (type == null) {
