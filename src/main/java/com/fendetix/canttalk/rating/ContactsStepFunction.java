@@ -26,8 +26,7 @@ final class ContactsStepFunction implements Function<List<Contact>, SingleSource
 
     @Override
     public SingleSource<List<Phrase>> apply(List<Contact> callUsages) {
-        // Call contacts are stored with setRecentContacts, so the naming differs between the two
-        // files.
+        // Call contacts are stored as the recent contacts.
         return CantTalkRepository.stepRecentContacts(latest, profile, callUsages);
     }
 }
