@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Headphone step of the lookup chain; an empty result falls through to Wi-Fi.
+ * Manual step of the lookup chain; an empty result falls through to Wi-Fi.
  */
 final class ConnectionListMapper implements Function {
    ConnectionListMapper(final StatusService service) {

@@ -114,7 +114,7 @@ public class StatusService extends Service {
 
     /**
      * Clears the active profile first, then cancels any pending lookup so an older result cannot
-     * overwrite the new one. Lookup order: headphone profiles, then Wi-Fi, then Bluetooth, using
+     * overwrite the new one. Lookup order: manual profiles, then Wi-Fi, then Bluetooth, using
      * the first non-empty list.
      */
     private void reevaluateConnections() {
@@ -131,7 +131,7 @@ public class StatusService extends Service {
     }
 
     /**
-     * A non-empty headphone list passes through unchanged; only an empty one falls back to Wi-Fi.
+     * A non-empty manual list passes through unchanged; only an empty one falls back to Wi-Fi.
      */
     final SingleSource resolveListProfiles(List<Settings> items) {
         return !items.isEmpty() ? Single.just(items) : loadWifiProfiles();
