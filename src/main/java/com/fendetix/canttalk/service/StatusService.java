@@ -216,7 +216,7 @@ public class StatusService extends Service {
 
     static final SingleSource profilesForWifi(OptionalItem value) {
         return value.isEmpty() ? Single.just(new ArrayList<Settings>())
-        : CantTalkRepository.getProfilesByKey(WifiNames.getSsid((WifiInfo)value.getValue()));
+        : CantTalkRepository.getProfilesByKey(WifiNames.getTriggerKey((WifiInfo)value.getValue()));
     }
 
     /**
@@ -379,16 +379,16 @@ public class StatusService extends Service {
     private void onWifiStatus(boolean on, WifiInfo wifi) {
         DebugUtils.log(TAG, "Setting wifi enabled status to: " + on + "..");
         unsubscribe(wifiSubscription);
-        String ssid = WifiNames.getSsid(wifi);
+        String networkId = WifiNames.getTriggerKey(wifi);
         AppState p = getActiveProfile();
         if (p != null) {
-            // The active profile is dropped only when this SSID disconnects and the profile uses
+            // The active profile is dropped only when this network disconnects and the profile uses
             // it.
-            if (!on && p.hasWifi(ssid)) {
+            if (!on && p.hasWifi(networkId)) {
                 reevaluateConnections();
             }
         } else if (wifi!=null) {
-            Single<List<Settings>> job = CantTalkRepository.getProfilesByKey(ssid);
+            Single<List<Settings>> job = CantTalkRepository.getProfilesByKey(networkId);
             wifiSubscription = subscribeProfiles(job);
         }
     }

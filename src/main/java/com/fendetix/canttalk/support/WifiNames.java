@@ -72,7 +72,7 @@ public class WifiNames {
     /**
      * The key that a Wi-Fi trigger stores for the given network (its id), or null for none.
      */
-    public static String getSsid(WifiInfo info) {
+    public static String getTriggerKey(WifiInfo info) {
         return info != null ? getNetworkId(info) : null;
     }
 
