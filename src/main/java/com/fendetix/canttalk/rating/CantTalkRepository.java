@@ -519,7 +519,7 @@ public class CantTalkRepository {
      * @return Single emitting the count.
      */
     public static Single<Integer> getSmsCount(long profileId) {
-        return ProfileDatabaseAccess.countUsagesBySource(profileId, Activity2.Source.SMS);
+        return ProfileDatabaseAccess.countContactsBySource(profileId, Activity2.Source.SMS);
     }
 
     /**
@@ -528,7 +528,7 @@ public class CantTalkRepository {
      * @return Single emitting the count.
      */
     public static Single<Integer> getCallsCount(long profileId) {
-        return ProfileDatabaseAccess.countUsagesBySource(profileId, Activity2.Source.CALLS);
+        return ProfileDatabaseAccess.countContactsBySource(profileId, Activity2.Source.CALLS);
     }
 
     /**

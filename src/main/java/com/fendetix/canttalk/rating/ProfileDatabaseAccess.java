@@ -396,7 +396,7 @@ class ProfileDatabaseAccess {
      * @param source Source to count.
      * @return Single that will fire when the count is retrieved.
      */
-    public static Single<Integer> countUsagesBySource(long profileId, Activity2.Source source) {
+    public static Single<Integer> countContactsBySource(long profileId, Activity2.Source source) {
         return getDatabase().getContactDao().countContacts(profileId, source.name()).take(1L).firstOrError().subscribeOn(Schedulers.io());
     }
 
