@@ -75,7 +75,7 @@ public class CantTalkRepository {
      * @param id Id of the profile to get the SMS contacts for.
      * @return Contacts stored for that profile via SMS.
      */
-    public static Single<List<Contact>> getSmsUsage(long id) {
+    public static Single<List<Contact>> getSmsContacts(long id) {
         return ProfileDatabaseAccess.getContactsForSource(id, Activity2.Source.SMS);
     }
 
@@ -84,7 +84,7 @@ public class CantTalkRepository {
      * @param id Id of the profile to load the contacts in for.
      * @return Contacts stored for that profile via CALLS.
      */
-    public static Single<List<Contact>> getCallsUsage(long id) {
+    public static Single<List<Contact>> getCallsContacts(long id) {
         return ProfileDatabaseAccess.getContactsForSource(id, Activity2.Source.CALLS);
     }
 
@@ -93,7 +93,7 @@ public class CantTalkRepository {
      * @param id Id of the profile to load the contacts in for.
      * @return Contacts stored for that profile via APP.
      */
-    public static Single<List<Contact>> getAppUsage(long id) {
+    public static Single<List<Contact>> getAppContacts(long id) {
         return ProfileDatabaseAccess.getContactsForSource(id, Activity2.Source.APP);
     }
 
@@ -340,7 +340,7 @@ public class CantTalkRepository {
         loaded.setTriggers(triggers);
         // The next query's result goes into the next step, CallsStepFunction, which stores it as
         // contacts.
-        return getSmsUsage(profile.getId());
+        return getSmsContacts(profile.getId());
     }
 
     /**
@@ -354,7 +354,7 @@ public class CantTalkRepository {
         loaded.setContacts(contacts);
         // The SMS list is stored as contacts; the call list fetched here is stored as recent
         // contacts by the next step.
-        return getCallsUsage(profile.getId());
+        return getCallsContacts(profile.getId());
     }
 
     /**
@@ -379,7 +379,7 @@ public class CantTalkRepository {
      */
     static final SingleSource stepPhrases(final AppState loaded, final Settings profile, List<Phrase> phrases) {
         loaded.setPhrases(phrases);
-        return getAppUsage(profile.getId());
+        return getAppContacts(profile.getId());
     }
 
     /**

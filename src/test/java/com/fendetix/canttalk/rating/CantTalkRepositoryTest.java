@@ -116,7 +116,7 @@ public class CantTalkRepositoryTest {
         assertTrue(get(CantTalkRepository.replaceContacts(id, Collections.singletonList(contact(1, id, sms)), sms)));
         assertEquals(1, (int) get(CantTalkRepository.getSmsCount(id)));
         assertEquals(1, (int) get(CantTalkRepository.getCallsCount(id)));
-        assertEquals(3L, get(CantTalkRepository.getCallsUsage(id)).get(0).getId());
+        assertEquals(3L, get(CantTalkRepository.getCallsContacts(id)).get(0).getId());
 
         Phrase app = new Phrase("org.telegram.messenger");
         app.setLastUsed(id);

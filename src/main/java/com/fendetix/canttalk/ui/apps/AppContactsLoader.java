@@ -23,7 +23,7 @@ public class AppContactsLoader extends ContactsPresenter {
     @Override
     protected Single<List<Contact>> observeContacts(long profileId){
         // Reads the contacts saved on this profile for the APP source.
-        return CantTalkRepository.getAppUsage(profileId);
+        return CantTalkRepository.getAppContacts(profileId);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CallsContactLoader extends ContactsPresenter{
 
     @Override
     protected Single<List<Contact>> observeContacts(long profileId){
-        return CantTalkRepository.getCallsUsage(profileId);
+        return CantTalkRepository.getCallsContacts(profileId);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SmsPresenter extends ContactsPresenter {
 
     @Override
     protected Single<List<Contact>> observeContacts(long profile) {
-        return CantTalkRepository.getSmsUsage(profile);
+        return CantTalkRepository.getSmsContacts(profile);
     }
 
     @Override

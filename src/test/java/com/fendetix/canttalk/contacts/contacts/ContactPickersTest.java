@@ -96,7 +96,7 @@ public class ContactPickersTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("CONTACT_CHECKED_COUNT", -1));
-        assertEquals(new HashSet<>(Arrays.asList(11L, 13L)), ids(CantTalkRepository.getSmsUsage(profileId)));
+        assertEquals(new HashSet<>(Arrays.asList(11L, 13L)), ids(CantTalkRepository.getSmsContacts(profileId)));
     }
 
     @Test
@@ -128,8 +128,8 @@ public class ContactPickersTest {
         pick(calls, "Bert");
         save(calls);
 
-        assertEquals(new HashSet<>(Arrays.asList(11L)), ids(CantTalkRepository.getSmsUsage(profileId)));
-        assertEquals(new HashSet<>(Arrays.asList(12L)), ids(CantTalkRepository.getCallsUsage(profileId)));
+        assertEquals(new HashSet<>(Arrays.asList(11L)), ids(CantTalkRepository.getSmsContacts(profileId)));
+        assertEquals(new HashSet<>(Arrays.asList(12L)), ids(CantTalkRepository.getCallsContacts(profileId)));
     }
 
     @Test
