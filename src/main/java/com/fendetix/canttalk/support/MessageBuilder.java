@@ -164,14 +164,14 @@ public class MessageBuilder {
                                           Source source,
                                           String packageName,
                                           String selfDisplayName,
-                                          String extras) {
+                                          String title) {
         // set by the subscriber before the result is read
         boolean[] blocked = new boolean[1];
         CantTalkRepository.getLastActivityDate(contactId,
                 source,
                 packageName,
                 selfDisplayName,
-                extras).doOnSuccess(new TimeoutConsumer(appState, blocked, source)).doOnError(ErrorLogger.INSTANCE).onErrorReturnItem(0L).blockingGet();
+                title).doOnSuccess(new TimeoutConsumer(appState, blocked, source)).doOnError(ErrorLogger.INSTANCE).onErrorReturnItem(0L).blockingGet();
 
         // Waits for the lookup; if it failed, the flag stays false and the reply is allowed.
         return blocked[0];
@@ -237,7 +237,7 @@ public class MessageBuilder {
             voice = appState.getSettings().getVoice().getDisplayName(context);
         }
 
-        // For SMS and calls the incoming number goes in the extras slot, so the timeout is tracked
+        // For SMS and calls the incoming number goes in the title slot, so the timeout is tracked
         // per number.
         if(!isReplyBlocked(appState, contact != null ? contact.getId() : -1L, source, null, null, incomingNumber)) {
             result = createSentLog(contact, appState.getSettings(), incomingNumber, body, voice, source);
