@@ -275,9 +275,9 @@ public class MessageBuilder {
 
     private static Activity2 createSentLog(Contact target, Settings settings, String incomingNumber, String body, String voice, Source source) {
         Activity2 result = null;
-        // The contact's search text goes into the reply as its message id; with no contact it is
+        // The contact's name goes into the reply's selfDisplayName; with no contact it is
         // null.
-        String messageId = target != null ? target.getSearchText() : null;
+        String contactName = target != null ? target.getSearchText() : null;
 
         switch (source) {
             case SMS:
@@ -286,7 +286,7 @@ public class MessageBuilder {
                         settings.getId(),
                         body,
                         voice,
-                        messageId
+                        contactName
                 );
                 break;
             case CALLS:
@@ -294,7 +294,7 @@ public class MessageBuilder {
                         incomingNumber,
                         settings.getId(),
                         voice,
-                        messageId);
+                        contactName);
                 break;
             default:
                 DebugUtils.log(TAG,"Unknown type with name " + source.name() + ", can't create " +
