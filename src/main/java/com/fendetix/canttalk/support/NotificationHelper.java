@@ -189,23 +189,23 @@ public class NotificationHelper
 
     public static void showMessageNotification(Context context, Activity2 message)
     {
-        String title;
-        String msg;
+        String originalMessage;
+        String originator;
         int icon;
         if(message.getType() == Activity2.Source.SMS)
         {
-            title = message.getMsg();
-            msg = !TextUtils.isEmpty(message.getSelfDisplayName()) ? message.getSelfDisplayName() : message.getBody();
+            originalMessage = message.getMsg();
+            originator = !TextUtils.isEmpty(message.getSelfDisplayName()) ? message.getSelfDisplayName() : message.getBody();
             icon = R.drawable.ic_notif_sms;
         }
         else
         {
-            title = context.getString(R.string.missed_call);
-            msg = !TextUtils.isEmpty(message.getSelfDisplayName()) ? message.getSelfDisplayName() : message.getBody();
+            originalMessage = context.getString(R.string.missed_call);
+            originator = !TextUtils.isEmpty(message.getSelfDisplayName()) ? message.getSelfDisplayName() : message.getBody();
             icon = R.drawable.ic_notif_call;
         }
 
-        Notification notification = buildReplyNotification(context,context,null,title,msg,icon,null);
+        Notification notification = buildReplyNotification(context,context,null,originalMessage,originator,icon,null);
         NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The ID is derived from type plus number, so a repeat from the same number and type
         // replaces the earlier notification.
