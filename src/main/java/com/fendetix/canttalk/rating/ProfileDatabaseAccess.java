@@ -448,25 +448,25 @@ class ProfileDatabaseAccess {
     /**
      * Look up the latest matching usage and emit its time, or 0 if none was found.
      *
-     * @param profileId     Id of the profile to look at, or -1.
+     * @param contactId     Id of the contact to look at, or -1.
      * @param type          Usage source being loaded.
      * @param packageName   Package name to match.
      * @param contactNumber Number of the contact, used when no profile id is given.
      * @param name          Name of the contact, used when neither profile id nor number is given.
      * @param handler           Emitter for the time found.
      */
-    static final void queryLastActivityDate(long profileId, Activity2.Source type, String packageName, String contactNumber, String name, SingleEmitter handler) {
+    static final void queryLastActivityDate(long contactId, Activity2.Source type, String packageName, String contactNumber, String name, SingleEmitter handler) {
         Activity2 latest = null;
-        // Lookup priority: profile id first, then number, then name. If the id is -1 and both
+        // Lookup priority: contact id first, then number, then name. If the id is -1 and both
         // strings are empty, nothing is queried and 0 is emitted.
-        if (profileId != -1L) {
-            //Look up by profile
+        if (contactId != -1L) {
+            //Look up by contact
             if (type == Activity2.Source.APP) {
                 // The package name narrows only APP-source lookups by profile; for other sources
                 // it is ignored on this path.
-                latest = getDatabase().getSentLogDao().getLatestByContactPackageAndType(profileId, packageName, type.name());
+                latest = getDatabase().getSentLogDao().getLatestByContactPackageAndType(contactId, packageName, type.name());
             } else {
-                latest = getDatabase().getSentLogDao().getLatestByContactAndType(profileId, type.name());
+                latest = getDatabase().getSentLogDao().getLatestByContactAndType(contactId, type.name());
             }
         } else if (!TextUtils.isEmpty(contactNumber)) {
             //Look up by number
