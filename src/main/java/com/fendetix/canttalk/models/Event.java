@@ -6,15 +6,15 @@ public class Event {
 	private long id;
 	private long timestamp;
 	private String name;
-	private RuleDefs.Rule contact;
+	private RuleDefs.Rule rule;
 
 	public Event() {
 	}
 
-	public Event(long timestamp, String name, RuleDefs.Rule contact) {
+	public Event(long timestamp, String name, RuleDefs.Rule rule) {
 		this.timestamp = timestamp;
 		this.name = name;
-		this.contact = contact;
+		this.rule = rule;
 	}
 
 	/**
@@ -23,7 +23,7 @@ public class Event {
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Event ? ((Event) o).getId() == getId() : o instanceof RuleDefs.Rule ? o == contact : super.equals(o);
+		return o instanceof Event ? ((Event) o).getId() == getId() : o instanceof RuleDefs.Rule ? o == rule : super.equals(o);
 	}
 
 	@Override
@@ -56,11 +56,11 @@ public class Event {
 		this.name = name;
 	}
 
-	public RuleDefs.Rule getContact() {
-		return contact;
+	public RuleDefs.Rule getRule() {
+		return rule;
 	}
 
-	public void setContact(RuleDefs.Rule contact) {
-		this.contact = contact;
+	public void setRule(RuleDefs.Rule rule) {
+		this.rule = rule;
 	}
 }

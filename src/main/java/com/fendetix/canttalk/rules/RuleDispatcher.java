@@ -26,10 +26,10 @@ public class RuleDispatcher {
       // switches.
       case "com.whatsapp":
       case "com.gbwhatsapp":
-        applies = WhatsAppRules.appliesRule(extra, event.getContact());
+        applies = WhatsAppRules.appliesRule(extra, event.getRule());
         break;
       case "org.telegram.messenger":
-        applies = TelegramRules.appliesRule(extra, event.getContact());
+        applies = TelegramRules.appliesRule(extra, event.getRule());
         break;
     }
     return applies;

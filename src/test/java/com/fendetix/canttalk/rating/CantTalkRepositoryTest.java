@@ -126,7 +126,7 @@ public class CantTalkRepositoryTest {
 
         Event rule = new Event(id, "org.telegram.messenger", RuleDefs.Rule.IGNORE_GROUP_MESSAGE);
         assertTrue(Single.wrap(CantTalkRepository.setProfileTags(id, "org.telegram.messenger", new HashSet<>(Collections.singletonList(rule)))).blockingGet());
-        assertEquals(RuleDefs.Rule.IGNORE_GROUP_MESSAGE, get(CantTalkRepository.getItemsByName(id, "org.telegram.messenger")).get(0).getContact());
+        assertEquals(RuleDefs.Rule.IGNORE_GROUP_MESSAGE, get(CantTalkRepository.getItemsByName(id, "org.telegram.messenger")).get(0).getRule());
         assertTrue(get(CantTalkRepository.getItemsByName(id, "com.whatsapp")).isEmpty());
     }
 

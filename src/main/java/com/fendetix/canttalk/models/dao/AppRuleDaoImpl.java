@@ -44,10 +44,10 @@ public class AppRuleDaoImpl implements AppRuleDao {
         } else {
           stmt.bindString(3, entity.getName());
         }
-        if (entity.getContact() == null) {
+        if (entity.getRule() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, Converters.fromRule(entity.getContact()));
+          stmt.bindString(4, Converters.fromRule(entity.getRule()));
         }
       }
     };
@@ -80,7 +80,7 @@ public class AppRuleDaoImpl implements AppRuleDao {
             _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
             _item.setName(_cursor.getString(_cursorIndexOfName));
             if (!_cursor.isNull(_cursorIndexOfContact)) {
-              _item.setContact(Converters.toRule(_cursor.getString(_cursorIndexOfContact)));
+              _item.setRule(Converters.toRule(_cursor.getString(_cursorIndexOfContact)));
             }
             _result.add(_item);
           }

@@ -50,7 +50,7 @@ class AppSettingsPresenter extends Presenter<AppSettingsView>
 		List<RuleDefs.Rule> rules = new ArrayList<>();
 		for (Event event : items)
 		{
-			rules.add(event.getContact());
+			rules.add(event.getRule());
 		}
 		return rules;
 	}

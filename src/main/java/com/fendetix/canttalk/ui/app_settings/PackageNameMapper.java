@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 /**
- * Stateless mapper that turns the loaded events into their getContact values; one shared instance.
+ * Stateless mapper that turns the loaded events into their getRule values; one shared instance.
  */
 final class PackageNameMapper implements Function {
     static final Function INSTANCE = new PackageNameMapper();

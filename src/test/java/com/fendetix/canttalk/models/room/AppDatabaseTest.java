@@ -88,7 +88,7 @@ public class AppDatabaseTest {
         assertEquals("com.whatsapp", first(db.getAppDao().getApps(profileId)).get(0).getText());
 
         assertEquals(RuleDefs.Rule.IGNORE_GROUP_MESSAGE,
-                first(db.getAppRuleDao().getRules(profileId, "com.whatsapp")).get(0).getContact());
+                first(db.getAppRuleDao().getRules(profileId, "com.whatsapp")).get(0).getRule());
 
         // Each SentLog column keeps its own value.
         Activity2 savedLog = first(db.getSentLogDao().getForProfile(profileId)).get(0);

@@ -67,7 +67,7 @@ public class AppSettingActivityTest {
 
         List<Event> stored = TestDevice.get(CantTalkRepository.getItemsByName(profileId, "com.whatsapp"));
         assertEquals(1, stored.size());
-        assertEquals(RuleDefs.Rule.IGNORE_GROUP_MESSAGE, stored.get(0).getContact());
+        assertEquals(RuleDefs.Rule.IGNORE_GROUP_MESSAGE, stored.get(0).getRule());
 
         assertTrue(firstRuleCheck(open("com.whatsapp")).isChecked());
     }
