@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import android.content.Context;
 
 /**
- * Keeps the id and context so the success step can log and update prefs for the right profile.
+ * Keeps the id and context so the success step can log and update the status service for the right profile.
  */
 final class DisableProfileCallback implements Consumer {
     private final long profileId;

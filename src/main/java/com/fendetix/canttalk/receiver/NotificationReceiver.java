@@ -35,7 +35,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     }
 
     private void disableProfile(final Context context, final long profileId){
-        // The profile is loaded, marked disabled and saved, then prefs are told; errors only print
+        // The profile is loaded, marked disabled and saved, then the status service is told; errors only print
         // a stack trace.
         CantTalkRepository.getProfile(profileId)
                 .flatMap(DisableProfileMapper.INSTANCE)

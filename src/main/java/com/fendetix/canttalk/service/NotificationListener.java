@@ -77,7 +77,7 @@ public class NotificationListener extends BaseNotificationListener {
     protected void onFilteredNotificationPosted(StatusBarNotification sbn, String rankingKey) {
         DebugUtils.log(TAG, "mOnNotificationPosted: " + sbn.getPackageName() + "..");
 
-        // Built from the posted notification; profile matching happens later in prefs.
+        // Built from the posted notification; profile matching happens later in the status service.
         final NotificationInfo info = new NotificationInfo(sbn.getNotification(), sbn.getPackageName());
 
         DebugUtils.log(TAG, "Calling app received for: " + sbn.getPackageName() + " with id" + sbn.getId() + ", tag " + sbn.getTag() + ",key " + sbn.getKey() + "..");
@@ -107,7 +107,7 @@ public class NotificationListener extends BaseNotificationListener {
     public void onListenerDisconnected() {
         super.onListenerDisconnected();
 
-        // Prefs are told so profile state can react to losing notification access.
+        // The status service is told so profile state can react to losing notification access.
         ProfilePrefs.sendReloadListeners(this);
     }
 

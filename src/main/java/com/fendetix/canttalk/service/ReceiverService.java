@@ -134,7 +134,7 @@ public class ReceiverService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        // Tearing down all receivers also resets headphone, Bluetooth and Wi-Fi state in prefs to
+        // Tearing down all receivers also resets headphone, Bluetooth and Wi-Fi state in the status service to
         // off.
         applyReceivers(false, false, false);
         setSmsAndCallReceivers(false, false);
