@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class WearAction implements Parcelable {
 	private final String title;
-	private final String tag;
+	private final String packageName;
 	private final PendingIntent actionIntent;
 	private final ArrayList<RemoteInputData> remoteInputs = new ArrayList<>();
 	private final boolean allowGeneratedReplies;
@@ -29,7 +29,7 @@ public class WearAction implements Parcelable {
 	 */
 	public WearAction(Parcel in) {
 		title = in.readString();
-		tag = in.readString();
+		packageName = in.readString();
 		actionIntent = in.readParcelable(PendingIntent.class.getClassLoader());
 		allowGeneratedReplies = in.readByte() != 0;
 		in.readTypedList(remoteInputs, RemoteInputData.CREATOR);
@@ -39,9 +39,9 @@ public class WearAction implements Parcelable {
 	 * Copies each remote input of the action; an action with no remote inputs yields an empty
 	 * list, not null.
 	 */
-	public WearAction(NotificationCompat.Action action, String tag, boolean allowGeneratedReplies) {
+	public WearAction(NotificationCompat.Action action, String packageName, boolean allowGeneratedReplies) {
 		this.title = action.title.toString();
-		this.tag = tag;
+		this.packageName = packageName;
 		actionIntent = action.actionIntent;
 		if (action.getRemoteInputs() != null) {
 			int size = action.getRemoteInputs().length;
@@ -55,7 +55,7 @@ public class WearAction implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(title);
-		dest.writeString(tag);
+		dest.writeString(packageName);
 		dest.writeParcelable(actionIntent, flags);
 		dest.writeByte((byte) (allowGeneratedReplies ? 1 : 0));
 		dest.writeTypedList(remoteInputs);
