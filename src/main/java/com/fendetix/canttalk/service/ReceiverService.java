@@ -56,13 +56,13 @@ public class ReceiverService extends Service {
 
         // Currently empty.
         onDisableCallbacks();
-        reloadProfiles();
+        reloadTriggers();
     }
 
     private void onDisableCallbacks() {
     }
 
-    private void reloadProfiles() {
+    private void reloadTriggers() {
         // Loads triggers asynchronously; errors go to the shared error consumer.
         CantTalkRepository.getAllTriggers().subscribe(new ReceiverListConsumer(this), ReceiverErrorConsumer.INSTANCE);
     }
@@ -150,7 +150,7 @@ public class ReceiverService extends Service {
         if(startIntent!=null && !TextUtils.isEmpty(startIntent.getAction())){
 
             if(startIntent.getAction().equals("RELOAD")){
-                reloadProfiles();
+                reloadTriggers();
             } else if (startIntent.getAction().equals("RELOAD_REPLY")){
                 // SMS and call receivers follow these flags; the apps flag is read but not used.
                 boolean hasSms = startIntent.getBooleanExtra("HAS_SMS", false);
