@@ -164,14 +164,14 @@ public class MessageBuilder {
                                           Source source,
                                           String packageName,
                                           String selfDisplayName,
-                                          String extras) {
+                                          String title) {
         // set by the subscriber before the result is read
         boolean[] blocked = new boolean[1];
         CantTalkRepository.getLastActivityDate(contactId,
                 source,
                 packageName,
                 selfDisplayName,
-                extras).doOnSuccess(new TimeoutConsumer(appState, blocked, source)).doOnError(ErrorLogger.INSTANCE).onErrorReturnItem(0L).blockingGet();
+                title).doOnSuccess(new TimeoutConsumer(appState, blocked, source)).doOnError(ErrorLogger.INSTANCE).onErrorReturnItem(0L).blockingGet();
 
         // Waits for the lookup; if it failed, the flag stays false and the reply is allowed.
         return blocked[0];
@@ -237,7 +237,7 @@ public class MessageBuilder {
             voice = appState.getSettings().getVoice().getDisplayName(context);
         }
 
-        // For SMS and calls the incoming number goes in the extras slot, so the timeout is tracked
+        // For SMS and calls the incoming number goes in the title slot, so the timeout is tracked
         // per number.
         if(!isReplyBlocked(appState, contact != null ? contact.getId() : -1L, source, null, null, incomingNumber)) {
             result = createSentLog(contact, appState.getSettings(), incomingNumber, body, voice, source);
@@ -275,9 +275,9 @@ public class MessageBuilder {
 
     private static Activity2 createSentLog(Contact target, Settings settings, String incomingNumber, String body, String voice, Source source) {
         Activity2 result = null;
-        // The contact's search text goes into the reply as its message id; with no contact it is
+        // The contact's name goes into the reply's selfDisplayName; with no contact it is
         // null.
-        String messageId = target != null ? target.getSearchText() : null;
+        String contactName = target != null ? target.getSearchText() : null;
 
         switch (source) {
             case SMS:
@@ -286,7 +286,7 @@ public class MessageBuilder {
                         settings.getId(),
                         body,
                         voice,
-                        messageId
+                        contactName
                 );
                 break;
             case CALLS:
@@ -294,7 +294,7 @@ public class MessageBuilder {
                         incomingNumber,
                         settings.getId(),
                         voice,
-                        messageId);
+                        contactName);
                 break;
             default:
                 DebugUtils.log(TAG,"Unknown type with name " + source.name() + ", can't create " +

@@ -116,7 +116,7 @@ public class CantTalkRepositoryTest {
         assertTrue(get(CantTalkRepository.replaceContacts(id, Collections.singletonList(contact(1, id, sms)), sms)));
         assertEquals(1, (int) get(CantTalkRepository.getSmsCount(id)));
         assertEquals(1, (int) get(CantTalkRepository.getCallsCount(id)));
-        assertEquals(3L, get(CantTalkRepository.getCallsUsage(id)).get(0).getId());
+        assertEquals(3L, get(CantTalkRepository.getCallsContacts(id)).get(0).getId());
 
         Phrase app = new Phrase("org.telegram.messenger");
         app.setLastUsed(id);
@@ -126,7 +126,7 @@ public class CantTalkRepositoryTest {
 
         Event rule = new Event(id, "org.telegram.messenger", RuleDefs.Rule.IGNORE_GROUP_MESSAGE);
         assertTrue(Single.wrap(CantTalkRepository.setProfileTags(id, "org.telegram.messenger", new HashSet<>(Collections.singletonList(rule)))).blockingGet());
-        assertEquals(RuleDefs.Rule.IGNORE_GROUP_MESSAGE, get(CantTalkRepository.getItemsByName(id, "org.telegram.messenger")).get(0).getContact());
+        assertEquals(RuleDefs.Rule.IGNORE_GROUP_MESSAGE, get(CantTalkRepository.getItemsByName(id, "org.telegram.messenger")).get(0).getRule());
         assertTrue(get(CantTalkRepository.getItemsByName(id, "com.whatsapp")).isEmpty());
     }
 
