@@ -6,7 +6,6 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.fendetix.canttalk.R;
-import com.fendetix.canttalk.nav.NavItem;
 import com.fendetix.canttalk.nav.NavItemViewHolder;
 
 /**
